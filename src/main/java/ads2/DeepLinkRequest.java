@@ -1,0 +1,255 @@
+package ads2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.model.content.Mask;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import app.drawables.LayoutRes;
+import callbacks.AdLoadCallback;
+import engine.app.enginev4.AdsEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class that holds unrelated data sets. type records which constructor ran and what action,
+ * mimeType and uri hold: 1 intent fields, 2 pager views, 3 mask lists, 4 request and value, 5
+ * transcoders, 6 drawer views, 7 coordinator views.
+ */
+public class DeepLinkRequest implements y3.b_2 {
+
+    public static DeepLinkRequest instance;
+
+    public final Object action;
+
+    public Object mimeType;
+
+    public Object uri;
+
+    public int type = 3;
+
+
+    /**
+     * context is unused. The shared instance is built with type 0, so it holds the fixed strings
+     * and uri stays null.
+     */
+    public static DeepLinkRequest getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DeepLinkRequest.class) {
+
+                if (instance == null) {
+                    instance = new DeepLinkRequest(0);
+                }
+
+            }
+        }
+
+        return instance;
+    }
+
+    public DeepLinkRequest(@Nullable Object map) {
+        this.type = 4;
+        this.action = new f3.b_2();
+        this.uri = null;
+        this.uri = map;
+    }
+
+    /**
+     * masks must be non-null, and every element a Mask. action and mimeType get one entry per mask
+     * at the same index. type stays 3.
+     */
+    public DeepLinkRequest(@Nullable List masks) {
+        this.uri = masks;
+        this.action = new ArrayList(masks.size());
+        this.mimeType = new ArrayList(masks.size());
+        for (int i = 0; i < masks.size(); i++) {
+            ((List) this.action).add(((Mask) masks.get(i)).b.g());
+            z2.d_2 formula = ((Mask) masks.get(i)).c;
+            ((List) this.mimeType).add(formula.a());
+        }
+
+    }
+
+    /**
+     * Valid only for type 5, where action, mimeType and uri hold the pool and the two transcoders.
+     * For other types the casts throw ClassCastException.
+     */
+    @Override
+    public @Nullable m3.i_2<byte[]> a(@NonNull m3.i_2<Drawable> toTranscode,
+                                      @NonNull k3.d_2 options) {
+        Drawable drawable = toTranscode.get();
+        if (drawable instanceof BitmapDrawable) {
+            m3.i_2<Bitmap> bitmapResource =
+                    t3.d_2.d(((BitmapDrawable) drawable).getBitmap(), ((n3.c_2) this.action));
+
+            return ((y3.b_2) this.mimeType).a(bitmapResource, options);
+        } else if (drawable instanceof x3.c_2) {
+            return ((y3.b_2) this.uri).a(toTranscode, options);
+        }
+
+        // Drawables of any other class produce null.
+        return null;
+    }
+
+    public Object getValue(f3.b_2 request) {
+        return this.uri;
+    }
+
+    /**
+     * Fills the single f3.b_2 held in action instead of creating one, so each call overwrites the
+     * previous values. Requires action to be an f3.b_2, as in type 4.
+     */
+    public Object buildRequest(float a, float b, Object c, Object d, float e, float f, float g) {
+        f3.b_2 request = (f3.b_2) this.action;
+        request.a = a;
+        request.b = b;
+
+        request.c = c;
+        request.d = d;
+        request.e = e;
+        request.f = f;
+        request.g = g;
+        // Returns uri regardless of the values just set.
+        return this.getValue(request);
+    }
+
+    public DeepLinkRequest(@NonNull n3.c_2 pool, @NonNull y3.b_2 bitmapTranscoder, @NonNull y3.b_2 drawableTranscoder) {
+
+        this.type = 5;
+        this.action = pool;
+        this.mimeType = bitmapTranscoder;
+        this.uri = drawableTranscoder;
+
+    }
+
+    /**
+     * uri must hold a NativeAd or be null; any other object makes the cast throw.
+     */
+    public void populateNativeAd(final Activity activity, String id, boolean isLarge, final AdLoadCallback callback) {
+        // A missing ad is reported through the callback, and nothing is inflated.
+        if (((NativeAd) this.uri) == null) {
+            callback.onAdError(AdsEnum.ADS_ADMOB_MEDIATION, "NativeAdvancedAds Id null");
+            return;
+        }
+        LinearLayout parent = new LinearLayout(activity);
+        NativeAdView adView;
+        if (isLarge) {
+            adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutRes.ad_admob_native_large, parent, false);
+            NativeAd nativeAd = (NativeAd) this.uri;
+        } else {
+            adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutRes.ad_admob_native_medium, parent, false);
+            NativeAd nativeAd = (NativeAd) this.uri;
+        }
+        parent.addView(adView);
+        // The callback receives the wrapper LinearLayout, not the NativeAdView itself.
+        callback.onAdLoaded(parent);
+        // Always ends with a NullPointerException once the layout has been delivered.
+        throw null;
+    }
+
+    public DeepLinkRequest(@NonNull ViewPager2 viewPager, @NonNull androidx.viewpager2.widget.c_2 component, @NonNull RecyclerView recyclerView) {
+        this.type = 2;
+        this.action = viewPager;
+        this.mimeType = component;
+        this.uri = recyclerView;
+    }
+
+    public DeepLinkRequest(@Nullable Uri uri, @Nullable String action, @Nullable String mimeType) {
+        this.type = 1;
+        this.uri = uri;
+        this.action = action;
+        this.mimeType = mimeType;
+    }
+
+    /**
+     * intent must be non-null. Its data, action and type become uri, action and mimeType.
+     */
+    public DeepLinkRequest(Intent intent) {
+        this(intent.getData(), intent.getAction(), intent.getType());
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        // Only type 1 has a custom form; all other types fall back to Object.toString().
+        switch (this.type) {
+            default:
+                return super.toString();
+            case 1: {
+
+                StringBuilder sb = s.c_2.a("NavDeepLinkRequest", "{");
+                // Each non-null field adds a " name=value" segment, and the text always ends with
+                // " }".
+                if (((Uri) this.uri) != null) {
+                    sb.append(" uri=");
+                    sb.append(String.valueOf((Uri) this.uri));
+                }
+                if (((String) this.action) != null) {
+                    sb.append(" action=");
+                    sb.append((String) this.action);
+                }
+                if (((String) this.mimeType) != null) {
+                    sb.append(" mimetype=");
+                    sb.append((String) this.mimeType);
+                }
+                sb.append(" }");
+                h7.a_2.g(sb.toString(), "sb.toString()");
+                return sb.toString();
+            }
+
+        }
+    }
+
+
+    public DeepLinkRequest(@NonNull CoordinatorLayout rootView,
+                           @NonNull f5.a_2 content,
+                           @NonNull CoordinatorLayout coordinatorLayout) {
+        this.type = 7;
+        this.action = rootView;
+        this.mimeType = content;
+        this.uri = coordinatorLayout;
+
+    }
+
+    public DeepLinkRequest(@NonNull DrawerLayout rootView,
+                           @NonNull DeepLinkRequest included,
+                           @NonNull DrawerLayout drawerLayout) {
+
+        this.type = 6;
+        this.action = rootView;
+        this.mimeType = included;
+        this.uri = drawerLayout;
+    }
+
+    /**
+     * For every type except 4, action and mimeType get fixed strings and uri stays null. Type 4
+     * gets a fresh f3.b_2.
+     */
+    public DeepLinkRequest(int type) {
+        this.type = type;
+        if (this.type != 4) {
+            this.action = "AdmobMediationNative";
+            this.mimeType = "ca-app-pub-3940256099942544/2247696110";
+        } else {
+            this.action = new f3.b_2();
+            this.uri = null;
+        }
+    }
+
+}

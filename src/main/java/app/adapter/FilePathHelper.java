@@ -1,0 +1,13 @@
+package app.adapter;
+
+import java.io.File;
+
+public final class FilePathHelper {
+    /**
+     * valueName is ignored; the match runs only on the file's path.
+     */
+    public static boolean matches(File file, String valueName, String text, boolean ignoreCase, int mask) {
+        String filePath = file.getPath();
+        return s8.g_2.k(filePath, text, ignoreCase, mask);
+    }
+}

@@ -1,0 +1,53 @@
+package app.adapter
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.dorvitra.hidemedia.doc.utils.DomainMediaType
+import com.dorvitra.hidemedia.main.ui.fragments.GalleryDocExtensionFragemnt
+
+/**
+ * The pages are owned by the activity's fragment manager and follow the activity's lifecycle.
+ */
+class GalleryDocPagerAdapter(activity: FragmentActivity) :
+    FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
+
+    // Created fragments, indexed by tab position
+    private val fragments = arrayOfNulls<GalleryDocExtensionFragemnt>(6)
+
+    override fun getItemCount(): Int {
+        return 6 // Number of tabs
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // Create and return the appropriate fragment for each tab position
+        val domainMediaType = when (position) {
+            0 -> DomainMediaType.ALL
+            1 -> DomainMediaType.PDF
+            2 -> DomainMediaType.WORD
+            3 -> DomainMediaType.EXCEL
+            4 -> DomainMediaType.PPT
+            5 -> DomainMediaType.OTHERS
+            else -> DomainMediaType.ALL
+        }
+
+        // Unlike the per-fragment pager, only the type is passed and the position is not.
+        val bundle = Bundle().apply {
+            putParcelable("domain_type", domainMediaType)
+        }
+
+        val fragemnt = GalleryDocExtensionFragemnt()
+            .apply {
+                arguments = bundle
+            }
+
+        // Set only when ViewPager2 asks for a new page. A page restored from saved state does not
+        // pass through here.
+        fragments[position] = fragemnt
+
+        return fragemnt
+    }
+}

@@ -1,0 +1,74 @@
+package app.billing;
+
+import android.util.Log;
+
+import g3.f_2;
+import g3.j_2;
+import g3.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Routes purchase-update results and existing-purchase query results to the manager.
+ */
+public final class BillingUpdateListener implements j_2, k_2 {
+    public final InAppBillingManager manager;
+
+    public BillingUpdateListener(InAppBillingManager inAppBillingManager, int kind) {
+        this.manager = inAppBillingManager;
+    }
+
+    /**
+     * result.a of 0 with a list hands the purchases on. 7 re-queries existing purchases instead. 1
+     * ends the connection and reports the pending product as cancelled. Any other value only ends
+     * the connection.
+     */
+    public void a(f_2 result, List list) {
+        InAppBillingManager manager = this.manager;
+        Objects.requireNonNull(manager);
+        Log.d("InAppBillingManager", "onPurchasesUpdated: " + result.a + " " + result.b);
+        int responseCode = result.a;
+        // A result.a of 0 with a null list falls through to the last branch and only ends the
+        // connection.
+        if (responseCode == 0 && list != null) {
+            Log.d("InAppBillingManager", "onPurchasesUpdated: user ok ");
+            manager.handlePurchases(list);
+        } else if (responseCode == 7) {
+            manager.queryPurchases();
+        } else if (responseCode == 1) {
+            Log.d("InAppBillingManager",
+                    new StringBuilder("onPurchasesUpdated: user canceled ").append(result.a).toString());
+            manager.endConnection();
+            // The connection is already ended before this callback runs.
+            manager.purchaseCallback.onPurchaseCancelled(manager.pendingProductId);
+        } else {
+            Log.d("InAppBillingManager",
+                    new StringBuilder("onPurchasesUpdated: error ").append(result.a).toString());
+            manager.endConnection();
+        }
+    }
+
+    public void b(f_2 result, List list) {
+        InAppBillingManager manager = this.manager;
+        Objects.requireNonNull(manager);
+        Log.d("InAppBillingManager",
+                "queryAlreadyPurchasesResult: " + manager.productType + "  " + manager.productList + "  "
+                        + result.a + " " + list.size() + "  " + list);
+        // A nonzero result.a or an empty list reports every id in productList as not found, in
+        // list order. Here the callback runs before the connection is ended.
+        if (result.a == 0 && list.size() > 0) {
+            manager.handlePurchases(list);
+        } else {
+            ArrayList<String> productIds = new ArrayList<>();
+            for (com.android.billingclient.api.e_2.b_2 product : manager.productList) {
+                productIds.add(product.a);
+                Log.d("InAppBillingManager",
+                        "queryAlreadyPurchasesResult: product " + product.a + " " + product.b);
+            }
+            manager.purchaseCallback.onPurchasesNotFound(productIds);
+            manager.endConnection();
+        }
+    }
+}

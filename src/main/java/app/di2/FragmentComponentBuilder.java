@@ -1,0 +1,31 @@
+package app.di2;
+
+import androidx.fragment.app.Fragment;
+
+import builders.FragmentComponentBuilderBase;
+
+/**
+ * Holds the three parent components for a new fragment component.
+ */
+public final class FragmentComponentBuilder implements FragmentComponentBuilderBase {
+
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public Fragment fragment;
+
+    public final ApplicationComponentImpl applicationCImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+    public final ActivityComponentImpl activityCImpl;
+
+    public FragmentComponentBuilder(
+            ApplicationComponentImpl applicationCImpl,
+            ActivityRetainedComponentImpl activityRetainedCImpl,
+            ActivityComponentImpl activityCImpl) {
+        this.applicationCImpl = applicationCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+    }
+}

@@ -1,0 +1,946 @@
+package app.drawables;
+
+/**
+ * Drawable resources.
+ */
+public final class DrawableRes {
+
+    /**
+     * Every field initialised with a literal here is a compile-time constant. javac copies its
+     * value into each class that reads it, so changing a number here reaches code that is already
+     * compiled only after that code is rebuilt. These fields may also be used as switch case
+     * labels and annotation values. Values rise in field order, one name after another, starting
+     * at 2131230794. No two fields share a value, so two names can never compare equal as ids.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230794;
+
+    public static final int abc_action_bar_item_background_material = 2131230795;
+
+    public static final int abc_btn_borderless_material = 2131230796;
+
+    public static final int abc_btn_check_material = 2131230797;
+
+    public static final int abc_btn_check_material_anim = 2131230798;
+
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230799;
+
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230800;
+
+    public static final int abc_btn_colored_material = 2131230801;
+
+    public static final int abc_btn_default_mtrl_shape = 2131230802;
+
+    public static final int abc_btn_radio_material = 2131230803;
+
+    public static final int abc_btn_radio_material_anim = 2131230804;
+
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230805;
+
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230806;
+
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230807;
+
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230808;
+
+    public static final int abc_cab_background_internal_bg = 2131230809;
+
+    public static final int abc_cab_background_top_material = 2131230810;
+
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230811;
+
+    public static final int abc_control_background_material = 2131230812;
+
+    public static final int abc_dialog_material_background = 2131230813;
+
+    public static final int abc_edit_text_material = 2131230814;
+
+    public static final int abc_ic_ab_back_material = 2131230815;
+
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230816;
+
+    public static final int abc_ic_clear_material = 2131230817;
+
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230818;
+
+    public static final int abc_ic_go_search_api_material = 2131230819;
+
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230820;
+
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230821;
+
+    public static final int abc_ic_menu_overflow_material = 2131230822;
+
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230823;
+
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230824;
+
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230825;
+
+    public static final int abc_ic_search_api_material = 2131230826;
+
+    public static final int abc_ic_voice_search_api_material = 2131230827;
+
+    public static final int abc_item_background_holo_dark = 2131230828;
+
+    public static final int abc_item_background_holo_light = 2131230829;
+
+    public static final int abc_list_divider_material = 2131230830;
+
+    public static final int abc_list_divider_mtrl_alpha = 2131230831;
+
+    public static final int abc_list_focused_holo = 2131230832;
+
+    public static final int abc_list_longpressed_holo = 2131230833;
+
+    public static final int abc_list_pressed_holo_dark = 2131230834;
+
+    public static final int abc_list_pressed_holo_light = 2131230835;
+
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230836;
+
+    public static final int abc_list_selector_background_transition_holo_light = 2131230837;
+
+    public static final int abc_list_selector_disabled_holo_dark = 2131230838;
+
+    public static final int abc_list_selector_disabled_holo_light = 2131230839;
+
+    public static final int abc_list_selector_holo_dark = 2131230840;
+
+    public static final int abc_list_selector_holo_light = 2131230841;
+
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230842;
+
+    public static final int abc_popup_background_mtrl_mult = 2131230843;
+
+    public static final int abc_ratingbar_indicator_material = 2131230844;
+
+    public static final int abc_ratingbar_material = 2131230845;
+
+    public static final int abc_ratingbar_small_material = 2131230846;
+
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230847;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230848;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230849;
+
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230850;
+
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230851;
+
+    public static final int abc_seekbar_thumb_material = 2131230852;
+
+    public static final int abc_seekbar_tick_mark_material = 2131230853;
+
+    public static final int abc_seekbar_track_material = 2131230854;
+
+    public static final int abc_spinner_mtrl_am_alpha = 2131230855;
+
+    public static final int abc_spinner_textfield_background_material = 2131230856;
+
+    public static final int abc_star_black_48dp = 2131230857;
+
+    public static final int abc_star_half_black_48dp = 2131230858;
+
+    public static final int abc_switch_thumb_material = 2131230859;
+
+    public static final int abc_switch_track_mtrl_alpha = 2131230860;
+
+    public static final int abc_tab_indicator_material = 2131230861;
+
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230862;
+
+    public static final int abc_text_cursor_material = 2131230863;
+
+    public static final int abc_text_select_handle_left_mtrl = 2131230864;
+
+    public static final int abc_text_select_handle_middle_mtrl = 2131230865;
+
+    public static final int abc_text_select_handle_right_mtrl = 2131230866;
+
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230867;
+
+    public static final int abc_textfield_default_mtrl_alpha = 2131230868;
+
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230869;
+
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230870;
+
+    public static final int abc_textfield_search_material = 2131230871;
+
+    public static final int abc_vector_test = 2131230872;
+
+    public static final int about_arrow = 2131230873;
+
+    public static final int about_us_fb = 2131230874;
+
+    public static final int about_us_insta = 2131230875;
+
+    public static final int about_us_logo = 2131230876;
+
+    public static final int about_us_twitter = 2131230877;
+
+    public static final int admob_close_button_black_circle_white_cross = 2131230878;
+
+    public static final int admob_close_button_white_circle_black_cross = 2131230879;
+
+    public static final int al_exo_controls_fastforward = 2131230880;
+
+    public static final int al_exo_controls_fullscreen_enter = 2131230881;
+
+    public static final int al_exo_controls_fullscreen_exit = 2131230882;
+
+    public static final int al_exo_controls_next = 2131230883;
+
+    public static final int al_exo_controls_pause = 2131230884;
+
+    public static final int al_exo_controls_play = 2131230885;
+
+    public static final int al_exo_controls_previous = 2131230886;
+
+    public static final int al_exo_controls_repeat_all = 2131230887;
+
+    public static final int al_exo_controls_repeat_off = 2131230888;
+
+    public static final int al_exo_controls_repeat_one = 2131230889;
+
+    public static final int al_exo_controls_rewind = 2131230890;
+
+    public static final int al_exo_controls_shuffle_off = 2131230891;
+
+    public static final int al_exo_controls_shuffle_on = 2131230892;
+
+    public static final int al_exo_controls_vr = 2131230893;
+
+    public static final int al_exo_notification_fastforward = 2131230894;
+
+    public static final int al_exo_notification_next = 2131230895;
+
+    public static final int al_exo_notification_pause = 2131230896;
+
+    public static final int al_exo_notification_play = 2131230897;
+
+    public static final int al_exo_notification_previous = 2131230898;
+
+    public static final int al_exo_notification_rewind = 2131230899;
+
+    public static final int al_exo_notification_small_icon = 2131230900;
+
+    public static final int al_exo_notification_stop = 2131230901;
+
+    public static final int al_exo_styled_controls_audiotrack = 2131230902;
+
+    public static final int al_exo_styled_controls_check = 2131230903;
+
+    public static final int al_exo_styled_controls_fastforward = 2131230904;
+
+    public static final int al_exo_styled_controls_fullscreen_enter = 2131230905;
+
+    public static final int al_exo_styled_controls_fullscreen_exit = 2131230906;
+
+    public static final int al_exo_styled_controls_next = 2131230907;
+
+    public static final int al_exo_styled_controls_overflow_hide = 2131230908;
+
+    public static final int al_exo_styled_controls_overflow_show = 2131230909;
+
+    public static final int al_exo_styled_controls_pause = 2131230910;
+
+    public static final int al_exo_styled_controls_play = 2131230911;
+
+    public static final int al_exo_styled_controls_previous = 2131230912;
+
+    public static final int al_exo_styled_controls_repeat_all = 2131230913;
+
+    public static final int al_exo_styled_controls_repeat_off = 2131230914;
+
+    public static final int al_exo_styled_controls_repeat_one = 2131230915;
+
+    public static final int al_exo_styled_controls_rewind = 2131230916;
+
+    public static final int al_exo_styled_controls_settings = 2131230917;
+
+    public static final int al_exo_styled_controls_shuffle_off = 2131230918;
+
+    public static final int al_exo_styled_controls_shuffle_on = 2131230919;
+
+    public static final int al_exo_styled_controls_speed = 2131230920;
+
+    public static final int al_exo_styled_controls_subtitle_off = 2131230921;
+
+    public static final int al_exo_styled_controls_subtitle_on = 2131230922;
+
+    public static final int al_exo_styled_controls_vr = 2131230923;
+
+    /**
+     * The sequence is not contiguous. The field above holds 2131230923 and this one holds
+     * 2131230925, and no field here holds 2131230924. Code must not work out a neighbouring id by
+     * adding or subtracting one.
+     */
+    public static final int apnxt_adchoices = 2131230925;
+
+    public static final int apnxt_ads_empty_star = 2131230926;
+
+    public static final int apnxt_ads_full_star = 2131230927;
+
+    public static final int apnxt_ads_i_icon = 2131230928;
+
+    public static final int apnxt_ads_mute = 2131230929;
+
+    public static final int apnxt_ads_rating_bar = 2131230930;
+
+    public static final int apnxt_ads_unmute = 2131230931;
+
+    public static final int apnxt_banner_empty_star = 2131230932;
+
+    public static final int apnxt_banner_full_star = 2131230933;
+
+    public static final int apnxt_banner_i_icon = 2131230934;
+
+    public static final int apnxt_banner_mute = 2131230935;
+
+    public static final int apnxt_banner_pause = 2131230936;
+
+    public static final int apnxt_banner_play = 2131230937;
+
+    public static final int apnxt_banner_rating_bar = 2131230938;
+
+    public static final int apnxt_banner_unmute = 2131230939;
+
+    public static final int apnxt_big_play_button = 2131230940;
+
+    public static final int apnxt_green_round_rect = 2131230941;
+
+    public static final int apnxt_green_round_rect_banner = 2131230942;
+
+    public static final int apnxt_loader = 2131230943;
+
+    public static final int apnxt_na_i_icon_dark = 2131230944;
+
+    public static final int apnxt_na_i_icon_light = 2131230945;
+
+    public static final int apnxt_na_mute = 2131230946;
+
+    public static final int apnxt_na_pause = 2131230947;
+
+    public static final int apnxt_na_play = 2131230948;
+
+    public static final int apnxt_na_unmute = 2131230949;
+
+    public static final int apnxt_play_button = 2131230950;
+
+    public static final int apnxt_progressbar = 2131230951;
+
+    public static final int apnxt_small_play_button = 2131230952;
+
+    public static final int apnxt_streaming_loader = 2131230953;
+
+    public static final int apnxt_v = 2131230954;
+
+    public static final int apnxt_white_rect = 2131230955;
+
+    public static final int apnxt_white_round_rect = 2131230956;
+
+    public static final int apnxt_x_icon = 2131230957;
+
+    /**
+     * This is a blank final. It gets its value, 2131230958, in the static initializer at the end
+     * of the class, not here. Because it has no initializer on its declaration, it is not a
+     * constant expression. It cannot be used as a switch case label or an annotation value, and
+     * callers read it through the field when they run instead of having it copied in. Its value
+     * still fits the ascending order, between 2131230957 above and 2131230959 below.
+     */
+    public static final int app_icon;
+
+    public static final int applovin_card_learn_more = 2131230959;
+
+    public static final int applovin_card_replay = 2131230960;
+
+    public static final int applovin_consent_flow_gdpr_flow_switch_thumb = 2131230961;
+
+    public static final int applovin_consent_flow_gdpr_flow_switch_track = 2131230962;
+
+    public static final int applovin_consent_flow_gdpr_positive_button_background = 2131230963;
+
+    public static final int applovin_consent_flow_gdpr_rounded_background = 2131230964;
+
+    public static final int applovin_creative_debugger_report_ad_rounded_button = 2131230965;
+
+    public static final int applovin_exo_edit_mode_logo = 2131230966;
+
+    public static final int applovin_exo_ic_audiotrack = 2131230967;
+
+    public static final int applovin_exo_ic_check = 2131230968;
+
+    public static final int applovin_exo_ic_chevron_left = 2131230969;
+
+    public static final int applovin_exo_ic_chevron_right = 2131230970;
+
+    public static final int applovin_exo_ic_default_album_image = 2131230971;
+
+    public static final int applovin_exo_ic_forward = 2131230972;
+
+    public static final int applovin_exo_ic_fullscreen_enter = 2131230973;
+
+    public static final int applovin_exo_ic_fullscreen_exit = 2131230974;
+
+    public static final int applovin_exo_ic_pause_circle_filled = 2131230975;
+
+    public static final int applovin_exo_ic_play_circle_filled = 2131230976;
+
+    public static final int applovin_exo_ic_rewind = 2131230977;
+
+    public static final int applovin_exo_ic_settings = 2131230978;
+
+    public static final int applovin_exo_ic_skip_next = 2131230979;
+
+    public static final int applovin_exo_ic_skip_previous = 2131230980;
+
+    public static final int applovin_exo_ic_speed = 2131230981;
+
+    public static final int applovin_exo_ic_subtitle_off = 2131230982;
+
+    public static final int applovin_exo_ic_subtitle_on = 2131230983;
+
+    public static final int applovin_exo_icon_circular_play = 2131230984;
+
+    public static final int applovin_exo_icon_fastforward = 2131230985;
+
+    public static final int applovin_exo_icon_fullscreen_enter = 2131230986;
+
+    public static final int applovin_exo_icon_fullscreen_exit = 2131230987;
+
+    public static final int applovin_exo_icon_next = 2131230988;
+
+    public static final int applovin_exo_icon_pause = 2131230989;
+
+    public static final int applovin_exo_icon_play = 2131230990;
+
+    public static final int applovin_exo_icon_previous = 2131230991;
+
+    public static final int applovin_exo_icon_repeat_all = 2131230992;
+
+    public static final int applovin_exo_icon_repeat_off = 2131230993;
+
+    public static final int applovin_exo_icon_repeat_one = 2131230994;
+
+    public static final int applovin_exo_icon_rewind = 2131230995;
+
+    public static final int applovin_exo_icon_shuffle_off = 2131230996;
+
+    public static final int applovin_exo_icon_shuffle_on = 2131230997;
+
+    public static final int applovin_exo_icon_stop = 2131230998;
+
+    public static final int applovin_exo_icon_vr = 2131230999;
+
+    public static final int applovin_exo_rounded_rectangle = 2131231000;
+
+    public static final int applovin_ic_baseline_add_circle_outline = 2131231001;
+
+    public static final int applovin_ic_check_mark_bordered = 2131231002;
+
+    public static final int applovin_ic_check_mark_borderless = 2131231003;
+
+    public static final int applovin_ic_disclosure_arrow = 2131231004;
+
+    public static final int applovin_ic_mediation_adcolony = 2131231005;
+
+    public static final int applovin_ic_mediation_admob = 2131231006;
+
+    public static final int applovin_ic_mediation_amazon_marketplace = 2131231007;
+
+    public static final int applovin_ic_mediation_applovin = 2131231008;
+
+    public static final int applovin_ic_mediation_bidmachine = 2131231009;
+
+    public static final int applovin_ic_mediation_chartboost = 2131231010;
+
+    public static final int applovin_ic_mediation_criteo = 2131231011;
+
+    public static final int applovin_ic_mediation_facebook = 2131231012;
+
+    public static final int applovin_ic_mediation_fyber = 2131231013;
+
+    public static final int applovin_ic_mediation_google_ad_manager = 2131231014;
+
+    public static final int applovin_ic_mediation_hyprmx = 2131231015;
+
+    public static final int applovin_ic_mediation_inmobi = 2131231016;
+
+    public static final int applovin_ic_mediation_ironsource = 2131231017;
+
+    public static final int applovin_ic_mediation_line = 2131231018;
+
+    public static final int applovin_ic_mediation_maio = 2131231019;
+
+    public static final int applovin_ic_mediation_mintegral = 2131231020;
+
+    public static final int applovin_ic_mediation_mobilefuse = 2131231021;
+
+    public static final int applovin_ic_mediation_mytarget = 2131231022;
+
+    public static final int applovin_ic_mediation_nend = 2131231023;
+
+    public static final int applovin_ic_mediation_ogury_presage = 2131231024;
+
+    public static final int applovin_ic_mediation_pangle = 2131231025;
+
+    public static final int applovin_ic_mediation_placeholder = 2131231026;
+
+    public static final int applovin_ic_mediation_smaato = 2131231027;
+
+    public static final int applovin_ic_mediation_tapjoy = 2131231028;
+
+    public static final int applovin_ic_mediation_tiktok = 2131231029;
+
+    public static final int applovin_ic_mediation_unity = 2131231030;
+
+    public static final int applovin_ic_mediation_verizon = 2131231031;
+
+    public static final int applovin_ic_mediation_verve = 2131231032;
+
+    public static final int applovin_ic_mediation_vungle = 2131231033;
+
+    public static final int applovin_ic_mediation_yandex = 2131231034;
+
+    public static final int applovin_ic_mute_to_unmute = 2131231035;
+
+    public static final int applovin_ic_pause_icon = 2131231036;
+
+    public static final int applovin_ic_play_icon = 2131231037;
+
+    public static final int applovin_ic_privacy_icon = 2131231038;
+
+    public static final int applovin_ic_privacy_icon_layered_list = 2131231039;
+
+    public static final int applovin_ic_replay_icon = 2131231040;
+
+    public static final int applovin_ic_share = 2131231041;
+
+    public static final int applovin_ic_unmute_to_mute = 2131231042;
+
+    public static final int applovin_ic_warning = 2131231043;
+
+    public static final int applovin_ic_warning_outline = 2131231044;
+
+    public static final int applovin_ic_white_small = 2131231045;
+
+    public static final int applovin_ic_x_mark = 2131231046;
+
+    public static final int applovin_rounded_black_background = 2131231047;
+
+    public static final int applovin_rounded_button = 2131231048;
+
+    public static final int applovin_rounded_text_view_border = 2131231049;
+
+    /**
+     * This is another step of two: the field above holds 2131231049 and this one holds 2131231051.
+     * The missing id is never assumed anywhere in this class.
+     */
+    public static final int avd_hide_password = 2131231051;
+
+    public static final int avd_show_password = 2131231052;
+
+    /**
+     * The gaps widen from here on. For example, 2131231052 is followed by 2131231054, and that by
+     * 2131231058. Order and uniqueness still hold, but the distance between neighbours does not.
+     */
+    public static final int banner_border = 2131231054;
+
+    public static final int bg_for_native_small = 2131231058;
+
+    public static final int bg_purchage_ok = 2131231059;
+
+    public static final int bg_rate_us_v2 = 2131231060;
+
+    public static final int bg_remove_ads_v2 = 2131231061;
+
+    public static final int bg_restart_later = 2131231062;
+
+    public static final int bg_restart_now = 2131231063;
+
+    public static final int billing_check = 2131231064;
+
+    public static final int billing_close = 2131231065;
+
+    public static final int billing_detail_bg = 2131231066;
+
+    /**
+     * This is a blank final, set in the static initializer to 2131231067. That places it between
+     * billing_detail_bg at 2131231066 and btn_checkbox_checked_mtrl at 2131231073. Like the other
+     * fields without an initializer, it cannot be used as a case label.
+     */
+    public static final int blank;
+
+    public static final int btn_checkbox_checked_mtrl = 2131231073;
+
+    /**
+     * The declaration is wrapped over two lines. The value still comes directly after the one
+     * above, 2131231073 then 2131231074.
+     */
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation =
+        2131231074;
+
+    public static final int btn_checkbox_unchecked_mtrl = 2131231075;
+
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation =
+        2131231076;
+
+    public static final int btn_radio_off_mtrl = 2131231077;
+
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131231078;
+
+    public static final int btn_radio_on_mtrl = 2131231079;
+
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131231080;
+
+    public static final int button_background = 2131231081;
+
+    public static final int button_v2_password = 2131231086;
+
+    public static final int chekit = 2131231093;
+
+    public static final int circle = 2131231094;
+
+    public static final int circle_white = 2131231095;
+
+    public static final int circle_white_border = 2131231096;
+
+    public static final int circle_white_checked = 2131231097;
+
+    public static final int circuler_bottom_bg_new = 2131231098;
+
+    public static final int color_background = 2131231099;
+
+    public static final int common_full_open_on_phone = 2131231100;
+
+    public static final int common_google_signin_btn_icon_dark
+        = 2131231101;
+
+    public static final int common_google_signin_btn_icon_dark_focused
+        = 2131231102;
+
+    public static final int common_google_signin_btn_icon_dark_normal
+        = 2131231103;
+
+    public static final int common_google_signin_btn_icon_dark_normal_background
+        = 2131231104;
+
+    public static final int common_google_signin_btn_icon_disabled
+        = 2131231105;
+
+    public static final int common_google_signin_btn_icon_light
+        = 2131231106;
+
+    public static final int common_google_signin_btn_icon_light_focused
+        = 2131231107;
+
+    public static final int common_google_signin_btn_icon_light_normal
+        = 2131231108;
+
+    public static final int common_google_signin_btn_icon_light_normal_background
+        = 2131231109;
+
+    public static final int common_google_signin_btn_text_dark = 2131231110;
+
+    public static final int common_google_signin_btn_text_dark_focused
+        = 2131231111;
+
+    public static final int common_google_signin_btn_text_dark_normal
+        = 2131231112;
+
+    public static final int common_google_signin_btn_text_dark_normal_background
+        = 2131231113;
+
+    public static final int common_google_signin_btn_text_disabled
+        = 2131231114;
+
+    public static final int common_google_signin_btn_text_light = 2131231115;
+
+    public static final int common_google_signin_btn_text_light_focused
+        = 2131231116;
+
+    public static final int common_google_signin_btn_text_light_normal
+        = 2131231117;
+
+    public static final int common_google_signin_btn_text_light_normal_background
+        = 2131231118;
+
+    /**
+     * This is a blank final, assigned 2131231119 in the static initializer. That sits between
+     * common_google_signin_btn_text_light_normal_background at 2131231118 and cross at 2131231120.
+     */
+    public static final int corner_color_new;
+
+    public static final int cross = 2131231120;
+
+    public static final int dailog_bg = 2131231122;
+
+    public static final int design_fab_background = 2131231125;
+
+    public static final int design_ic_visibility = 2131231126;
+
+    public static final int design_ic_visibility_off = 2131231127;
+
+    public static final int design_password_eye = 2131231128;
+
+    public static final int design_snackbar_background = 2131231129;
+
+    public static final int draughtboard = 2131231132;
+
+    public static final int exit_bg_type2 = 2131231136;
+
+    public static final int exit_btn_bg = 2131231137;
+
+    public static final int exit_btn_bg_type2 = 2131231138;
+
+    public static final int googleg_disabled_color_18 = 2131231142;
+
+    public static final int googleg_standard_color_18 = 2131231143;
+
+    public static final int ic_arrow_down_24dp = 2131231148;
+
+    public static final int ic_back_arrow = 2131231152;
+
+    public static final int ic_baseline_close_24_new = 2131231153;
+
+    public static final int ic_clock_black_24dp = 2131231161;
+
+    public static final int ic_cross_icon = 2131231162;
+
+    /**
+     * This and the next field are blank finals, assigned 2131231171 and 2131231176 in the static
+     * initializer.
+     */
+    public static final int ic_default_exit_image;
+
+    public static final int ic_exit_app_list_default;
+
+    public static final int ic_exit_background = 2131231177;
+
+    public static final int ic_inapp_back_arrow = 2131231185;
+
+    public static final int ic_inapp_checkbox_new = 2131231186;
+
+    public static final int ic_keyboard_black_24dp = 2131231191;
+
+    public static final int ic_m3_chip_check = 2131231198;
+
+    public static final int ic_m3_chip_checked_circle = 2131231199;
+
+    public static final int ic_m3_chip_close = 2131231200;
+
+    public static final int ic_mtrl_checked_circle = 2131231209;
+
+    public static final int ic_mtrl_chip_checked_black = 2131231210;
+
+    public static final int ic_mtrl_chip_checked_circle = 2131231211;
+
+    public static final int ic_mtrl_chip_close_circle = 2131231212;
+
+    public static final int ic_powered_by = 2131231240;
+
+    public static final int ic_prime_title_icon_new = 2131231244;
+
+    public static final int inapp_bg_rectangle = 2131231266;
+
+    public static final int inapp_button_active_new = 2131231267;
+
+    /**
+     * Several fields in this group are blank finals set in the static initializer:
+     * inapp_corner_color_unselect, inapp_des_icon_new, inapp_rounded_btn, inapp_unsub_btn and
+     * inapp_video_thumbnail. Their values, 2131231268, 2131231270, 2131231274, 2131231276 and
+     * 2131231277, fill the spaces between their literal-valued neighbours. Together they keep the
+     * run rising by one through this group.
+     */
+    public static final int inapp_corner_color_unselect;
+
+    public static final int inapp_crown = 2131231269;
+
+    public static final int inapp_des_icon_new;
+
+    public static final int inapp_madel = 2131231271;
+
+    public static final int inapp_more_musics = 2131231272;
+
+    public static final int inapp_remove_ads = 2131231273;
+
+    public static final int inapp_rounded_btn;
+
+    public static final int inapp_tv_remote = 2131231275;
+
+    public static final int inapp_unsub_btn;
+
+    public static final int inapp_video_thumbnail;
+
+    public static final int m3_appbar_background = 2131231281;
+
+    public static final int m3_popupmenu_background_overlay = 2131231282;
+
+    public static final int m3_radiobutton_ripple = 2131231283;
+
+    public static final int m3_selection_control_ripple = 2131231284;
+
+    public static final int m3_tabs_background = 2131231285;
+
+    public static final int m3_tabs_line_indicator = 2131231286;
+
+    public static final int m3_tabs_rounded_line_indicator = 2131231287;
+
+    public static final int m3_tabs_transparent_background = 2131231288;
+
+    public static final int material_cursor_drawable = 2131231289;
+
+    public static final int material_ic_calendar_black_24dp = 2131231290;
+
+    public static final int material_ic_clear_black_24dp = 2131231291;
+
+    public static final int material_ic_edit_black_24dp = 2131231292;
+
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231293;
+
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 2131231294;
+
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131231295;
+
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231296;
+
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131231297;
+
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131231298;
+
+    public static final int mtrl_dialog_background = 2131231303;
+
+    public static final int mtrl_dropdown_arrow = 2131231304;
+
+    public static final int mtrl_ic_arrow_drop_down = 2131231305;
+
+    public static final int mtrl_ic_arrow_drop_up = 2131231306;
+
+    public static final int mtrl_ic_cancel = 2131231307;
+
+    public static final int mtrl_ic_error = 2131231308;
+
+    public static final int mtrl_navigation_bar_item_background = 2131231309;
+
+    public static final int mtrl_popupmenu_background = 2131231310;
+
+    public static final int mtrl_popupmenu_background_overlay = 2131231311;
+
+    public static final int mtrl_tabs_default_indicator = 2131231312;
+
+    public static final int native_large_button_color_new = 2131231313;
+
+    public static final int native_med_button_color_grid = 2131231315;
+
+    public static final int native_med_button_color_new = 2131231316;
+
+    public static final int native_rect_button_color_new = 2131231317;
+
+    public static final int native_small_button_color = 2131231318;
+
+    public static final int navigation_empty_icon = 2131231319;
+
+    public static final int notification_action_background = 2131231320;
+
+    public static final int notification_bg = 2131231321;
+
+    public static final int notification_bg_low = 2131231322;
+
+    public static final int notification_bg_low_normal = 2131231323;
+
+    public static final int notification_bg_low_pressed = 2131231324;
+
+    public static final int notification_bg_normal = 2131231325;
+
+    public static final int notification_bg_normal_pressed = 2131231326;
+
+    public static final int notification_icon_background = 2131231327;
+
+    public static final int notification_template_icon_bg = 2131231328;
+
+    public static final int notification_template_icon_low_bg = 2131231329;
+
+    public static final int notification_tile_bg = 2131231330;
+
+    public static final int notification_type1_btn = 2131231331;
+
+    public static final int notify_panel_notification_icon_bg = 2131231332;
+
+    public static final int preference_list_divider_material = 2131231338;
+
+    public static final int primimum_bg_color = 2131231339;
+
+    public static final int pro_button_bg = 2131231340;
+
+    public static final int prompt_bg = 2131231341;
+
+    /**
+     * This is a blank final, assigned 2131231342 in the static initializer, between prompt_bg at
+     * 2131231341 and rate_like at 2131231343.
+     */
+    public static final int purchased_plan_bg_new;
+
+    public static final int rate_like = 2131231343;
+
+    public static final int rounded_square = 2131231346;
+
+    public static final int splash_btn = 2131231352;
+
+    public static final int splash_switch_select = 2131231353;
+
+    public static final int square = 2131231354;
+
+    /**
+     * This is a blank final, assigned 2131231355 in the static initializer, just after square at
+     * 2131231354.
+     */
+    public static final int status_app_icon;
+
+    public static final int test_custom_background = 2131231358;
+
+    public static final int test_gif = 2131231359;
+
+    public static final int test_level_drawable = 2131231360;
+
+    public static final int text_view_background_new = 2131231361;
+
+    public static final int tooltip_frame_dark = 2131231362;
+
+    public static final int tooltip_frame_light = 2131231363;
+
+    /**
+     * This is a blank final, assigned 2131231364 in the static initializer, just after
+     * tooltip_frame_light at 2131231363.
+     */
+    public static final int transparent;
+
+    public static final int wahtch_add_button_bg = 2131231367;
+
+    public static final int watch_ad_icon = 2131231368;
+
+    static {
+        // Each blank final declared above must be assigned exactly once in this block. Leaving one
+        // out, or assigning one twice, is a compile error. No assignment reads another field, so
+        // the order of these lines does not matter. The block runs once, when the class is first
+        // initialised. Any other class that touches these fields triggers that initialisation
+        // first, so it always sees the assigned values and never zero.
+        app_icon = 2131230958;
+        blank = 2131231067;
+        corner_color_new = 2131231119;
+        ic_default_exit_image = 2131231171;
+        ic_exit_app_list_default = 2131231176;
+        inapp_corner_color_unselect = 2131231268;
+        inapp_des_icon_new = 2131231270;
+        inapp_rounded_btn = 2131231274;
+        inapp_unsub_btn = 2131231276;
+        inapp_video_thumbnail = 2131231277;
+        purchased_plan_bg_new = 2131231342;
+        status_app_icon = 2131231355;
+        // This is the last assignment. Adding a new blank final above means adding its single
+        // assignment to this block as well.
+        transparent = 2131231364;
+    }
+
+}

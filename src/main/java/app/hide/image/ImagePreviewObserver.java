@@ -1,0 +1,54 @@
+package app.hide.image;
+
+import androidx.lifecycle.w_2;
+
+import com.dorvitra.hidemedia.image.fragment.FileHiderImagePreviewFragment;
+import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel;
+
+import java.util.List;
+
+import app.utils.ToastUtils;
+
+// Observer for the image preview, chosen by the action id
+public final class ImagePreviewObserver implements w_2 {
+    public final int _action_id;
+    public final FileHiderImagePreviewFragment fragment;
+
+    public ImagePreviewObserver(final FileHiderImagePreviewFragment fragment, final int action_id) {
+        this._action_id = action_id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(final Object o) {
+        // Id 0 expects a Boolean value. Every other id expects a List. A value of the wrong type
+        // throws ClassCastException.
+        switch (this._action_id) {
+            case 0: {
+                final FileHiderImagePreviewFragment fragment = this.fragment;
+                final Boolean b = (Boolean) o;
+                // Null and FALSE are ignored. Only TRUE clears the list, refreshes the fragment
+                // and calls the nav controller.
+                if (Boolean.TRUE.equals(b)) {
+                    final FileHiderImagePreviewViewModel viewModel = fragment.getViewModel();
+                    viewModel.getUnhideBoolean().k(Boolean.FALSE);
+                    viewModel.getHiddenFilesList().k(null);
+                    fragment.refreshContent();
+                    ToastUtils.findNavController(fragment).p();
+                }
+                return;
+            }
+            default: {
+                final FileHiderImagePreviewFragment fragment = this.fragment;
+                final List list = (List) o;
+                // A null or empty list leaves the fragment's current files in place. The field is
+                // set before updateFiles so both hold the same list.
+                if (list != null && !list.isEmpty()) {
+                    fragment.fileList = list;
+                    fragment.updateFiles(list);
+                }
+                return;
+            }
+        }
+    }
+}

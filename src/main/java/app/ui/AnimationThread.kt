@@ -1,0 +1,36 @@
+package app.ui
+
+import com.applovin.exoplayer2.d.b0_2
+import com.dorvitra.hidemedia.main.ui.fragments.FileStorageFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * Posts count UI updates from a background thread, 50 ms apart. A count of 3 takes about 150 ms.
+ */
+class AnimationThread(
+    val count: Int,
+    val fragment: FileStorageFragment,
+    val position: Int
+) : Thread() {
+
+    override fun run() {
+        // Shared with the UI-thread runnable, which reads the current step when it runs
+        val iter = Ref.IntRef()
+        iter.element = INITIAL_VALUE
+        // Steps run from 1 to count inclusive, so a count below 1 posts nothing.
+        while (iter.element <= count) {
+            try {
+                fragment.activity?.runOnUiThread(b0_2(position, fragment, iter))
+                sleep(50)
+            } catch (e: InterruptedException) {
+                // An interrupt only cuts one pause short, and the loop carries on.
+                e.printStackTrace()
+            }
+            iter.element++
+        }
+    }
+
+    companion object {
+        private const val INITIAL_VALUE = 1
+    }
+}

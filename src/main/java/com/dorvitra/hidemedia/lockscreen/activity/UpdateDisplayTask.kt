@@ -1,0 +1,21 @@
+package com.dorvitra.hidemedia.lockscreen.activity
+
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import x8.n_2
+
+class UpdateDisplayTask
+(private val text: String,
+ private val activity: PasswordPageActivity,
+ private val index: Int?,
+ private val display: Ref.ObjectRef<String>,
+ private val fromEnd: Boolean,
+ private val oldText: String,
+ private val newText: String?) {
+    // Runs UpdateDisplayAction inside withContext on n_2.a and suspends until it finishes.
+    public suspend fun run() {
+        withContext(n_2.a, {
+            UpdateDisplayAction(text, activity, index, display, fromEnd, oldText, newText).run()
+        })
+    }
+}

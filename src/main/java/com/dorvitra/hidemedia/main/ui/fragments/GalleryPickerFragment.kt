@@ -1,0 +1,418 @@
+package com.dorvitra.hidemedia.main.ui.fragments
+
+import adapters.MediaFilesAdapter
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvitra.hidemedia.MainActivity
+import com.dorvitra.hidemedia.main.adapter.GalleryPickerAdapter
+import com.dorvitra.hidemedia.main.db.apkentity.ApkPath
+import com.dorvitra.hidemedia.main.db.audioentity.AudioPath
+import com.dorvitra.hidemedia.main.viewmodel.GalleryPickerViewModel
+import compat.ResourceCompatHelper
+import databinding.FragmentGallerypickerBinding
+import decoration.GridSpacingItemDecoration
+import dialogs.LoadingDialog
+import listeners.RefreshListener
+import navigation.NavigationUtils
+import res.R
+import ui.BaseFragment
+import app.ui.GalleryPickerFragmentArgs
+
+class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), RefreshListener {
+
+    private var binding: FragmentGallerypickerBinding? = null
+    private var noFilesText: LinearLayout? = null
+    private var recyclerView: RecyclerView? = null
+
+    private var hideButtonLayout: RelativeLayout? = null
+    private var imageAdapter: GalleryPickerAdapter? = null
+    private var apkAdapter: MediaFilesAdapter? = null
+    private var audioAdapter: MediaFilesAdapter? = null
+
+    private var fileType: String ?= null
+    private var fetchStarted = false
+    private var hasSelection : Boolean = false
+    val viewModel: GalleryPickerViewModel by activityViewModels()
+    private val args: GalleryPickerFragmentArgs by navArgs()
+    private var loadingDialog : LoadingDialog? = null
+
+    private fun showLoaderWhileLoading(loader: Boolean) {
+        if (loader) {
+            showLoader()
+        }
+    }
+
+    override fun refresh() {
+        // The type is matched by substring, so any argument containing AUDIO_FILES takes this
+        // branch. The lists come from the current adapter, so nothing is sent before the first
+        // list has arrived and an adapter exists.
+        if (fileType?.contains("AUDIO_FILES") == true){
+            hideLoader()
+            val audioList= getAudioList()
+            audioList?.let { fileType?.let { it1 ->
+                viewModel.setAudioPathList(it,
+                    it1
+                )
+            } }
+        } else if (fileType?.contains("APK_FILES") == true ) {
+            hideLoader()
+            val apkList= getApkList()
+            apkList?.let { fileType?.let { it1 -> viewModel.setApkPathList(apkList, it1) } }
+        }else {
+            hideLoader()
+            val fileList = getFileList()
+            fileList?.let {
+                fileType?.let { fileType ->
+                    viewModel.setPathList(fileList, fileType)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * The toolbar is assumed to belong to MainActivity. The cast throws if the fragment is hosted
+     * elsewhere or detached.
+     */
+    fun getSelectAllCheckBox(): AppCompatCheckBox = (activity as MainActivity).getToolbar().findViewById(R.id.cb_select_all)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d("GalleryPickerFragment", "onViewCreated: ")
+    }
+
+    override fun onDestroy() {
+        MainActivity.sIsForeground = false
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped here. Every later use goes
+        // through binding?.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = FragmentGallerypickerBinding.bind(view)
+        loadingDialog  = LoadingDialog(context)
+
+        fileType = args.filename
+        setToolbarTitle(fileType ?: "")
+        activity?.let { PreferenceManager.getDefaultSharedPreferences(it).edit() }
+        // Tied to viewLifecycleOwner, so the callback is removed with the view and not stacked
+        // when the view is recreated.
+        activity?.onBackPressedDispatcher?.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    handleBackPress()
+                }
+            }
+        )
+        noFilesText = view.findViewById(R.id.no_files_text)
+        hideButtonLayout = view.findViewById<RelativeLayout>(R.id.bt_hide)
+        recyclerView = view.findViewById(R.id.rv_gallery_picker)
+
+            // Start in the empty state. The first list emission decides whether the list is shown.
+            handleLayoutVisibility(false)
+
+            // Image and video types get a 3-column grid with spacing 6. All other types get a
+            // single-column list.
+            if(fileType?.contains("IMAGE_FILES") == true || fileType?.contains("VIDEO_FILES") == true) {recyclerView?.layoutManager =
+                GridLayoutManager(requireContext(), 3)
+                recyclerView?.addItemDecoration(GridSpacingItemDecoration(6))}
+            else if (fileType?.contains("APK_FILES") == true) {
+                recyclerView?.layoutManager =
+                    LinearLayoutManager(requireContext())}
+            else { recyclerView?.layoutManager = LinearLayoutManager(requireContext())}
+
+
+        if (fileType?.contains("IMAGE_FILES") == true ||
+            fileType?.contains("VIDEO_FILES") == true){
+            // Each emission builds a new adapter from the full list. Selection held in the
+            // previous adapter is not carried over.
+            viewModel.galleryFilesList.observe(viewLifecycleOwner) { list ->
+                imageAdapter = GalleryPickerAdapter(requireContext(), list, ::selectedFilesSize, ::showLoaderWhileLoading)
+                recyclerView?.adapter = imageAdapter
+                handleLayoutVisibility(list.isNotEmpty())
+            }
+        }else if  (fileType?.contains("APK_FILES") == true ) {
+            viewModel.getGalleryApkFiles().observe(viewLifecycleOwner) { list ->
+                apkAdapter = MediaFilesAdapter(requireContext(), list, ::selectedFilesSize, ::showLoaderWhileLoading)
+                recyclerView?.adapter = apkAdapter
+                handleLayoutVisibility(list.isNotEmpty())
+            }
+        }
+        else {
+            viewModel.galleryDocFilesList.observe(viewLifecycleOwner) { list ->
+                audioAdapter = MediaFilesAdapter(requireContext(), list, ::selectedFilesSize, ::showLoaderWhileLoading)
+                recyclerView?.adapter = audioAdapter
+                handleLayoutVisibility(list.isNotEmpty())
+            }
+        }
+
+            // The loader is closed by either of two view model signals, or by the unconditional
+            // call below.
+            viewModel.getHideLoaderBoolean().observe(viewLifecycleOwner) { hideLoaderFlag ->
+                if (hideLoaderFlag) {
+                    hideLoader()
+                }
+            }
+
+        hideLoader()
+
+            viewModel.getFileHiddenBoolean().observe(viewLifecycleOwner){ isfileHide ->
+                if (isfileHide){
+                    hideLoader()
+                }
+            }
+
+        // fetchStarted lives on the fragment, not the view. Returning to this fragment recreates
+        // the view without fetching again.
+        if(!fetchStarted) {
+            println("GalleryPickerFragment.onViewCreated " + fetchStarted)
+            fetchStarted = true
+            fileType?.let { viewModel.fetchGalleryFilesList(it, "") }
+        }
+
+
+        (activity as MainActivity).getToolbar().findViewById<RelativeLayout>(R.id.rlSelectAll).visibility = View.VISIBLE
+        // Two select-all checkboxes exist, one in this layout and one in the toolbar. Either one
+        // drives the same adapter call.
+        binding?.cbSelectAll?.setOnClickListener {
+            updateSelectAllText(binding?.cbSelectAll?.isChecked ?: false)
+            setAllChecked(binding?.cbSelectAll?.isChecked ?: false)
+        }
+
+        getSelectAllCheckBox().setOnClickListener{
+            updateSelectAllText(getSelectAllCheckBox().isChecked)
+            setAllChecked(getSelectAllCheckBox().isChecked)
+
+        }
+
+        hideButtonLayout?.run { setOnClickListener {
+
+                // The hide button sends the adapter's current list for this type to the view
+                // model.
+                refresh()
+
+        } }
+
+        (activity as MainActivity).getToolbar().setNavigationOnClickListener {
+            // Toolbar navigation follows the same rule as the system back button.
+            handleBackPress()
+        }
+    }
+
+    private fun getSelectAllText(): TextView = (activity as MainActivity).getToolbar().findViewById(R.id.tv_selectallText)
+
+
+
+
+    private fun getApkList(): List<ApkPath>? =
+        apkAdapter?.apkList
+
+    private fun getAudioList(): List<AudioPath>? =
+        audioAdapter?.audioList
+
+    private fun getFileList(): List<String>? =
+        imageAdapter?.list
+
+    private fun handleLayoutVisibility(isVisible: Boolean) {
+
+        Log.d("TAG", "handleLayoutVisibility: $isVisible")
+
+        if (isVisible) {
+            noFilesText?.visibility = View.GONE
+            recyclerView?.visibility = View.VISIBLE
+            binding?.rlBottomLayout?.visibility = View.VISIBLE
+        } else {
+            noFilesText?.visibility = View.VISIBLE
+            recyclerView?.visibility = View.GONE
+            binding?.rlBottomLayout?.visibility = View.GONE
+            val resources = resources
+            when {
+                fileType?.contains("IMAGE_FILES") == true -> {
+                    binding?.ivGalleyNofileIcon?.setImageDrawable(
+                        ResourceCompatHelper.Impl.getDrawable(
+                            resources,
+                            R.drawable.ic_no_image_icon,
+                            null
+                        )
+                    )
+                }
+
+                fileType?.contains("VIDEO_FILES") == true -> {
+                    binding?.ivGalleyNofileIcon?.setImageDrawable(
+                        ResourceCompatHelper.Impl.getDrawable(
+                            resources,
+                            R.drawable.ic_no_video_icon,
+                            null
+                        )
+                    )
+                }
+
+                fileType?.contains("AUDIO_FILES") == true -> {
+                    binding?.ivGalleyNofileIcon?.setImageDrawable(
+                        ResourceCompatHelper.Impl.getDrawable(
+                            resources,
+                            R.drawable.ic_no_audio_icon,
+                            null
+                        )
+                    )
+                }
+
+                fileType?.contains("APK_FILES") == true -> {
+                    binding?.ivGalleyNofileIcon?.setImageDrawable(
+                        ResourceCompatHelper.Impl.getDrawable(
+                            resources,
+                            R.drawable.ic_no_apk_icon,
+                            null
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * While anything is selected, back only clears the selection. Navigation happens on the next
+     * back press.
+     */
+    private fun handleBackPress() {
+            if (hasSelection){
+                hasSelection = false
+                if(fileType?.contains("IMAGE_FILES") == true || fileType?.contains("VIDEO_FILES") == true)
+                    imageAdapter?.clearAllSelection(false)
+                else if (fileType?.contains("APK_FILES") == true) {
+                    apkAdapter?.setAllSelected(false)
+                }
+                else audioAdapter?.setAllSelected(false)
+
+                imageAdapter?.clearAllSelection(false)
+            }
+        else NavigationUtils.findNavController(this).navigateUp()
+    }
+
+
+
+    private fun setAllChecked(isChecked: Boolean) {
+        if (fileType?.contains("IMAGE_FILES") ==true || fileType?.contains("VIDEO_FILES")==true)
+            imageAdapter?.clearAllSelection(isChecked)
+        else if (fileType?.contains("APK_FILES") == true) {
+            apkAdapter?.setAllSelected(isChecked)
+        }
+        else audioAdapter?.setAllSelected(isChecked)
+    }
+
+
+    /**
+     * Unlike the rest of the class, this uses an exact match. A type that only contains a known
+     * name gets an empty title.
+     */
+    fun setToolbarTitle(title : String){
+        Log.d("TAG", "setTitle: $title")
+        val newTitle = when (title) {
+            "IMAGE_FILES" -> "Photos"
+            "VIDEO_FILES" -> "Videos"
+            "APK_FILES" -> "Apks"
+            "AUDIO_FILES" -> "Audios"
+            else -> ""
+        }
+        // A failed cast or a null activity is swallowed, leaving the toolbar title unchanged.
+        try {
+            val toolbar = (this.activity as MainActivity).getToolbar()
+         toolbar.setTitle(newTitle)
+        }
+        catch (_:Exception){
+
+        }
+
+
+    }
+
+
+
+    private fun updateSelectAllText(isSelected: Boolean) {
+        if (isSelected) {
+            binding?.tvSelectallText?.text = getString(R.string.unselect_all)
+            getSelectAllText().text = getString(R.string.unselect_all)
+        } else {
+            binding?.tvSelectallText?.text = getString(R.string.select_all)
+            getSelectAllText().text = getString(R.string.select_all)
+        }
+    }
+
+
+    /**
+     * Called by the adapters with the number of selected items. A count of 0 clears the selection
+     * state.
+     */
+    fun selectedFilesSize(size: Int) {
+        println("GalleryPickerAdapter.removeCheckedPosition 12333 " + size)
+     if (size == 0) {
+         println("GalleryPickerAdapter.removeCheckedPosition 222 " + size + " " )
+         hasSelection = false
+
+         MainActivity.sIsForeground = false
+         // UI updates go through the activity. When the fragment is detached (activity null), they
+         // are skipped.
+         activity?.runOnUiThread { updateSelectAllText(false) }
+        } else {
+            MainActivity.sIsForeground = true
+            hasSelection = true
+            // Scrolls to the position equal to the count minus one. For example, a count of 3
+            // scrolls to position 2.
+            activity?.runOnUiThread(Runnable {
+                recyclerView?.scrollToPosition(
+                    size - 1
+                )
+            })
+        }
+
+        // For example, with 5 items and 5 selected, both checkboxes are checked. With 5 items and
+        // 4 selected, both are unchecked.
+        val updatedSize =  if(fileType?.contains("IMAGE_FILES") == true || fileType?.contains("VIDEO_FILES") == true)
+     imageAdapter?.itemCount
+        else if(fileType?.contains("APK_FILES") ==true) {apkAdapter?.itemCount}
+        else audioAdapter?.itemCount
+
+        Log.d("TAG", "updateHideButton: $updatedSize $size")
+        activity?.runOnUiThread {
+            // The select-all state follows whether every item is selected
+            val allSelected = updatedSize != null && updatedSize == size
+            getSelectAllCheckBox().isChecked = allSelected
+            // Both checkboxes and the label are set together so they never disagree.
+            binding?.cbSelectAll?.isChecked = allSelected
+            updateSelectAllText(allSelected)
+        }
+
+
+
+    }
+
+    companion object{
+        const val initialPosition = 0
+     }
+
+}

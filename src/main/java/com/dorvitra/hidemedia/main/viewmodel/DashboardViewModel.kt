@@ -1,0 +1,306 @@
+package com.dorvitra.hidemedia.main.viewmodel
+
+import android.content.Context
+import android.os.Build
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.hide.MediaHideManager
+import hide.MediaUtils
+import loading.LoadingViews
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class DashboardViewModel(
+    private val context: Context,
+    private val fileHiderHelper: MediaHideManager,
+    private val loadingViews: LoadingViews
+) : ViewModel() {
+    /**
+     * Each LiveData below is created on first access, not when the ViewModel is built.
+     */
+    private val isManageStoragePermission: Lazy<MutableLiveData<Boolean>> = lazy {
+        MutableLiveData()
+    }
+    private val freeStorage: Lazy<MutableLiveData<Long>> = lazy {
+        MutableLiveData()
+    }
+
+    private val freeStorageInGB: Lazy<MutableLiveData<String>> = lazy {
+        MutableLiveData()
+    }
+    private val usedStorage: Lazy<MutableLiveData<Long>> = lazy {
+        MutableLiveData()
+    }
+    private val usedStorageInGB: Lazy<MutableLiveData<String>> = lazy {
+        MutableLiveData()
+    }
+    private val totalFileList: Lazy<MutableLiveData<MutableList<Int>>> = lazy {
+        MutableLiveData()
+    }
+    private val hiddenFileList: Lazy<MutableLiveData<MutableList<Int>>> = lazy {
+        MutableLiveData()
+    }
+
+    private val totalFileSizeList: Lazy<MutableLiveData<MutableList<String>>> = lazy {
+        MutableLiveData()
+    }
+    private val hiddenFileSizeList: Lazy<MutableLiveData<MutableList<String>>> = lazy {
+        MutableLiveData()
+    }
+    private val percentageList: Lazy<MutableLiveData<MutableList<Int>>> = lazy {
+        MutableLiveData()
+    }
+    private val galleryListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+        MutableLiveData()
+    }
+    private val imageListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+        MutableLiveData()
+    }
+    private val videoListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+        MutableLiveData()
+    }
+    private val audioListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+        MutableLiveData()
+    }
+    private val docListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+        MutableLiveData()
+    }
+    private val apkListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+        MutableLiveData()
+    }
+    private val hiddenListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+        MutableLiveData()
+    }
+
+    fun fetchAudioList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The flag is set only after the refresh returns. If it throws, the flag is never set.
+            fileHiderHelper.refreshMediaCache("AUDIO_FILES")
+            withContext(Dispatchers.IO) {
+                audioListFetched.value.value = true
+            }
+        }
+    }
+
+    fun fetchDocList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            fileHiderHelper.refreshMediaCache("DOC_FILES")
+            withContext(Dispatchers.IO) {
+                docListFetched.value.value = true
+            }
+        }
+    }
+
+    fun fetchApkList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            fileHiderHelper.refreshMediaCache("APK_FILES")
+            withContext(Dispatchers.IO) {
+                apkListFetched.value.value = true
+            }
+        }
+    }
+
+    fun fetchHiddenList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // All five hidden path lists load in sequence, and the single flag is set only after
+            // the last one returns.
+            fileHiderHelper.loadImagePaths("")
+            fileHiderHelper.loadVideoPaths()
+            fileHiderHelper.loadApkPaths()
+            fileHiderHelper.loadAudioPaths()
+            fileHiderHelper.loadDocPaths()
+            withContext(Dispatchers.IO) {
+                hiddenListFetched.value.value = true
+            }
+        }
+    }
+
+    fun fetchImagesList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            fileHiderHelper.refreshMediaCache("IMAGE_FILES")
+            withContext(Dispatchers.IO) {
+                imageListFetched.value.value = true
+            }
+        }
+    }
+
+    fun fetchVideosList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            fileHiderHelper.refreshMediaCache("VIDEO_FILES")
+            withContext(Dispatchers.IO) {
+                videoListFetched.value.value = true
+            }
+        }
+    }
+
+    fun getFreeStorage(): MutableLiveData<Long> {
+        return freeStorage.value
+    }
+
+    fun getTotalFileList(): MutableLiveData<MutableList<Int>> {
+        return totalFileList.value
+    }
+
+    fun getTotalFileSizeList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val value = fileHiderHelper.stats
+            val arrayList: MutableList<String> = mutableListOf()
+            // A null visible size drops the category, while a null hidden size counts as zero. The
+            // list can therefore hold fewer than five entries.
+            val imageSize = value.imageSize?.plus(value.hiddenImageSize ?: 0L)
+            val videoSize = value.videoSize?.plus(value.hiddenVideoSize ?: 0L)
+            val audioSize = value.audioSize?.plus(value.hiddenAudioSize ?: 0L)
+            val docSize = value.docSize?.plus(value.hiddenDocSize ?: 0L)
+            val apkSize = value.apkSize?.plus(value.hiddenApkSize ?: 0L)
+            imageSize?.let { arrayList.add(MediaUtils.formatFileSize(it)) }
+            videoSize?.let { arrayList.add(MediaUtils.formatFileSize(it)) }
+            audioSize?.let { arrayList.add(MediaUtils.formatFileSize(it)) }
+            docSize?.let { arrayList.add(MediaUtils.formatFileSize(it)) }
+            apkSize?.let { arrayList.add(MediaUtils.formatFileSize(it)) }
+            totalFileSizeList.value.value = arrayList
+
+        }
+    }
+
+    fun getTotalFilesList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val value = fileHiderHelper.stats
+            val arrayList: MutableList<Int> = mutableListOf()
+            // A null visible count drops that category and shortens the list, so later entries
+            // shift position. A null hidden count is unwrapped with !! and throws.
+            val imageSize = value.imageCount?.plus(value.hiddenImageCount!!)
+            val videoSize = value.videoCount?.plus(value.hiddenVideoCount!!)
+            val audioSize = value.audioCount?.plus(value.hiddenAudioCount!!)
+            val docSize = value.docCount?.plus(value.hiddenDocCount!!)
+            val apkSize = value.apkCount?.plus(value.hiddenApkCount!!)
+            imageSize?.let { arrayList.add(it) }
+            videoSize?.let { arrayList.add(it) }
+            audioSize?.let { arrayList.add(it) }
+            // This list runs image, video, audio, apk, doc. The size lists put doc before apk.
+            apkSize?.let { arrayList.add(it) }
+            docSize?.let { arrayList.add(it) }
+            totalFileList.value.value = arrayList
+            var totalFilesCount = 0
+            for (size in arrayList) totalFilesCount += size
+
+            // share of each category in the total file count
+            val percentageList: MutableList<Int> = mutableListOf()
+            // Integer division truncates each share, so the shares can total less than 100; for
+            // counts 1, 1, 1 each gets 33, summing to 99. With a total of zero nothing is added
+            // and the list stays empty.
+            for (size in arrayList) if (totalFilesCount > 0) percentageList.add(size * 100 / totalFilesCount)
+
+            this@DashboardViewModel.percentageList.value.value = percentageList
+        }
+    }
+
+    fun updateLoadingViews(
+        galleryAdded: Boolean,
+        imageAdded: Boolean,
+        videoAdded: Boolean,
+        audioAdded: Boolean
+    ) {
+        if (galleryAdded) {
+            loadingViews.galleryProgress?.visibility = ProgressBar.GONE
+            loadingViews.galleryIcon?.visibility = ImageView.VISIBLE
+        }
+        if (imageAdded) {
+            loadingViews.imageProgress?.visibility = ProgressBar.GONE
+            loadingViews.imageIcon?.visibility = ImageView.VISIBLE
+        }
+        if (videoAdded) {
+            loadingViews.videoProgress?.visibility = ProgressBar.GONE
+            loadingViews.videoIcon?.visibility = ImageView.VISIBLE
+        }
+        if (audioAdded) {
+            loadingViews.audioProgress?.visibility = ProgressBar.GONE
+            loadingViews.audioIcon?.visibility = ImageView.VISIBLE
+        }
+
+        // The sheet is cancelled only when all four flags are true in one call. Nothing is
+        // remembered between calls, so callers pass the cumulative state.
+        if (galleryAdded && imageAdded && videoAdded && audioAdded) loadingViews.bottomSheet?.cancel()
+    }
+
+    fun getFreeStoragePercentage() {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                // Multiplying by 100 before the Long division keeps the percentage from truncating
+                // to 0; 37 GB free of 128 GB gives 28. Android Q and later use the context-based
+                // byte counts.
+                freeStorage.value.value = (MediaUtils.getInternalFreeBytes(context) * 100) / MediaUtils.getInternalTotalBytes(context)
+            else
+                freeStorage.value.value = (MediaUtils.getAvailableInternalStorage() * 100) / MediaUtils.getTotalInternalStorage()
+        }
+        // This runs as a separate coroutine, so the percentage and the size text may be posted in
+        // either order.
+        viewModelScope.launch(Dispatchers.IO) {
+            freeStorageInGB.value.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                MediaUtils.formatFileSize(MediaUtils.getInternalFreeBytes(context))
+            else MediaUtils.formatFileSize(MediaUtils.getAvailableInternalStorage())
+        }
+    }
+
+    fun getUsedtoragePercentage() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // This reads the free percentage with !!, so getFreeStoragePercentage must already
+            // have posted a value. With 28 free, used is 72.
+            usedStorage.value.value = 100 - getFreeStorage().value!!
+        }
+    }
+
+    fun getUsedStorageInGB() {
+        viewModelScope.launch(Dispatchers.IO) {
+            usedStorageInGB.value.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                // Used space is total bytes minus free bytes, formatted from the same source as
+                // the free figure for this SDK level.
+                MediaUtils.formatFileSize(MediaUtils.getInternalTotalBytes(context) - MediaUtils.getInternalFreeBytes(context))
+            else {
+                val fullSize = MediaUtils.getTotalInternalStorage()
+                val freeStorage = MediaUtils.getAvailableInternalStorage()
+                MediaUtils.formatFileSize(fullSize - freeStorage)
+            }
+        }
+    }
+
+    fun getHiddenFileSizeList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val fileModal = fileHiderHelper.stats
+            val hiddenSize = mutableListOf<String>()
+            // An entry is always added, and a null size becomes the text "null". The list stays at
+            // five entries in the order image, video, audio, doc, apk.
+            hiddenSize.add(fileModal.hiddenImageSize?.let { MediaUtils.formatFileSize(it) }.toString())
+            hiddenSize.add(fileModal.hiddenVideoSize?.let { MediaUtils.formatFileSize(it) }.toString())
+            hiddenSize.add(fileModal.hiddenAudioSize?.let { MediaUtils.formatFileSize(it) }.toString())
+            hiddenSize.add(fileModal.hiddenDocSize?.let { MediaUtils.formatFileSize(it) }.toString())
+            hiddenSize.add(fileModal.hiddenApkSize?.let { MediaUtils.formatFileSize(it) }.toString())
+
+            hiddenFileSizeList.value.value = hiddenSize
+        }
+    }
+
+    fun getHiddenFilesList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val fileModal = fileHiderHelper.stats
+            val hiddenFiles = mutableListOf<Int>()
+            fileModal.hiddenImageCount?.let { hiddenFiles.add(it) }
+            fileModal.hiddenVideoCount?.let { hiddenFiles.add(it) }
+            fileModal.hiddenAudioCount?.let { hiddenFiles.add(it) }
+            fileModal.hiddenApkCount?.let { hiddenFiles.add(it) }
+            fileModal.hiddenDocCount?.let { hiddenFiles.add(it) }
+
+            hiddenFileList.value.value = hiddenFiles
+        }
+    }
+
+    fun setManageExternalStorage(boolean: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            isManageStoragePermission.value.value = boolean
+        }
+    }
+
+}

@@ -1,0 +1,323 @@
+package com.galrifen.hidemedia.main
+
+import ads.AdsSetup
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.k_2
+import androidx.activity.viewModels
+import banner.BannerCallback
+import bindings.LayoutPoweredByBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.galrifen.vault.hideu.calculatorvault.photovault.mediahider.R
+import com.dorvitra.hidemedia.engine.TransLaunchFullAdsActivity
+import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
+import com.dorvitra.hidemedia.main.viewmodel.DashboardViewModel
+import databinding.ActivitySplashBinding
+import app.browser.session.ActionDispatcher
+import media.MediaUtils
+import poweredby.PoweredByIds
+import prefs.AppPrefs
+import session.SessionManager
+import terms.LinkClickTracker
+import ads2.OpenAltLinkClickListener
+import ads2.OpenLinkClickListener
+import tnc.TermsViewIds
+import java.sql.DriverManager
+
+/**
+ * Splash screen: binds its views by hand, starts ads, and waits for a banner callback or a timeout
+ * before showing the header or opening the dashboard.
+ */
+class SplashActivity : BaseActivity(), BannerCallback {
+
+    private lateinit var binding: ActivitySplashBinding
+    private val viewModel: DashboardViewModel by viewModels()
+
+    private var preferences: AppPrefs? = null
+    private var privacyCheckbox: CheckBox? = null
+    private var adsFinished: Boolean = false
+    private var splashAdsShown: Boolean = false
+    private var adTimeoutHandler: Handler? = null
+    private var launchHandler: Handler? = null
+    private var adsWrapperLayout: LinearLayout? = null
+    private var firstLaunch: Boolean = false
+    private val launchDashboardRunnable: Runnable = Runnable { openDashboard("launch_runnable") }
+    /**
+     * Runs after 10000 ms when accepted and follows the same two branches as checkAdsAndProceed.
+     * Both branches need splashAdsShown, so adsFinished may be the only change.
+     */
+    private val splashTimeoutRunnable: Runnable = Runnable {
+        println("!!! splash timeout reached !!!")
+        adsFinished = true
+        if (preferences!!.isAccepted && splashAdsShown) {
+            println("!!! splash timeout for isAccepted splashAds Shown !!!")
+            Log.d("start button>>", "visibility>>>00")
+            binding.headerLayout.setVisibility(0)
+            try {
+                // Clears any other pending copy of this runnable so the header branch does not run
+                // twice.
+                adTimeoutHandler?.removeCallbacks(splashTimeoutRunnable)
+            } catch (e: Exception) {
+                System.out.println("exception splash 1 " + e)
+            }
+        }
+        if (!preferences!!.isAccepted && splashAdsShown) {
+            try {
+                println("!!! splash timeout for else  !!!")
+                Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 006")
+                openDashboard("openDashboardThroughLaunchFullAdsLoaded")
+                try {
+                    launchHandler?.removeCallbacks(launchDashboardRunnable)
+                } catch (e: Exception) {
+                    System.out.println("exception splash 1 " + e)
+                }
+            } catch (e: Exception) {
+                System.out.println("exception splash 1 " + e)
+            }
+        }
+    }
+    private var clickType: String? = null
+    private var clickValue: String? = null
+
+    /**
+     * Load and failure both lead to checkAdsAndProceed after the same 1500 ms delay, so the splash
+     * moves on whatever the banner outcome.
+     */
+    override fun onBannerLoaded() {
+        Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 004 banner load")
+        Handler(Looper.getMainLooper()).postDelayed({
+            Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 003 banner load")
+
+            checkAdsAndProceed(this)
+
+        }, 1500L)
+    }
+
+    override fun onBannerFailed() {
+        Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 003 banner fail")
+        Handler(Looper.getMainLooper()).postDelayed({
+            Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 003 banner load")
+            checkAdsAndProceed(this)
+
+        }, 1500L)
+    }
+
+    /**
+     * firstLaunch lets the launch happen once even when the timeout and a banner callback both
+     * arrive. finish() runs on every call.
+     */
+    fun openDashboard(invokedFrom: String) {
+        println("launch app report..." + invokedFrom + "  " + firstLaunch)
+        if (!firstLaunch) {
+            clickType = intent.getStringExtra("click_type")
+            val value = intent.getStringExtra("click_value")
+            clickValue = value
+            try {
+                val type = clickType
+                // Click extras are forwarded only when both click_type and click_value are
+                // present. The session extra is added in both branches.
+                if (type != null && value != null) {
+                    startActivity(
+                        Intent(
+                            this@SplashActivity,
+                            TransLaunchFullAdsActivity::class.java
+                        ).apply {
+                            putExtra("click_type", type)
+                            putExtra("click_value", value)
+                            putExtra(
+                                SessionManager.sessionExtra().first,
+                                SessionManager.sessionExtra().third
+                            )
+                        })
+                } else {
+                    startActivity(
+                        Intent(
+                            this@SplashActivity,
+                            TransLaunchFullAdsActivity::class.java
+                        ).putExtra(
+                            SessionManager.sessionExtra().first,
+                            SessionManager.sessionExtra().third
+                        )
+                    )
+                }
+            } catch (_: Exception) {
+
+            }
+
+            firstLaunch = true
+        }
+        finish()
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        /**
+         * Kept in step with splashTimeoutRunnable. preferences must already be set by onCreate, or
+         * the !! throws.
+         */
+        fun checkAdsAndProceed(activity: SplashActivity) {
+            activity.adsFinished = true
+
+            if (activity.preferences!!.isAccepted && activity.splashAdsShown) {
+                Log.d("start button>>", "visibility>>>00")
+                activity.binding.headerLayout.visibility = View.VISIBLE
+                try {
+                    activity.adTimeoutHandler?.removeCallbacks(activity.splashTimeoutRunnable)
+                } catch (e: Exception) {
+                    DriverManager.println("exception splash 1 \$e")
+                }
+            }
+
+            if (!activity.preferences!!.isAccepted && activity.splashAdsShown) {
+                try {
+                    Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 006")
+
+                    activity.openDashboard("openDashboardThroughLaunchFullAdsLoaded")
+                    try {
+                        // Cancels any pending launchDashboardRunnable after the dashboard has just
+                        // been opened.
+                        activity.launchHandler?.removeCallbacks(activity.launchDashboardRunnable)
+                    } catch (e: Exception) {
+                        DriverManager.println("exception splash 1 \$e")
+                    }
+                } catch (e: Exception) {
+                    DriverManager.println("exception splash 1 \$e")
+                }
+            }
+        }
+    }
+
+    val fileViewModel: DashboardViewModel get() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
+        // Bind the splash layout by hand, failing on the first missing view
+        val adsbanner = k_2.h(view, R.id.adsbanner) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adsbanner))
+        val adsholder = k_2.h(view, R.id.adsholder) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adsholder))
+        // The powered-by views are bound from the nested layout, not from the root.
+        val poweredByView = k_2.h(view, R.id.layout_powered_by) as View?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout_powered_by))
+        // The powered-by binding needs both the outer RelativeLayout and its inner ImageView, so
+        // both are checked.
+        val ivPoweredBy = k_2.h(poweredByView, PoweredByIds.iv_powered_by) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + poweredByView.resources.getResourceName(PoweredByIds.iv_powered_by))
+        val layoutPoweredBy = LayoutPoweredByBinding(poweredByView as RelativeLayout, ivPoweredBy)
+        val layoutStart = k_2.h(view, R.id.layoutStart) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutStart))
+        val layoutTncView = k_2.h(view, R.id.layout_tnc) as View?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout_tnc))
+        val llButtonStart = k_2.h(view, R.id.ll_buttonStart) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ll_buttonStart))
+        val rateAppAnimation = k_2.h(view, R.id.rate_app_animation) as LottieAnimationView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rate_app_animation))
+        val rlBottom = k_2.h(view, R.id.rl_bottom) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rl_bottom))
+        val root = view as RelativeLayout
+        binding = ActivitySplashBinding(
+            root, adsbanner, adsholder, layoutPoweredBy, layoutStart,
+            layoutTncView, llButtonStart, rateAppAnimation, rlBottom
+        )
+        setContentView(root)
+        val appUtils = MediaUtils
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
+        prefs.edit()
+        // With no stored language, position 0 is used, and setAppLanguage always runs.
+        val selectedLangPos = prefs.getInt("KEY_SELECTED_LANG_POS", 0)
+        if (selectedLangPos != null) {
+            setAppLanguage(this, selectedLangPos)
+        }
+
+        privacyCheckbox = findViewById(R.id.privacy_checkbox)
+        Log.d("TAG", "onCreate: print clasname  " + this.localClassName)
+        // Media lists are prefetched before the task-root check, so this also runs on an instance
+        // that finishes at once.
+        if (hasStoragePermission()) {
+            val dashboardViewModel = fileViewModel
+            dashboardViewModel.setManageExternalStorage(true)
+            fileViewModel.fetchImagesList()
+            fileViewModel.fetchVideosList()
+            fileViewModel.fetchAudioList()
+            fileViewModel.fetchDocList()
+            val apkViewModel = fileViewModel
+            apkViewModel.fetchApkList()
+            fileViewModel.fetchHiddenList()
+        }
+        // A splash opened on top of an existing task closes here. Preferences, ads and the timeout
+        // are never set up for it.
+        if (!isTaskRoot) {
+            finish()
+            return
+        }
+        // Tapping the header closes the splash. The header stays hidden until an ad branch shows
+        // it.
+        binding.headerLayout.setOnClickListener {
+            finish()
+        }
+
+        if (preferences == null) {
+            preferences = AppPrefs(this)
+        }
+
+        // A missing key counts as "true", so isAccepted is true until getFirsttimeString holds
+        // another value.
+        if (preferences!!.sharedPrefs
+                .getString("getFirsttimeString", "true") == "true"
+        ) {
+            preferences!!.setAccepted(true)
+        } else {
+            preferences!!.setAccepted(false)
+        }
+
+        this.adsWrapperLayout = findViewById<View>(R.id.adsbanner) as LinearLayout
+        // Banner events reach this activity through ActionDispatcher.
+        val bannerCallback = ActionDispatcher(this)
+        AdsSetup(this, bannerCallback)
+
+        // Force the visibility state to GONE on initial creation immediately
+        binding.headerLayout.visibility = View.GONE
+
+        // Terms and privacy links are only shown once the user has not yet accepted
+        val layoutTnc = findViewById<View>(R.id.layout_tnc) as LinearLayout
+        val linkClickTracker = LinkClickTracker()
+        // preferences was assigned just above, so the !! does not throw here.
+        val isAccepted = preferences?.isAccepted!!
+        val bottomLayout = layoutTnc.findViewById<LinearLayout>(TermsViewIds.bottom)
+        val tvTerms = layoutTnc.findViewById<TextView>(TermsViewIds.tvTerms)
+        val tvPrivacy = layoutTnc.findViewById<TextView>(TermsViewIds.tvPrivacy)
+        // Going by the code, the links are hidden while not accepted and shown once accepted.
+        // INVISIBLE keeps their space in the layout.
+        if (!isAccepted) {
+            bottomLayout.visibility = View.INVISIBLE
+        } else {
+            bottomLayout.visibility = View.VISIBLE
+        }
+        tvTerms.isClickable = true
+        tvTerms.movementMethod = LinkMovementMethod.getInstance()
+        tvTerms.setOnClickListener(OpenLinkClickListener(linkClickTracker, this))
+        tvPrivacy.isClickable = true
+        tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
+        tvPrivacy.setOnClickListener(OpenAltLinkClickListener(linkClickTracker, this))
+
+        // Only accepted users get the 10000 ms fallback. For the others, the dashboard opens only
+        // through checkAdsAndProceed.
+        if (preferences != null && preferences!!.isAccepted) {
+            adTimeoutHandler = Handler(Looper.getMainLooper())
+            adTimeoutHandler?.postDelayed(splashTimeoutRunnable, 10000L)
+        }
+    }
+}

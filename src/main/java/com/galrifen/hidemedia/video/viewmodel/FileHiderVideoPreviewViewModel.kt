@@ -1,0 +1,111 @@
+package com.galrifen.hidemedia.video.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
+import dialog.ConfirmDialogHelper
+import app.hide.MediaHideManager
+import hide.PathStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps a MediaHideManager so hide, restore, share and delete run in viewModelScope, and reports
+ * completion through unhideBoolean.
+ */
+class FileHiderVideoPreviewViewModel(
+    private val fileHiderHelper: MediaHideManager,
+    private val adHelper: ConfirmDialogHelper,
+    private val activity: BaseActivity
+) : ViewModel() {
+
+    val unhideBoolean by lazy { MutableLiveData<Boolean>() }
+
+    val hiddenFilesList by lazy { MutableLiveData<List<String>>() }
+
+    val selectedPathsList by lazy { MutableLiveData<List<String>>() }
+
+    val fromGallery by lazy { MutableLiveData<Boolean>() }
+
+    fun hideUnhideFiles(isHide: Boolean, fileName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            fileHiderHelper.hideOrRestoreMedia(isHide, fileName)
+            withContext(Dispatchers.IO) { unhideBoolean.value = true }
+        }
+    }
+
+    /**
+     * The original paths are stored before the hide runs, and the first selected path is taken out
+     * of PathStore.paths before the hide call.
+     */
+    fun setPathList(list: List<String>, fileName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            fileHiderHelper.setOriginalPaths(selectedPathsList = list)
+            withContext(Dispatchers.IO) {
+                removeFirstPath(list)
+                hideUnhideFiles(true, fileName)
+            }
+        }
+    }
+
+    fun setUnhidePathList(paths: List<String>, fileName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The paths are copied, so later changes to the caller's list do not reach
+            // PathStore.unhidePaths.
+            PathStore.unhidePaths = paths.toMutableList()
+            withContext(Dispatchers.IO) { hideUnhideFiles(false, fileName) }
+        }
+    }
+
+    fun shareFile(selectedPathsList: List<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            fileHiderHelper.shareFiles(selectedPathsList)
+        }
+    }
+
+    /**
+     * The list must not be empty. Only the first occurrence of list[0] is removed from the shared
+     * PathStore.paths.
+     */
+    private fun removeFirstPath(list: List<String>) {
+        (PathStore.paths as MutableList<String>).remove(list[0])
+    }
+
+    fun getHiddenFilesList() {
+        viewModelScope.launch {
+            hiddenFilesList.value = fileHiderHelper.loadVideoPathStrings()
+        }
+    }
+
+    fun showDeleteConfirmation(activity: Activity) {
+        viewModelScope.launch {
+            adHelper.show(activity, ::deleteConfirmation)
+        }
+    }
+
+    /**
+     * The progress dialog opens and unhideBoolean is set even when the user declines. Files are
+     * removed only when isConfirmed is true.
+     */
+    private fun deleteConfirmation(isConfirmed: Boolean) {
+        activity.showProgressDialog()
+        viewModelScope.launch(Dispatchers.IO) {
+            if (isConfirmed) {
+                selectedPathsList.value?.let { selectedFiles ->
+                    fileHiderHelper.removeFiles(
+                        selectedFiles,
+                        fromGallery.value == true,
+                        "VIDEO_FILES"
+                    )
+                }
+            }
+            withContext(Dispatchers.IO) {
+                selectedPathsList.value?.let { selectedFiles -> removeFirstPath(selectedFiles) }
+                unhideBoolean.value = true
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package hidemedia.apk.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.activity.k_2;
+
+import app.adapter.FileHiderListAdapter;
+import com.dorvitra.hidemedia.apk.fragment.FileHiderApkFragment;
+import com.dorvitra.hidemedia.apk.viewmodel.FileHiderApkViewModel;
+import com.dorvitra.hidemedia.apk.viewmodel.FileHiderApkViewModel$setUnhidePathList$1;
+import databinding.FragmentHiddenDocsBinding;
+import app.resources2.StringRes;
+
+import java.util.List;
+
+import app.services.w_2;
+
+/**
+ * One listener class serves several views; `type` picks the action, and any value other than 0 to
+ * 3 falls to the default branch.
+ */
+public final class FileHiderApkClickListener implements View.OnClickListener {
+    public final int type;
+    public final FileHiderApkFragment fragment;
+
+    public FileHiderApkClickListener(FileHiderApkFragment fileHiderApkFragment, int type) {
+        this.type = type;
+        this.fragment = fileHiderApkFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This stays false when the binding or checkbox is missing, so a missing view deselects
+        // everything instead of selecting.
+        boolean checked = false;
+        switch (this.type) {
+            case 0: {
+                FileHiderApkFragment fragment = this.fragment;
+                fragment.onAddFilesClicked();
+                return;
+            }
+            case 1: {
+                FileHiderApkFragment fragment = this.fragment;
+                fragment.setSelectionMode(false);
+                fragment.showSelectionBar(false);
+                // The "APK_FILES" argument must not be null, because the action's constructor
+                // throws on null.
+                ApkToGalleryAction action = new ApkToGalleryAction("APK_FILES");
+                d0.e_2.d(fragment).n(action);
+                fragment.showPrompt(fragment.getActivity());
+                return;
+            }
+            case 2: {
+                FileHiderApkFragment fragment = this.fragment;
+                FileHiderListAdapter adapter = fragment.adapter;
+                List<String> selectedPaths;
+                // A missing adapter counts as an empty selection, so the user sees the "select
+                // files" message instead of a crash.
+                if (adapter == null) {
+                    selectedPaths = null;
+                } else {
+                    selectedPaths = adapter.selectedPaths;
+                }
+                if (selectedPaths != null && selectedPaths.size() > 0) {
+                    // Loading is shown before the unhide starts; FileHiderApkObserver calls
+                    // hideLoading when the next hidden-files list arrives.
+                    fragment.showLoading();
+                    FileHiderApkViewModel viewModel = fragment.getViewModel();
+                    // Unhides the selected paths in the view model's scope on a background dispatcher
+                    f8.c_2.b(k_2.j(viewModel), w_2.b, null,
+                            new FileHiderApkViewModel$setUnhidePathList$1(selectedPaths, viewModel, "APK_FILES", null), 2, null);
+                    // The selection is cleared right after the unhide is launched, and selection
+                    // mode is then turned off.
+                    FileHiderListAdapter currentAdapter = fragment.adapter;
+                    if (currentAdapter != null) {
+                        currentAdapter.resetSelection();
+                    }
+                    fragment.setSelectionMode(false);
+                } else {
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        String message = fragment.getString(StringRes.select_files);
+                        d0.e_2.o(context, message, 0, 2);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                FileHiderApkFragment fragment = this.fragment;
+                FragmentHiddenDocsBinding binding = fragment.binding;
+                if (binding != null) {
+                    CheckBox checkBox = binding.checkBox;
+                    if (checkBox != null) {
+                        checked = checkBox.isChecked();
+                    }
+                }
+                fragment.selectAll(checked);
+                fragment.updateSelectAllViews(checked);
+                return;
+            }
+            // Does the same as case 3, but reads the checkbox returned by getSelectAllCheckBox().
+            default: {
+                FileHiderApkFragment fragment = this.fragment;
+                boolean isChecked = fragment.getSelectAllCheckBox().isChecked();
+                fragment.selectAll(isChecked);
+                fragment.updateSelectAllViews(isChecked);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package listeners;
+
+import android.content.Context;
+
+import com.dorvitra.hidemedia.main.ui.activities.Hilt_BaseActivity;
+
+public class ActivityAttachListener implements a.b_2 {
+
+    public final Hilt_BaseActivity baseActivity;
+    public ActivityAttachListener(Hilt_BaseActivity baseActivity) {
+        this.baseActivity = baseActivity;
+    }
+
+    /**
+     * The context argument is ignored; every call runs baseActivity.inject() again.
+     */
+    @Override
+    public void a(Context context) {
+        // Inject Activity Information
+        baseActivity.inject();
+    }
+
+}

@@ -1,0 +1,25 @@
+package listeners;
+
+import android.content.DialogInterface;
+
+import com.dorvitra.hidemedia.main.ui.activities.BaseActivity;
+
+import state.AppState;
+
+/**
+ * Stateless, so one shared INSTANCE serves every dialog; any dismissal, however triggered, clears
+ * AppState.dialogShowing.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public static final DialogDismissListener INSTANCE;
+
+    static {
+        INSTANCE = new DialogDismissListener();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int n = BaseActivity.DEFAULT_INDEX;
+        AppState.dialogShowing = false;
+    }
+}
