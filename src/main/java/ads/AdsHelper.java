@@ -7,8 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l_2;
-import androidx.appcompat.widget.q0_2;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.mediation.MaxAdFormat;
@@ -35,18 +38,16 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-import app.options.Encoder;
-import app.options.Options;
 
 import kotlin.UninitializedPropertyAccessException;
 
 import app.drawables.ColorResources;
 import app.drawables.DimenRes;
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 import app.drawables.ViewIds;
 
 import ads2.AdClickListener;
-import ads2.AdmobAds;
+import ads2.AdMobManager;
 import ads2.AdmobMediationAds;
 import ads2.AdmobNative;
 import ads2.AppLovinAds;
@@ -54,25 +55,23 @@ import ads2.AppLovinBannerListener;
 import ads2.AppNextAds;
 import ads2.DeepLinkRequest;
 import ads2.InhouseAdListener;
-import ads2.InhouseAds;
+import ads2.AdController;
 import ads2.MaxBannerListener;
 import ads2.NativeAdHolder;
 import ads2.NativeMediumAdListener;
 import ads2.StreamEncoder;
 
-import requests.RequestParams;
+import request.RequestParams;
 
 import ads.network.AdApiClient;
 
 import app.ads.config.AdConfig2;
 
-import providers.AdProvider;
+import app.ads.providers.AdProvider;
 
 import listeners.AdLoadCallback;
 
 import callbacks.ActivityCallback;
-
-import compat.BrowserHelper;
 
 import logging.LogBuilder;
 
@@ -80,7 +79,7 @@ import logging.LogBuilder;
  * Process-wide helper reached through getInstance; it also writes ByteBuffer data to files as an
  * Encoder.
  */
-public class AdsHelper implements ActivityCallback, Encoder {
+public class AdsHelper implements ActivityCallback, Encoder<Object> {
     public static AdsHelper instance;
 
     public AdsHelper(int variant) {
@@ -192,7 +191,7 @@ public class AdsHelper implements ActivityCallback, Encoder {
      * property.
      */
     public static void throwUninitializedProperty(String propertyName) {
-        String message = l_2.a("lateinit property ", propertyName, " has not been initialized");
+        String message = "lateinit property " + propertyName + " has not been initialized";
         UninitializedPropertyAccessException e = new UninitializedPropertyAccessException(message);
         sanitizeStackTrace(e, AdsHelper.class.getName());
         throw e;
@@ -210,7 +209,7 @@ public class AdsHelper implements ActivityCallback, Encoder {
         ByteBuffer buffer = (ByteBuffer) data;
         boolean success = false;
         try {
-            fileio.ByteFiles.write(buffer, file);
+            ByteBufferUtil.toFile(buffer, file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
@@ -227,14 +226,14 @@ public class AdsHelper implements ActivityCallback, Encoder {
             return;
         }
         AdProvider adProvider = AdConfig2.bannerRectProviders.get(id);
-        LogBuilder.log(q0_2.a("NewEngine getNewBannerRectangle ", id, " ").append(adProvider.type).append(" "),
+        LogBuilder.log(new StringBuilder("NewEngine getNewBannerRectangle ").append(id).append(" ").append(adProvider.type).append(" "),
                 adProvider.placementId, "AdsHelper ");
         // The type must be non-null, since a String switch on null throws; unknown types fall to
         // the AdMob default.
         switch (adProvider.type) {
             case "Inhouse_Banner_Rectangle_Deeplink":
             case "Inhouse_Banner_Rectangle": {
-                InhouseAds inhouseAds = new InhouseAds();
+                AdController inhouseAds = new AdController();
                 inhouseAds.display = activity.getWindowManager().getDefaultDisplay();
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                         (int) activity.getResources().getDimension(DimenRes.banner_rectangle_width),
@@ -244,13 +243,13 @@ public class AdsHelper implements ActivityCallback, Encoder {
                 RequestParams requestParams = new RequestParams();
                 AdApiClient client = new AdApiClient(activity,
                         new InhouseAdListener(inhouseAds, activity, layout, params, callback), 6);
-                client.setAdType("banner_rectangle");
-                client.load(requestParams);
+                client.setPlacement("banner_rectangle");
+                client.requestInhouseBanner(requestParams);
                 layout.setOnClickListener(new AdClickListener(inhouseAds, activity));
                 break;
             }
             case "Admob_Banner_Rectangle":
-                AdmobAds.getInstance(activity).showBanner(activity, adProvider.placementId, callback);
+                AdMobManager.getInstance(activity).loadBanner(activity, adProvider.placementId, callback);
                 break;
             case "ApplovinMax_Mediation_Banner_Rect": {
                 NativeAdHolder.getInstance();
@@ -270,7 +269,7 @@ public class AdsHelper implements ActivityCallback, Encoder {
                     int width = AppLovinSdkUtils.dpToPx(activity, 300);
                     int height = AppLovinSdkUtils.dpToPx(activity, 250);
                     adView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-                    adView.setBackgroundColor(BrowserHelper.getColor(activity, ColorResources.banner_rect_applovin_bg_color));
+                    adView.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.banner_rect_applovin_bg_color));
                     adView.loadAd();
                     break;
                 }
@@ -328,7 +327,7 @@ public class AdsHelper implements ActivityCallback, Encoder {
             // Unmatched types use the configured AdMob rectangle id rather than the provider's own
             // id.
             default:
-                AdmobAds.getInstance(activity).showBanner(activity, AdConfig2.admobBannerRectId, callback);
+                AdMobManager.getInstance(activity).loadBanner(activity, AdConfig2.admobBannerRectId, callback);
         }
     }
     public void showNativeMedium(@NonNull Activity activity, int id, @NonNull AdLoadCallback callback) {
@@ -337,7 +336,7 @@ public class AdsHelper implements ActivityCallback, Encoder {
             return;
         }
         AdProvider adProvider = AdConfig2.nativeMediumProviders.get(id);
-        LogBuilder.log(q0_2.a("NewEngine getNewNativeMedium ", id, " ").append(adProvider.type).append(" "),
+        LogBuilder.log(new StringBuilder("NewEngine getNewNativeMedium ").append(id).append(" ").append(adProvider.type).append(" "),
                 adProvider.placementId, "AdsHelper ");
         // The type must be non-null; unknown types fall back to the configured AdMob native id.
         switch (adProvider.type) {
@@ -348,7 +347,7 @@ public class AdsHelper implements ActivityCallback, Encoder {
                 break;
             case "Inhouse_Medium":
             case "Inhouse_Medium_Deeplink":
-                new InhouseAds().showNativeMedium(activity, "native_medium", callback);
+                new AdController().showNativeMedium(activity, "native_medium", callback);
                 break;
             case "Admob_Native_Medium":
                 AdmobNative.getInstance(activity).loadNative(activity, adProvider.placementId, false, callback);
@@ -359,7 +358,7 @@ public class AdsHelper implements ActivityCallback, Encoder {
                 if (placementId != null && !placementId.equals("")) {
                     String adUnitId = placementId.trim();
                     Log.d("AppLovinMax", "NewEngine showAppLovinNativeMedium mediation applovinMax id:-  " + adUnitId);
-                    MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(LayoutRes.ad_applovin_native_medium)
+                    MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(LayoutIds.ad_applovin_native_medium)
                             .setTitleTextViewId(ViewIds.title_text_view).setBodyTextViewId(ViewIds.body_text_view)
                             .setAdvertiserTextViewId(ViewIds.advertiser_textView)
                             .setIconImageViewId(ViewIds.icon_image_view)
@@ -389,7 +388,7 @@ public class AdsHelper implements ActivityCallback, Encoder {
                 if (nativeAd.getAdTitle() != null) {
                     LinearLayout layout = new LinearLayout(activity);
                     NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
-                            .inflate(LayoutRes.ad_appnext_native_medium, layout, false);
+                            .inflate(LayoutIds.ad_appnext_native_medium, layout, false);
                     appNextAds.bindNativeAd(activity, appNextAds.nativeAd, adView);
                     layout.addView(adView);
                     callback.onAdLoaded(layout);

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import engine.app.enginev4.AdsEnum;
 
-import callbacks.AdLoadCallback;
+import listeners.AdLoadCallback;
 
 import config.LogFormatter;
 

@@ -20,8 +20,8 @@ import com.airbnb.lottie.model.content.Mask;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.drawables.LayoutRes;
-import callbacks.AdLoadCallback;
+import app.resources2.LayoutIds;
+import listeners.AdLoadCallback;
 import engine.app.enginev4.AdsEnum;
 
 import java.util.ArrayList;
@@ -150,10 +150,10 @@ public class DeepLinkRequest implements y3.b_2 {
         LinearLayout parent = new LinearLayout(activity);
         NativeAdView adView;
         if (isLarge) {
-            adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutRes.ad_admob_native_large, parent, false);
+            adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutIds.ad_admob_native_large, parent, false);
             NativeAd nativeAd = (NativeAd) this.uri;
         } else {
-            adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutRes.ad_admob_native_medium, parent, false);
+            adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutIds.ad_admob_native_medium, parent, false);
             NativeAd nativeAd = (NativeAd) this.uri;
         }
         parent.addView(adView);

@@ -10,16 +10,16 @@ import com.google.gson.Gson;
 import app.ads.config.InhouseAd;
 import app.ads.config.InhouseAdResponse;
 import app.ads.config.PushDataProcessor;
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 
 import ads.network.AdCallback;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.DataHubConstant;
 
-import codec.PayloadDecoder;
+import crypto.PayloadDecryptor;
 
-import callbacks.AdLoadCallback;
+import listeners.AdLoadCallback;
 
 import model.EncryptedPayload;
 
@@ -38,7 +38,7 @@ public class InHouseAdLoader implements AdCallback {
     public void onSuccess(Object obj, int code, boolean flag) {
         System.out.println("here is the response of INHOUSE " + obj);
         Gson gson = new Gson();
-        PayloadDecoder decoder = new PayloadDecoder();
+        PayloadDecryptor decoder = new PayloadDecryptor();
         String obj2 = obj.toString();
         PushDataProcessor.Callback callback = new PushDataProcessor.Callback() {
             @Override
@@ -49,10 +49,10 @@ public class InHouseAdLoader implements AdCallback {
                 String str = inhouseAd.campType;
                 if (str != null && !str.equals("")) {
                     if (inhouseAd.campType.equalsIgnoreCase("image")) {
-                        AdController.loadImageAd(InHouseAdLoader.this.owner, InHouseAdLoader.this.context, InHouseAdLoader.this.container, inhouseAd.source, InHouseAdLoader.this.layoutParams, InHouseAdLoader.this.listener);
-                        String str2 = inhouseAd.clickLink;
+                        AdController.renderBanner(InHouseAdLoader.this.owner, InHouseAdLoader.this.context, InHouseAdLoader.this.container, inhouseAd.src, InHouseAdLoader.this.layoutParams, InHouseAdLoader.this.listener);
+                        String str2 = inhouseAd.clicklink;
                         if (str2 != null && !str2.isEmpty()) {
-                            InHouseAdLoader.this.owner.clickLink = inhouseAd.clickLink;
+                            InHouseAdLoader.this.owner.clickLink = inhouseAd.clicklink;
                             return;
                         }
                         return;
@@ -60,15 +60,15 @@ public class InHouseAdLoader implements AdCallback {
                     if (!inhouseAd.campType.equalsIgnoreCase("deeplink")) {
                         // The web layout is inflated without attaching, then filled, then added to
                         // container, and only then reported as loaded.
-                        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(InHouseAdLoader.this.context).inflate(LayoutRes.ad_inhouse_web, InHouseAdLoader.this.container, false);
-                        AdController.loadWebAd(InHouseAdLoader.this.owner, inhouseAd.campType, linearLayout, inhouseAd.html, InHouseAdLoader.this.listener);
+                        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(InHouseAdLoader.this.context).inflate(LayoutIds.ad_inhouse_web, InHouseAdLoader.this.container, false);
+                        AdController.renderHtmlAd(InHouseAdLoader.this.owner, inhouseAd.campType, linearLayout, inhouseAd.html, InHouseAdLoader.this.listener);
                         InHouseAdLoader.this.container.addView(linearLayout);
                         InHouseAdLoader.this.listener.onAdLoaded(InHouseAdLoader.this.container);
                         return;
                     }
-                    AdController.loadImageAd(InHouseAdLoader.this.owner, InHouseAdLoader.this.context, InHouseAdLoader.this.container, inhouseAd.source, InHouseAdLoader.this.layoutParams, InHouseAdLoader.this.listener);
+                    AdController.renderBanner(InHouseAdLoader.this.owner, InHouseAdLoader.this.context, InHouseAdLoader.this.container, inhouseAd.src, InHouseAdLoader.this.layoutParams, InHouseAdLoader.this.listener);
                     InHouseAdLoader.this.owner.campType = inhouseAd.campType;
-                    InHouseAdLoader.this.owner.clickValue = inhouseAd.clickValue;
+                    InHouseAdLoader.this.owner.clickValue = inhouseAd.click_value;
                 }
             }
         };
@@ -76,7 +76,7 @@ public class InHouseAdLoader implements AdCallback {
             // The response is a JSON wrapper. Its data field decodes to a second JSON string.
             EncryptedPayload payload = gson.fromJson(obj2, EncryptedPayload.class);
             try {
-                String str = new String(decoder.decode(payload.data));
+                String str = new String(decoder.decrypt(payload.data));
                 try {
                     int statusCode = DataHubConstant.statusCode;
                     // A decoded "NA", in any case, means no ad, and nothing is reported to

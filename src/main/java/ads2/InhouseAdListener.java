@@ -11,12 +11,12 @@ import ads.network.AdCallback;
 import app.ads.config.InhouseAd;
 import app.ads.config.InhouseAdResponse;
 import app.ads.config.PushDataProcessor;
-import app.drawables.LayoutRes;
-import callbacks.AdLoadCallback;
+import app.resources2.LayoutIds;
+import listeners.AdLoadCallback;
 import crypto.PayloadDecryptor;
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.DataHubConstant;
-import payload.EncryptedPayload;
+import model.EncryptedPayload;
 
 /**
  * Handles the in-house ad request result. Each decoded campaign is rendered into container, and
@@ -55,21 +55,21 @@ public class InhouseAdListener implements AdCallback {
                     // Only clickLink is set here. AdClickListener checks campType and clickValue
                     // first.
                     if (deps.campType.equalsIgnoreCase("image")) {
-                        AdController.renderBanner(owner, context, container, deps.source, layoutParams, listener);
+                        AdController.renderBanner(owner, context, container, deps.src, layoutParams, listener);
                         // An empty clickLink leaves the previously stored link in place.
-                        if (deps.clickLink != null && !deps.clickLink.isEmpty()) {
-                            owner.clickLink = deps.clickLink;
+                        if (deps.clicklink != null && !deps.clicklink.isEmpty()) {
+                            owner.clickLink = deps.clicklink;
                         }
                     } else if (deps.campType.equalsIgnoreCase("deeplink")) {
-                        AdController.renderBanner(owner, context, container, deps.source, layoutParams, listener);
+                        AdController.renderBanner(owner, context, container, deps.src, layoutParams, listener);
                         // Both values are stored so AdClickListener opens the deep link instead of
                         // clickLink.
                         owner.campType = deps.campType;
-                        owner.clickValue = deps.clickValue;
+                        owner.clickValue = deps.click_value;
                     } else {
                         // Inflated with attachToRoot false and added below, so the layout params
                         // come from the container.
-                        LinearLayout html_container = (LinearLayout) LayoutInflater.from(context).inflate(LayoutRes.ad_inhouse_web, container, false);
+                        LinearLayout html_container = (LinearLayout) LayoutInflater.from(context).inflate(LayoutIds.ad_inhouse_web, container, false);
                         AdController.renderHtmlAd(owner, deps.campType, html_container, deps.html, listener);
                         container.addView(html_container);
                         // This branch reports success itself; the banner branches hand listener to

@@ -8,7 +8,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import engine.app.enginev4.AdsEnum;
-import callback.AdLoadCallback;
+import listeners.AdLoadCallback;
 
 /**
  * Passes MAX native ad results for the rectangle layout to an AdLoadCallback and keeps only one ad

@@ -2,7 +2,7 @@ package ads2;
 
 import android.util.Log;
 
-import callbacks.AdLoadCallback;
+import listeners.AdLoadCallback;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;

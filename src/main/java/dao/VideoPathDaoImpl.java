@@ -9,15 +9,13 @@ import com.dorvitra.hidemedia.main.db.videoentity.VideoPath;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.h_2;
-import o1.n_2;
-import o1.o_2;
-
-import q1.b_2;
-import q1.c_2;
-
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads run without an explicit transaction. Each write runs in its own transaction, and a write
@@ -25,12 +23,12 @@ import s1.f_2;
  */
 public final class VideoPathDaoImpl implements VideoPathDao {
    public final RoomDatabase database;
-   public final h_2<VideoPath> insertAdapter;
-   public final o_2 deleteAdapter;
+   public final EntityInsertionAdapter<VideoPath> insertAdapter;
+   public final SharedSQLiteStatement deleteAdapter;
 
    public VideoPathDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new h_2<VideoPath>(database) {
+      this.insertAdapter = new EntityInsertionAdapter<VideoPath>(database) {
          @Override
          public String createQuery() {
             // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns the row id. OR ABORT
@@ -39,37 +37,42 @@ public final class VideoPathDaoImpl implements VideoPathDao {
          }
 
          @Override
-         public void bind(f_2 statement, VideoPath path) {
+         public void bind(SupportSQLiteStatement statement, VideoPath path) {
             // Position numbers follow the column list in createQuery: 1 id, 2 original_path, 3
             // new_path, 4 ext.
-            statement.A(1, path.id);
+            statement.bindLong(1, path.id);
             if (path.originalPath == null) {
-               statement.S(2);
+               statement.bindNull(2);
             } else {
-               statement.j(2, path.originalPath);
+               statement.bindString(2, path.originalPath);
             }
 
             if (path.newPath == null) {
-               statement.S(3);
+               statement.bindNull(3);
             } else {
-               statement.j(3, path.newPath);
+               statement.bindString(3, path.newPath);
             }
 
             if (path.ext == null) {
-               statement.S(4);
+               statement.bindNull(4);
             } else {
-               statement.j(4, path.ext);
+               statement.bindString(4, path.ext);
             }
 
          }
       };
-      new g_2<VideoPath>(database) {
+      new EntityDeletionOrUpdateAdapter<VideoPath>(database) {
          @Override
          public String createQuery() {
             return "DELETE FROM `VideoPath` WHERE `id` = ?";
          }
+
+         @Override
+         public void bind(SupportSQLiteStatement statement, VideoPath path) {
+            statement.bindLong(1, path.id);
+         }
       };
-      this.deleteAdapter = new o_2(database) {
+      this.deleteAdapter = new SharedSQLiteStatement(database) {
          @Override
          public String createQuery() {
             // Removes every row with the given new_path, including duplicates.
@@ -81,17 +84,17 @@ public final class VideoPathDaoImpl implements VideoPathDao {
 
    @Override
    public List<VideoPath> getAll() {
-      n_2 query = n_2.p("SELECT * FROM VideoPath", 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoPath", 0);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false, null);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
          // Column indexes are looked up by name once, before the loop, so the column order of
          // SELECT * does not matter.
-         int idIndex = b_2.b(cursor, "id");
-         int originalPathIndex = b_2.b(cursor, "original_path");
-         int newPathIndex = b_2.b(cursor, "new_path");
-         int extIndex = b_2.b(cursor, "ext");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int originalPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_path");
+         int newPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "new_path");
+         int extIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ext");
          // getCount only presizes the list.
          ArrayList<VideoPath> result = new ArrayList<>(cursor.getCount());
 
@@ -137,11 +140,11 @@ public final class VideoPathDaoImpl implements VideoPathDao {
       this.database.assertNotSuspendingTransaction();
       // The statement is borrowed from the adapter and is handed back in finally, after the
       // transaction ends.
-      f_2 statement = this.deleteAdapter.acquire();
+      SupportSQLiteStatement statement = this.deleteAdapter.acquire();
       if (path == null) {
-         statement.S(1);
+         statement.bindNull(1);
       } else {
-         statement.j(1, path);
+         statement.bindString(1, path);
       }
 
       // Without setTransactionSuccessful, endTransaction rolls the delete back.
@@ -149,7 +152,7 @@ public final class VideoPathDaoImpl implements VideoPathDao {
 
       int deleted;
       try {
-         deleted = statement.m();
+         deleted = statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -161,9 +164,9 @@ public final class VideoPathDaoImpl implements VideoPathDao {
 
    @Override
    public List<String> getAllNewPaths() {
-      n_2 query = n_2.p("SELECT new_path FROM VideoPath", 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT new_path FROM VideoPath", 0);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = c_2.b(this.database, query, false, null);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
          ArrayList<String> result = new ArrayList<>(cursor.getCount());

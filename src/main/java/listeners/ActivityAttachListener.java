@@ -2,9 +2,11 @@ package listeners;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.dorvitra.hidemedia.main.ui.activities.Hilt_BaseActivity;
 
-public class ActivityAttachListener implements a.b_2 {
+public class ActivityAttachListener implements OnContextAvailableListener {
 
     public final Hilt_BaseActivity baseActivity;
     public ActivityAttachListener(Hilt_BaseActivity baseActivity) {
@@ -15,7 +17,7 @@ public class ActivityAttachListener implements a.b_2 {
      * The context argument is ignored; every call runs baseActivity.inject() again.
      */
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // Inject Activity Information
         baseActivity.inject();
     }

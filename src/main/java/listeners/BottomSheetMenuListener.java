@@ -94,7 +94,7 @@ public final class BottomSheetMenuListener implements View.OnClickListener {
                 Activity activity = this.context;
                 Dialog dialog3 = this.bottomSheetDialog;
                 int n2 = BaseActivity.DEFAULT_INDEX;
-                new RateDialog().show(true, activity);
+                new RateDialog().showRateDialog(true, activity);
                 dialog3.dismiss();
                 return;
             }
@@ -104,7 +104,7 @@ public final class BottomSheetMenuListener implements View.OnClickListener {
                 int n = BaseActivity.DEFAULT_INDEX;
                 // Cleared before control passes to another app; only cases 7 and 8 clear it, and
                 // nothing here sets it back.
-                AppOpenAdsHandler.canShowAppOpenAd = false;
+                AppOpenAdsHandler.canShowAd = false;
                 String shareLink = AdConfig2.shareLink;
                 String messagePrefix = AdConfig2.shareMessage + " ";
                 String message = messagePrefix + shareLink;
@@ -126,7 +126,7 @@ public final class BottomSheetMenuListener implements View.OnClickListener {
                 Context context = this.context;
                 Dialog dialog = this.bottomSheetDialog;
                 int n = BaseActivity.DEFAULT_INDEX;
-                AppOpenAdsHandler.canShowAppOpenAd = false;
+                AppOpenAdsHandler.canShowAd = false;
                 // Any failure is only logged and the sheet still closes: Uri.parse rejects a null
                 // link, and startActivity throws when no app can view the URI.
                 try {
@@ -144,7 +144,7 @@ public final class BottomSheetMenuListener implements View.OnClickListener {
                 Activity activity = this.context;
                 Dialog dialog = this.bottomSheetDialog;
                 int n = BaseActivity.DEFAULT_INDEX;
-                new AdUtils().launch(activity);
+                new AdUtils().openFeedback(activity, "Please share your valuable feedback.");
                 dialog.dismiss();
                 return;
             }

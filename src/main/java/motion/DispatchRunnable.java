@@ -22,7 +22,7 @@ import ads.IntHolder;
 import ads2.AdUtils;
 import app.ads.config.AdConfig2;
 import app.drawables.DimenRes;
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 import app.drawables.ViewIds;
 import app.gallery.DuplicateFinderTask;
 import app.listeners.DuplicatePhotoFragment;
@@ -196,11 +196,11 @@ public final class DispatchRunnable implements Runnable {
                 View view;
                 // An ad needs all three: no ad-free state, ads allowed, and a count at or above
                 // showThreshold.
-                if (!AdConfig2.isAdFree(activity) && AdUtils.canShowAds(activity) && AdUtils.getCount(activity) >= AdUtils.toInt(AdConfig2.showThreshold)) {
+                if (!AdConfig2.isPremiumUser(activity) && AdUtils.canShowAds(activity) && AdUtils.getLaunchCount(activity) >= AdUtils.toInt(AdConfig2.showThreshold)) {
                     // nativeType is matched case-insensitively. Any other value falls through to
                     // the placeholder.
                     if ("native_medium".equalsIgnoreCase(AdConfig2.nativeType)) {
-                        final FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(activity).inflate(LayoutRes.native_ads_progress_dialog_ads_loader, null, false);
+                        final FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(activity).inflate(LayoutIds.native_ads_progress_dialog_ads_loader, null, false);
                         view = frameLayout;
                         final LinearLayout linearLayout2 = (LinearLayout) frameLayout.findViewById(ViewIds.ll_progress_layout);
                         // 17 is Gravity.CENTER.

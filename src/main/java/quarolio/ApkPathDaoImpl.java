@@ -9,26 +9,24 @@ import com.dorvitra.hidemedia.main.db.apkentity.ApkPath;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.g_2;
-import o1.h_2;
-import o1.n_2;
-import o1.o_2;
-
-import q1.b_2;
-import q1.c_2;
-
-import s1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ApkPathDaoImpl implements ApkPathDao {
   public final RoomDatabase __db;
 
-  public final h_2<ApkPath> __insertionAdapterOfApkPath;
+  public final EntityInsertionAdapter<ApkPath> __insertionAdapterOfApkPath;
 
-  public final o_2 __preparedStmtOfDeleteByNewPath;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByNewPath;
 
   public ApkPathDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfApkPath = new h_2<ApkPath>(__db) {
+    this.__insertionAdapterOfApkPath = new EntityInsertionAdapter<ApkPath>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) sends NULL in place of an id of 0; any other id is bound as given. OR ABORT
@@ -37,40 +35,59 @@ public final class ApkPathDaoImpl implements ApkPathDao {
       }
 
       @Override
-      public void bind(f_2 stmt, ApkPath value) {
+      public void bind(SupportSQLiteStatement stmt, ApkPath value) {
         // Positions 1 to 4 follow the column order in the query above (id, original_path,
         // new_path, package_name). Each null field takes its own branch.
-        stmt.A(1, value.id);
-        if (value.original_path == null) {
-          stmt.S(2);
+        stmt.bindLong(1, value.id);
+        if (value.originalPath == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.original_path);
+          stmt.bindString(2, value.originalPath);
         }
-        if (value.new_path == null) {
-          stmt.S(3);
+        if (value.newPath == null) {
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.new_path);
+          stmt.bindString(3, value.newPath);
         }
-        if (value.package_name == null) {
-          stmt.S(4);
+        if (value.packageName == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.j(4, value.package_name);
+          stmt.bindString(4, value.packageName);
         }
       }
     };
-    new g_2<ApkPath>(__db) {
+    new EntityDeletionOrUpdateAdapter<ApkPath>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `ApkPath` WHERE `id` = ?";
       }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ApkPath value) {
+        stmt.bindLong(1, value.id);
+      }
     };
-    new g_2<ApkPath>(__db) {
+    new EntityDeletionOrUpdateAdapter<ApkPath>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `ApkPath` SET `id` = ?,`original_path` = ?,`new_path` = ?,`package_name` = ? WHERE `id` = ?";
       }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ApkPath value) {
+        stmt.bindLong(1, value.id);
+        String[] texts = {value.originalPath, value.newPath, value.packageName};
+        for (int i = 0; i < texts.length; i++) {
+          if (texts[i] == null) {
+            stmt.bindNull(i + 2);
+          } else {
+            stmt.bindString(i + 2, texts[i]);
+          }
+        }
+        stmt.bindLong(5, value.id);
+      }
     };
-    this.__preparedStmtOfDeleteByNewPath = new o_2(__db) {
+    this.__preparedStmtOfDeleteByNewPath = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ApkPath WHERE new_path = ?";
@@ -98,17 +115,17 @@ public final class ApkPathDaoImpl implements ApkPathDao {
     __db.assertNotSuspendingTransaction();
     // The shared delete statement is acquired here and must be released in finally, even when the
     // delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteByNewPath.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByNewPath.acquire();
     // A null new_path takes its own binding branch.
     if (new_path == null) {
-      _stmt.S(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.j(1, new_path);
+      _stmt.bindString(1, new_path);
     }
     __db.beginTransaction();
     try {
       // The result is taken inside the transaction, before endTransaction and release run.
-      final int _result = _stmt.m();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -120,16 +137,16 @@ public final class ApkPathDaoImpl implements ApkPathDao {
   @Override
   public List<ApkPath> getAll() {
     final String _sql = "SELECT * FROM ApkPath";
-    final n_2 _statement = n_2.p(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up once by name, so the reads below do not depend on the column
       // order of SELECT *.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOriginalPath = b_2.b(_cursor, "original_path");
-      final int _cursorIndexOfNewPath = b_2.b(_cursor, "new_path");
-      final int _cursorIndexOfPackageName = b_2.b(_cursor, "package_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "original_path");
+      final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, "new_path");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
       // The list is sized to the row count. An empty table gives an empty list, never null.
       final List<ApkPath> _result = new ArrayList<ApkPath>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -146,21 +163,21 @@ public final class ApkPathDaoImpl implements ApkPathDao {
         } else {
           _tmpOriginal_path = _cursor.getString(_cursorIndexOfOriginalPath);
         }
-        _item.original_path = _tmpOriginal_path;
+        _item.originalPath = _tmpOriginal_path;
         final String _tmpNew_path;
         if (_cursor.isNull(_cursorIndexOfNewPath)) {
           _tmpNew_path = null;
         } else {
           _tmpNew_path = _cursor.getString(_cursorIndexOfNewPath);
         }
-        _item.new_path = _tmpNew_path;
+        _item.newPath = _tmpNew_path;
         final String _tmpPackage_name;
         if (_cursor.isNull(_cursorIndexOfPackageName)) {
           _tmpPackage_name = null;
         } else {
           _tmpPackage_name = _cursor.getString(_cursorIndexOfPackageName);
         }
-        _item.package_name = _tmpPackage_name;
+        _item.packageName = _tmpPackage_name;
         _result.add(_item);
       }
       return _result;

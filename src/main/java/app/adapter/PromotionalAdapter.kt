@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import app.ads.config.CrossPromotionBanner
-import app.device.DeviceInfo
+import deviceinfo.DeviceInfo
 import app.listeners.ActionClickListener
 import app.resources2.IdResources
 import app.resources2.LayoutIds

@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import callback.UpdateCallback;
 

@@ -1,6 +1,8 @@
 package app.di2;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import listeners.ActivityCallback;
 import resources.ResourcesCallback;
 import viewmodel.ViewModelFactoryHelper;
@@ -8,4 +10,4 @@ import viewmodel.ViewModelFactoryHelper;
 /**
  * Joins the interfaces that ActivityComponentImpl serves for one activity.
  */
-public abstract class ActivityComponentBase implements ResourcesCallback, ActivityCallback, ViewModelFactoryHelper.ActivityViewModelBuilder, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponentManager {}
+public abstract class ActivityComponentBase implements ResourcesCallback, ActivityCallback, ViewModelFactoryHelper.ActivityViewModelBuilder, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {}

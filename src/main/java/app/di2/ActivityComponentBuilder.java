@@ -2,12 +2,11 @@ package app.di2;
 
 import android.app.Activity;
 
-import builders.ActivityComponentBuilderBase;
 
 /**
  * Holds the parent components for a new activity component.
  */
-public final class ActivityComponentBuilder implements ActivityComponentBuilderBase {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
     /**
      * Not set by the constructor, so it stays null until assigned.
@@ -23,5 +22,16 @@ public final class ActivityComponentBuilder implements ActivityComponentBuilderB
             ActivityRetainedComponentImpl activityRetainedCImpl) {
         this.applicationCImpl = applicationCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+    }
+
+    @Override
+    public ActivityComponentImpl build() {
+        return new ActivityComponentImpl(applicationCImpl, activityRetainedCImpl, activity);
     }
 }

@@ -6,8 +6,8 @@ import android.app.Application;
 import com.dorvitra.hidemedia.MainActivity;
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity;
 
-import builders.FragmentComponentBuilderBase;
-import util.ToastUtils;
+import app.di.ContextModule;
+import dagger.hilt.android.internal.Contexts;
 import viewmodel.ViewModelFactoryHelper;
 
 import java.util.ArrayList;
@@ -45,13 +45,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public void onActivity1(BaseActivity baseActivity) {
+    public void onActivity(BaseActivity baseActivity) {
 
     }
 
     @Override
     public ViewModelFactoryHelper.ViewModelFactory viewModelFactory() {
-        Application application = ToastUtils.provideApplication(applicationCImpl.appContextModule.applicationContext);
+        Application application = Contexts.getApplication(ContextModule.provideContext(applicationCImpl.appContextModule));
         // Fails fast with a NullPointerException if no application could be resolved from the
         // context.
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -79,7 +79,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public FragmentComponentBuilderBase d() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call returns a new builder bound to this activity component.
         return new FragmentComponentBuilder(applicationCImpl, activityRetainedCImpl, activityCImpl);
     }

@@ -1,9 +1,11 @@
 package app.di2;
 
-import hilt.GeneratedComponentManager;
-import retained.ActivityRetainedComponentProvider;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Joins the interfaces served by ActivityRetainedComponentImpl, which builds activity components.
  */
-public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponentProvider, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.c_2.c_3, GeneratedComponentManager {}
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {}

@@ -1,9 +1,8 @@
 package app.di2;
 
-import builders.ActivityComponentBuilderBase;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import lifecycle.RetainedLifecycle;
-import provider.DaggerProvider;
-import scoped.DoubleCheckProvider;
 
 /**
  * Holds one cached lifecycle object and creates activity builders.
@@ -14,7 +13,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
     public final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
-    public DaggerProvider cachedProvider;
+    public Provider cachedProvider;
 
     public ActivityRetainedComponentImpl(
             ApplicationComponentImpl applicationCImpl) {
@@ -27,24 +26,24 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     @SuppressWarnings("unchecked")
     private void initialize() {
         // This provider ignores its id and arguments and returns a new instance on every get.
-        DaggerProvider helperProvider = new ActivityRetainedSwitchingProvider<>(applicationCImpl, activityRetainedCImpl, 0);
+        Provider helperProvider = new ActivityRetainedSwitchingProvider<>(applicationCImpl, activityRetainedCImpl, 0);
         // Wrap in a caching provider unless it already is one
-        this.cachedProvider = !(helperProvider instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(helperProvider) : helperProvider;
+        this.cachedProvider = !(helperProvider instanceof DoubleCheck) ? DoubleCheck.provider(helperProvider) : helperProvider;
     }
 
     @Override
-    public RetainedLifecycle a() {
+    public RetainedLifecycle getActivityRetainedLifecycle() {
         // Returns the same instance on every call, because cachedProvider keeps the first result.
         return (RetainedLifecycle) cachedProvider.get();
     }
 
     @Override
-    public ActivityComponentBuilderBase b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         // Returns a new builder on each call; all of them share this retained component.
         return new ActivityComponentBuilder(applicationCImpl, activityRetainedCImpl);
     }
 
-    public static final class ActivityRetainedSwitchingProvider<T> implements DaggerProvider<T> {
+    public static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
 
         public ActivityRetainedSwitchingProvider(ApplicationComponentImpl applicationCImpl,
                                           ActivityRetainedComponentImpl activityRetainedCImpl,
@@ -54,7 +53,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            return (T) (new dagger.hilt.android.internal.managers.c_2.d_2());
+            return (T) (new RetainedLifecycle());
         }
     }
 

@@ -1,8 +1,9 @@
 package app.di2;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root contract. ApplicationComponentImpl also hands out activity-retained builders.
  */
-public abstract class ApplicationComponentBase implements ApplicationInjector, dagger.hilt.android.internal.managers.c_2.a_2, GeneratedComponentManager {}
+public abstract class ApplicationComponentBase implements ApplicationInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,13 +1,12 @@
 package app.di2;
 
-import builders.ActivityRetainedComponentBuilderBase;
-import di.AppContextModule;
+import modules.AppContextModule;
 import app.hide.MediaHideManager;
 import app.di.ContextModule;
 import player.AudioManager;
 import app.prefs.PrefsManager;
-import provider.DaggerProvider;
-import scoped.DoubleCheckProvider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import com.galrifen.hidemedia.main.AppMainApplication;
 
 /**
@@ -19,9 +18,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
     public final ApplicationComponentImpl applicationCImpl = this;
 
-    public DaggerProvider<MediaHideManager> storeProvider;
+    public Provider<MediaHideManager> storeProvider;
 
-    public DaggerProvider<AudioManager> helperProvider;
+    public Provider<AudioManager> helperProvider;
 
     public ApplicationComponentImpl(AppContextModule appContextModule) {
         this.appContextModule = appContextModule;
@@ -34,15 +33,15 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     @SuppressWarnings("unchecked")
     public void initialize() {
         // Both providers are wrapped so each instance is created only once
-        DaggerProvider managerProvider = new ApplicationSwitchingProvider<>(applicationCImpl, 0);
-        storeProvider = !(managerProvider instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(managerProvider) : managerProvider;
+        Provider managerProvider = new ApplicationSwitchingProvider<>(applicationCImpl, 0);
+        storeProvider = !(managerProvider instanceof DoubleCheck) ? DoubleCheck.provider(managerProvider) : managerProvider;
 
-        DaggerProvider audioProvider = new ApplicationSwitchingProvider<>(applicationCImpl, 1);
-        helperProvider = !(audioProvider instanceof DoubleCheckProvider) ? new DoubleCheckProvider<>(audioProvider) : audioProvider;
+        Provider audioProvider = new ApplicationSwitchingProvider<>(applicationCImpl, 1);
+        helperProvider = !(audioProvider instanceof DoubleCheck) ? DoubleCheck.provider(audioProvider) : audioProvider;
     }
 
     @Override
-    public ActivityRetainedComponentBuilderBase b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Returns a new builder on each call.
         return new ActivityRetainedComponentBuilder(applicationCImpl);
     }
@@ -56,7 +55,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
      * Builds the type chosen by id. Callers reach it only through the caching wrappers set up in
      * initialize.
      */
-    public static final class ApplicationSwitchingProvider<T> implements DaggerProvider<T> {
+    public static final class ApplicationSwitchingProvider<T> implements Provider<T> {
 
         public final ApplicationComponentImpl applicationCImpl;
 

@@ -50,7 +50,7 @@ import app.resources2.IdResources;
 import app.resources2.LayoutIds;
 import app.resources2.StringRes;
 import app.resources2.StyleRes;
-import storage.PrefsHelper;
+import app.prefs.PrefsHelper;
 import strings.StringUtils;
 import util.ToastUtils;
 
@@ -119,13 +119,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toast.makeText(splashActivity, splashActivity.getString(R.string.accept_privacy_policy), 0).show();
                     return;
                 }
-                if (splashActivity.preferences != null && splashActivity.preferences.isShowingAds()) {
-                    splashActivity.preferences.setShowingAds(false);
+                if (splashActivity.preferences != null && splashActivity.preferences.isAccepted()) {
+                    splashActivity.preferences.setAccepted(false);
                     splashActivity.preferences.editor.putString("getFirsttimeString", "false");
                     splashActivity.preferences.editor.commit();
                     splashActivity.openDashboard("onInAppWithAdsClick");
                     if (splashActivity.preferences != null) {
-                        splashActivity.preferences.setShowingAds(false);
+                        splashActivity.preferences.setAccepted(false);
                     }
                     if (splashActivity.preferences != null) {
                         splashActivity.preferences.editor.putString("getFirsttimeString", "false");
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     EditText savedField = changePasswordActivity.newPinField;
-                    PrefsHelper.saveString(changePasswordActivity, "PREF_SAVE_PASSWORD", String.valueOf(savedField != null ? savedField.getText() : null));
+                    PrefsHelper.putString(changePasswordActivity, "PREF_SAVE_PASSWORD", String.valueOf(savedField != null ? savedField.getText() : null));
                     Toast.makeText(changePasswordActivity, "Password reset successfully!", 0).show();
                     changePasswordActivity.finish();
                     return;

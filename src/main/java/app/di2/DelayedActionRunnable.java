@@ -31,7 +31,7 @@ public final class DelayedActionRunnable implements Runnable {
                 SplashActivity splashActivity2 = this.activity;
                 Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 007");
                 AppPrefs appPrefs = splashActivity2.preferences;
-                if (!appPrefs.isShowingAds() && splashActivity2.adsFinished && splashActivity2.adsRequested) {
+                if (!appPrefs.isAccepted() && splashActivity2.adsFinished && splashActivity2.splashAdsShown) {
                     return;
                 }
                 Log.d("start button>>", "visibility>>>22");
@@ -40,28 +40,28 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             default:
                 SplashActivity splashActivity3 = this.activity;
-                splashActivity3.adsRequested = true;
+                splashActivity3.splashAdsShown = true;
                 AppPrefs appPrefs2 = splashActivity3.preferences;
-                if (appPrefs2.isShowingAds() && splashActivity3.adsFinished) {
+                if (appPrefs2.isAccepted() && splashActivity3.adsFinished) {
                     Log.d("start button>>", "visibility>>>11");
                     ContentBinding contentBinding2 = splashActivity3.binding;
                     contentBinding2.headerLayout.setVisibility(View.VISIBLE);
                     try {
-                        Handler handler = splashActivity3.timeoutHandler;
+                        Handler handler = splashActivity3.adTimeoutHandler;
                         if (handler != null) {
-                            handler.removeCallbacks(splashActivity3.timeoutRunnable);
+                            handler.removeCallbacks(splashActivity3.splashTimeoutRunnable);
                         }
                     } catch (Exception e) {
                         DriverManager.println("exception splash 1 $e");
                     }
                 }
                 AppPrefs appPrefs3 = splashActivity3.preferences;
-                if (!appPrefs3.isShowingAds() && splashActivity3.adsFinished) {
+                if (!appPrefs3.isAccepted() && splashActivity3.adsFinished) {
                     splashActivity3.openDashboard("openDashboardThroughBannerLoaded");
                     try {
-                        Handler handler2 = splashActivity3.adHandler;
+                        Handler handler2 = splashActivity3.launchHandler;
                         if (handler2 != null) {
-                            handler2.removeCallbacks(splashActivity3.openDashboardRunnable);
+                            handler2.removeCallbacks(splashActivity3.launchDashboardRunnable);
                             return;
                         }
                         return;

@@ -4,7 +4,8 @@ import hidemedia.apk.ui.FileHiderApkInjector;
 import app.audio.hidden.AudioFragmentListener;
 import app.audio.hidden.AudioPreviewListener;
 import doc.FragmentInjector;
-import hilt.GeneratedComponentManager;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.hide.image.FileHiderImageCallback;
 import app.hide.image.FileHiderImagePreviewInjector;
 import app.hilt.fragment.FragmentCallback;
@@ -18,5 +19,4 @@ import viewmodel.ViewModelFactoryHelper;
 public abstract class FragmentComponentBase implements
         FileHiderApkInjector, AudioFragmentListener, AudioPreviewListener, FragmentInjector,
         FileHiderImageCallback, FileHiderImagePreviewInjector,
-       FragmentCallback, PreviewFragmentCallback, ViewModelFactoryHelper.FragmentViewModelBuilder, GeneratedComponentManager
-{}
+       FragmentCallback, PreviewFragmentCallback, ViewModelFactoryHelper.FragmentViewModelBuilder, FragmentComponent, GeneratedComponent {}

@@ -2,12 +2,11 @@ package app.di2;
 
 import androidx.fragment.app.Fragment;
 
-import builders.FragmentComponentBuilderBase;
 
 /**
  * Holds the three parent components for a new fragment component.
  */
-public final class FragmentComponentBuilder implements FragmentComponentBuilderBase {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
     /**
      * Not set by the constructor, so it stays null until assigned.
@@ -27,5 +26,16 @@ public final class FragmentComponentBuilder implements FragmentComponentBuilderB
         this.applicationCImpl = applicationCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    @Override
+    public FragmentComponentImpl build() {
+        return new FragmentComponentImpl(applicationCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 }

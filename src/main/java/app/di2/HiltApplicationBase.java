@@ -1,23 +1,30 @@
 package app.di2;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+import modules.AppContextModule;
 
 import com.galrifen.hidemedia.main.AppMainApplication;
 import com.dorvitra.hidemedia.MainApplication;
 
-public abstract class HiltApplicationBase extends MainApplication implements GeneratedComponentHolder {
+public abstract class HiltApplicationBase extends MainApplication implements GeneratedComponentManager<Object> {
 
     /**
      * Guards against injecting twice if onCreate runs again.
      */
     public boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationComponentImpl(new AppContextModule(HiltApplicationBase.this));
+        }
     });
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.di2;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import viewmodel.ViewModelModule;
 
 /**
  * Supplies the view-model provider map keyed by class name.
  */
-public abstract class ViewModelComponentBase implements ViewModelModule.ViewModelInjector, GeneratedComponentManager {}
+public abstract class ViewModelComponentBase implements ViewModelModule.ViewModelInjector, ViewModelComponent, GeneratedComponent {}

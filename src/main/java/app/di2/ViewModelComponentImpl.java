@@ -1,13 +1,13 @@
 package app.di2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import collect.MapHolder;
 import app.di.ContextModule;
 import app.prefs.PrefsManager;
 import prompt.PromptHelper;
-import provider.DaggerProvider;
+import javax.inject.Provider;
 
 import com.galrifen.hidemedia.doc.viewmodel.FileHiderDocViewModel;
 import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel;
@@ -35,25 +35,25 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     public final ViewModelComponentImpl viewModelCImpl = this;
 
-    public DaggerProvider<DashboardViewModel> dashboardViewModelProvider;
+    public Provider<DashboardViewModel> dashboardViewModelProvider;
 
-    public DaggerProvider<FileHiderApkViewModel> apkViewModelProvider;
+    public Provider<FileHiderApkViewModel> apkViewModelProvider;
 
-    public DaggerProvider<FileHiderAudioPreviewViewModel> audioPreviewViewModelProvider;
+    public Provider<FileHiderAudioPreviewViewModel> audioPreviewViewModelProvider;
 
-    public DaggerProvider<FileHiderAudioViewModel> audioViewModelProvider;
+    public Provider<FileHiderAudioViewModel> audioViewModelProvider;
 
-    public DaggerProvider<FileHiderDocViewModel> docViewModelProvider;
+    public Provider<FileHiderDocViewModel> docViewModelProvider;
 
-    public DaggerProvider<FileHiderImagePreviewViewModel> imagePreviewViewModelProvider;
+    public Provider<FileHiderImagePreviewViewModel> imagePreviewViewModelProvider;
 
-    public DaggerProvider<FileHiderImageViewModel> imageViewModelProvider;
+    public Provider<FileHiderImageViewModel> imageViewModelProvider;
 
-    public DaggerProvider<FileHiderVideoPreviewViewModel> videoPreviewViewModelProvider;
+    public Provider<FileHiderVideoPreviewViewModel> videoPreviewViewModelProvider;
 
-    public DaggerProvider<FileHiderVideoViewModel> videoViewModelProvider;
+    public Provider<FileHiderVideoViewModel> videoViewModelProvider;
 
-    public DaggerProvider<GalleryPickerViewModel> galleryPickerViewModelProvider;
+    public Provider<GalleryPickerViewModel> galleryPickerViewModelProvider;
 
     /**
      * The state is passed to initialize, but no provider reads it.
@@ -61,7 +61,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public ViewModelComponentImpl(
             ApplicationComponentImpl applicationCImpl,
             ActivityRetainedComponentImpl activityRetainedCImpl,
-            d0_2 state) {
+            SavedStateHandle state) {
         this.applicationCImpl = applicationCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -70,7 +70,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final d0_2 state) {
+    private void initialize(final SavedStateHandle state) {
         // Ids 0 to 9 must match the cases in ViewModelSwitchingProvider.get. These providers are
         // not wrapped for caching, so each get builds a new view model.
         this.dashboardViewModelProvider = new ViewModelSwitchingProvider<DashboardViewModel>(applicationCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -87,8 +87,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Map<String, DaggerProvider<ViewModel>> viewModelMap() {
-        // Raw Map casts let each typed provider be stored where a DaggerProvider<ViewModel> is
+    public Map<String, Provider<ViewModel>> viewModelMap() {
+        // Raw Map casts let each typed provider be stored where a Provider<ViewModel> is
         // expected.
         MapHolder mapHolder = new MapHolder(10);
         ((Map) mapHolder.map).put("com.dorvitra.hidemedia.main.viewmodel.DashboardViewModel", dashboardViewModelProvider);
@@ -118,7 +118,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     /**
      * Builds the view model chosen by id on every get; nothing is cached here.
      */
-    public static final class ViewModelSwitchingProvider<T> implements DaggerProvider<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
 
         public final ApplicationComponentImpl applicationCImpl;
 

@@ -7,11 +7,11 @@ object DocCache {
     /**
      * Each of the seven groups throws if read before it is assigned.
      */
-    lateinit var pathGroup1: List<DocPath>
-    lateinit var pathGroup2: List<DocPath>
-    lateinit var pathGroup3: List<DocPath>
-    lateinit var pathGroup4: List<DocPath>
-    lateinit var pathGroup5: List<DocPath>
-    lateinit var pathGroup6: List<DocPath>
-    lateinit var pathGroup7: List<DocPath>
+    lateinit var selected: MutableList<DocPath>
+    lateinit var allPaths: MutableList<DocPath>
+    lateinit var pdfPaths: MutableList<DocPath>
+    lateinit var pptPaths: MutableList<DocPath>
+    lateinit var wordPaths: MutableList<DocPath>
+    lateinit var excelPaths: MutableList<DocPath>
+    lateinit var otherPaths: MutableList<DocPath>
 }

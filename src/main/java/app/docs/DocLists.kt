@@ -7,10 +7,10 @@ object DocLists {
     /**
      * Reading any group before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var pathGroup1: List<DocPath>
-    lateinit var pathGroup2: List<DocPath>
-    lateinit var pathGroup3: List<DocPath>
-    lateinit var pathGroup4: List<DocPath>
-    lateinit var pathGroup5: List<DocPath>
-    lateinit var pathGroup6: List<DocPath>
+    lateinit var pdfPaths: MutableList<DocPath>
+    lateinit var pptPaths: MutableList<DocPath>
+    lateinit var wordPaths: MutableList<DocPath>
+    lateinit var excelPaths: MutableList<DocPath>
+    lateinit var otherPaths: MutableList<DocPath>
+    lateinit var allPaths: MutableList<DocPath>
 }

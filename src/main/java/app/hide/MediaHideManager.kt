@@ -41,7 +41,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
      */
     private fun removeFromDb(ogPath: String, currentFolder: String) {
         if (currentFolder == "IMAGE_FILES") {
-            AppDatabase.getInstance(context).database.imageDao().deleteByPath(ogPath)
+            AppDatabase.getInstance(context).database.imagePathDao.deleteByPath(ogPath)
             val file = File(ogPath)
             // Each `?.minus(1)!!` throws if the stored value is null. Example: hiddenPhotos 4 and
             // totalPhotos 9, restoring a 2,097,152-byte file, gives 3 and 10, and photosSize grows
@@ -51,21 +51,21 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
             stats.hiddenPhotosSize = stats.hiddenPhotosSize?.minus(file.length())!!
             stats.photosSize = stats.photosSize?.plus(file.length())!!
         } else if (currentFolder == "VIDEO_FILES") {
-            AppDatabase.getInstance(context).database.videoDao().deleteByPath(ogPath)
+            AppDatabase.getInstance(context).database.videoPathDao.deleteByPath(ogPath)
             val file = File(ogPath)
             stats.hiddenVideos = stats.hiddenVideos?.minus(1)!!
             stats.totalVideos = stats.totalVideos?.plus(1)!!
             stats.hiddenVideosSize = stats.hiddenVideosSize?.minus(file.length())!!
             stats.videosSize = stats.videosSize?.plus(file.length())!!
         } else if (currentFolder == "AUDIO_FILES") {
-            AppDatabase.getInstance(context).database.audioDao().deleteByPath(ogPath)
+            AppDatabase.getInstance(context).database.audioPathDao.deleteByNewPath(ogPath)
             val file = File(ogPath)
             stats.hiddenAudios = stats.hiddenAudios?.minus(1)!!
             stats.totalAudios = stats.totalAudios?.plus(1)!!
             stats.hiddenAudiosSize = stats.hiddenAudiosSize?.minus(file.length())!!
             stats.audiosSize = stats.audiosSize?.plus(file.length())!!
         } else if (currentFolder == "DOC_FILES") {
-            AppDatabase.getInstance(context).database.docDao().deleteByPath(ogPath)
+            AppDatabase.getInstance(context).database.docPathDao.deleteByPath(ogPath)
             // Documents do not adjust their hidden count and size here. loadDocPaths recomputes
             // both from the table after the delete.
             loadDocPaths()
@@ -77,7 +77,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                 stats.editor?.putLong("KEY_DOCS_SIZE", it + file.length())?.apply()
             }
         } else if (currentFolder == "APK_FILES") {
-            AppDatabase.getInstance(context).database.apkDao().deleteByPath(ogPath)
+            AppDatabase.getInstance(context).database.apkPathDao.deleteByNewPath(ogPath)
             val file = File(ogPath)
             stats.hiddenApks = stats.hiddenApks?.minus(1)!!
             stats.totalApks = stats.totalApks?.plus(1)!!
@@ -99,13 +99,13 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
         // makes filePaths[0] throw. When restoring, each file is rescanned and its row removed.
         if (registerScanningBroadcast) {
             val file = File(filePaths[0])
-            MediaUtils.rescanFileForGallery(context.contentResolver, file)
+            MediaUtils.deleteFileFromMediaStore(context.contentResolver, file)
             MediaUtils.rescanMediaStore(context)
         } else {
             filePaths.forEach { filePath ->
                 val file = File(filePath)
 
-                MediaUtils.rescanFileForGallery(
+                MediaUtils.deleteFileFromMediaStore(
                     context.contentResolver, file
                 )
 
@@ -127,7 +127,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
         Log.d(
             "check image path>>>",
-            "getImageVideoInfoForHiding 11>>${MediaUtils.getBaseName(source)}//${image}",
+            "getImageVideoInfoForHiding 11>>${MediaUtils.stripExtension(source)}//${image}",
         )
 
 
@@ -145,7 +145,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
         // java.io.File treats an absolute child as relative to the parent, so the leading slash
         // still puts the file inside ogFile2.
-        val newFile = File(ogFile2, "/" + MediaUtils.getBaseName(source) + termVtor)
+        val newFile = File(ogFile2, "/" + MediaUtils.stripExtension(source) + termVtor)
 
 
         if (currentFolderID == "VIDEO_FILES") {
@@ -214,10 +214,10 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                     // the base name plus the saved extension.
                     originalPath = stringOgPath
                     this.newPath = newPath
-                    extension = termVtor
+                    ext = termVtor
                 }
 
-                AppDatabase.getInstance(context).database.imageDao().insert(path)
+                AppDatabase.getInstance(context).database.imagePathDao.insert(path)
 
                 val file = File(newPath)
                 stats.hiddenPhotos = stats.hiddenPhotos?.plus(1)!!
@@ -229,9 +229,9 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                 val path = VideoPath().apply {
                     originalPath = stringOgPath
                     this.newPath = newPath
-                    extension = termVtor
+                    ext = termVtor
                 }
-                AppDatabase.getInstance(context).database.videoDao().insert(path)
+                AppDatabase.getInstance(context).database.videoPathDao.insert(path)
 
                 val file = File(newPath)
 
@@ -255,7 +255,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
         Log.d("unhide path>>", "path <33>> = ${source.path}")
 
-        MediaUtils.rescanFileForGallery(
+        MediaUtils.deleteFileFromMediaStore(
             context.contentResolver, source
         )
     }
@@ -275,7 +275,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
         val otherPath = mutableListOf<DocPath>()
 
 
-        val query = AppDatabase.getInstance(context).database.docDao().getAll()
+        val query = AppDatabase.getInstance(context).database.docPathDao.getAll()
         val queryList = query.toMutableList()
         var size = 0L
         queryList.forEach {
@@ -533,24 +533,24 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
             // Clear the previous search results and scan the storage root for APKs
             FileSearcher(context).apply {
 
-                contentUri = SearchResultsProvider.CONTENT_URI
+                uri = SearchResultsProvider.CONTENT_URI
 
 
-                searchString = ".apk"
+                query = ".apk"
 
 
-                val root = File(MediaUtils.root)
-                fileCount = 0
+                val root = File(MediaUtils.externalStoragePath)
+                resultCount = 0
                 try {
                     // Previous search results are cleared first, so the query below sees only this
                     // scan.
-                    this.context.contentResolver.delete(contentUri, null, null)
+                    this.context.contentResolver.delete(uri, null, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 rootDirectory = root
 
-                searchDirectory(root)
+                search(root)
             }
 
             val projection = arrayOf(
@@ -627,7 +627,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
      * Hidden APK count and size are reset from the table rows, not adjusted step by step.
      */
     fun loadApkPaths(): MutableList<ApkPath> {
-        val apkPathsDb = AppDatabase.getInstance(context).database.apkDao()
+        val apkPathsDb = AppDatabase.getInstance(context).database.apkPathDao
 
         val apkPaths = apkPathsDb.getAll()
 
@@ -650,7 +650,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
 
     fun loadAudioPaths(): MutableList<AudioPath> {
-        val apkPathsDb = AppDatabase.getInstance(context).database.audioDao()
+        val apkPathsDb = AppDatabase.getInstance(context).database.audioPathDao
         val apkPaths: MutableList<AudioPath> = apkPathsDb.getAll().toMutableList()
 
         var size1 = 0L
@@ -721,7 +721,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
      * The count and size come from every image row. fileName has no effect on the result.
      */
     fun loadImagePaths(fileName: String): MutableList<ImagePath> {
-        val imagePathDb = AppDatabase.getInstance(context).database.imageDao()
+        val imagePathDb = AppDatabase.getInstance(context).database.imagePathDao
 
 
         val Imagepaths = imagePathDb.getAll()
@@ -744,17 +744,17 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
 
     fun loadImagePathStrings(): MutableList<String> {
-        val imagePathDb = AppDatabase.getInstance(context).database.imageDao()
+        val imagePathDb = AppDatabase.getInstance(context).database.imagePathDao
 
 
-        val Imagepaths = imagePathDb.getAllNewPathList()
+        val Imagepaths = imagePathDb.getAllNewPaths()
         return Imagepaths.toMutableList()
 
     }
 
     fun loadVideoPaths(): MutableList<VideoPath> {
 
-        val videoPathDb = AppDatabase.getInstance(context).database.videoDao()
+        val videoPathDb = AppDatabase.getInstance(context).database.videoPathDao
         val Videopaths = videoPathDb.getAll()
         var size1 = 0L
         Videopaths.forEach {
@@ -773,8 +773,8 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
     fun loadVideoPathStrings(): MutableList<String> {
 
-        val videoPathDb = AppDatabase.getInstance(context).database.videoDao()
-        val Videopaths = videoPathDb.getAllNewPathList()
+        val videoPathDb = AppDatabase.getInstance(context).database.videoPathDao
+        val Videopaths = videoPathDb.getAllNewPaths()
 
 
         return Videopaths.toMutableList()
@@ -825,7 +825,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
             }
 
 
-            MediaUtils.rescanFileForGallery(
+            MediaUtils.deleteFileFromMediaStore(
                 context.contentResolver, source
             )
 
@@ -1113,7 +1113,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                                     bitmap,
                                     File(oldpath),
                                     item.originalPath,
-                                    item.extension,
+                                    item.ext,
                                     registerScanningBroadcast,
                                     fileName
                                 )
@@ -1140,7 +1140,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                                     bitmap,
                                     File(oldpath),
                                     item.originalPath,
-                                    item.extension,
+                                    item.ext,
                                     registerScanningBroadcast,
                                     fileName
                                 )
@@ -1212,7 +1212,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
             newPath = stringNewPath
         }
 
-        AppDatabase.getInstance(context).database.docDao().insert(path)
+        AppDatabase.getInstance(context).database.docPathDao.insert(path)
 
         // The reload after the insert recounts hidden documents from the table. Only the visible
         // total and size are adjusted by hand.
@@ -1238,7 +1238,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
             this.artist = artist
         }
 
-        AppDatabase.getInstance(context).database.audioDao().insert(path)
+        AppDatabase.getInstance(context).database.audioPathDao.insert(path)
 
         val file = File(stringNewPath)
         // Example: hiddenAudios 2 and totalAudios 30, hiding a 5,000,000-byte file, gives 3 and
@@ -1261,7 +1261,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
         }
 
-        AppDatabase.getInstance(context).database.apkDao().insert(path)
+        AppDatabase.getInstance(context).database.apkPathDao.insert(path)
 
         val file = File(stringNewPath)
         stats.hiddenApks = stats.hiddenApks?.plus(1)!!

@@ -250,7 +250,7 @@ object MediaUtils {
                     while (it.moveToNext()) {
                         val docPath = it.getString(it.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA))
                         val path = DocPath()
-                        path.d = docPath
+                        path.originalPath = docPath
                         it.getString(it.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_TAKEN))
 
                         val file = File(docPath)
@@ -288,12 +288,12 @@ object MediaUtils {
             e.printStackTrace()
         }
         // Runs even after an exception, so the cache gets whatever was collected up to that point.
-        DocCache.pathGroup3 = ArrayList(pdfList)
-        DocCache.pathGroup4 = ArrayList(pptList)
-        DocCache.pathGroup6 = ArrayList(xlsList)
-        DocCache.pathGroup5 = ArrayList(docList)
-        DocCache.pathGroup7 = ArrayList(unknowList)
-        DocCache.pathGroup2 = ArrayList(groups)
+        DocCache.pdfPaths = ArrayList(pdfList)
+        DocCache.pptPaths = ArrayList(pptList)
+        DocCache.excelPaths = ArrayList(xlsList)
+        DocCache.wordPaths = ArrayList(docList)
+        DocCache.otherPaths = ArrayList(unknowList)
+        DocCache.allPaths = ArrayList(groups)
         Log.d("fetching>>>", "task>>> Docs =" + groups.size)
 
         editor.putLong("KEY_DOCS_SIZE", docSize)

@@ -9,10 +9,12 @@ import android.preference.PreferenceManager
  */
 class PrefsManager(context: Context) {
 
+    @JvmField
     var prefs: SharedPreferences? = null
     /**
      * One editor is created once and reused by every setter.
      */
+    @JvmField
     var editor: SharedPreferences.Editor? = null
 
     init {
@@ -21,171 +23,196 @@ class PrefsManager(context: Context) {
         editor = prefs!!.edit()
     }
 
-
-
     /**
      * Getters return 0 for keys never written, so a stored zero and an absent value look the same.
      * Null comes only if prefs was set to null.
      */
-    fun getApksSize(): Long? {
-        return prefs?.getLong(KEY_APKS_SIZE, 0)
-    }
-    fun getAudiosSize(): Long? {
-        return prefs?.getLong(KEY_AUDIOS_SIZE, 0)
-    }
-    fun getDocsSize(): Long? {
-        return prefs?.getLong(KEY_DOCS_SIZE, 0)
-    }
+    var apksSize: Long?
+        get() {
+            return prefs?.getLong(KEY_APKS_SIZE, 0)
+        }
+        set(value) {
+            // editor!! throws if editor has been set to null.
+            editor!!.putLong(KEY_APKS_SIZE, value!!)
+            // apply() updates memory at once and writes to disk in the background, so getters see the
+            // value immediately but it may be lost if the process dies first.
+            editor!!.apply()
+        }
+    var audiosSize: Long?
+        get() {
+            return prefs?.getLong(KEY_AUDIOS_SIZE, 0)
+        }
+        set(value) {
+            editor!!.putLong(KEY_AUDIOS_SIZE, value!!)
+            editor!!.apply()
+        }
+    val docsSize: Long?
+        get() {
+            return prefs?.getLong(KEY_DOCS_SIZE, 0)
+        }
     /**
      * Reading a key with the other type's getter throws ClassCastException, so keep each key's Int
      * or Long type.
      */
-    fun getHiddenApks(): Int? {
-        return prefs?.getInt(KEY_HIDDEN_APKS, 0)
-    }
-    fun getHiddenApksSize(): Long? {
-        return prefs?.getLong(KEY_HIDDEN_APKS_SIZE, 0)
-    }
-       fun getHiddenAudios(): Int? {
-        return prefs?.getInt(KEY_HIDDEN_AUDIOS, 0)
-    }
-    fun getHiddenAudiosSize(): Long? {
-        return prefs?.getLong(KEY_HIDDEN_AUDIOS_SIZE, 0)
-    }
-    fun getHiddenDocs(): Int? {
-        return prefs?.getInt(KEY_HIDDEN_DOCS, 0)
-    }
-    fun getHiddenDocsSize(): Long? {
-        return prefs?.getLong(KEY_HIDDEN_DOCS_SIZE, 0)
-    }
-    fun getHiddenPhotos(): Int? {
-        return prefs?.getInt(KEY_HIDDEN_PHOTOS, 0)
-    }
-    fun getHiddenPhotosSize(): Long? {
-        return prefs?.getLong(KEY_HIDDEN_PHOTOS_SIZE, 0)
-    }
-    fun getHiddenVideos(): Int? {
-        return prefs?.getInt(KEY_HIDDEN_VIDEOS, 0)
-    }
-    fun getHiddenVideosSize(): Long? {
-        return prefs?.getLong(KEY_HIDDEN_VIDEOS_SIZE, 0)
-    }
+    var hiddenApks: Int?
+        get() {
+            return prefs?.getInt(KEY_HIDDEN_APKS, 0)
+        }
+        set(value) {
+            editor!!.putInt(KEY_HIDDEN_APKS, value!!)
+            editor!!.apply()
+        }
+    var hiddenApksSize: Long?
+        get() {
+            return prefs?.getLong(KEY_HIDDEN_APKS_SIZE, 0)
+        }
+        set(value) {
+            editor!!.putLong(KEY_HIDDEN_APKS_SIZE, value!!)
+            editor!!.apply()
+        }
+       var hiddenAudios: Int?
+           get() {
+            return prefs?.getInt(KEY_HIDDEN_AUDIOS, 0)
+           }
+           set(value) {
+            editor!!.putInt(KEY_HIDDEN_AUDIOS, value!!)
+            editor!!.apply()
+           }
+    var hiddenAudiosSize: Long?
+        get() {
+            return prefs?.getLong(KEY_HIDDEN_AUDIOS_SIZE, 0)
+        }
+        set(value) {
+            editor!!.putLong(KEY_HIDDEN_AUDIOS_SIZE, value!!)
+            editor!!.apply()
+        }
+    val hiddenDocs: Int?
+        get() {
+            return prefs?.getInt(KEY_HIDDEN_DOCS, 0)
+        }
+    val hiddenDocsSize: Long?
+        get() {
+            return prefs?.getLong(KEY_HIDDEN_DOCS_SIZE, 0)
+        }
+    var hiddenPhotos: Int?
+        get() {
+            return prefs?.getInt(KEY_HIDDEN_PHOTOS, 0)
+        }
+        set(value) {
+            editor!!.putInt(KEY_HIDDEN_PHOTOS, value!!)
+            editor!!.apply()
+        }
+    var hiddenPhotosSize: Long?
+        get() {
+            return prefs?.getLong(KEY_HIDDEN_PHOTOS_SIZE, 0)
+        }
+        set(value) {
+            editor!!.putLong(KEY_HIDDEN_PHOTOS_SIZE, value!!)
+            editor!!.apply()
+        }
+    var hiddenVideos: Int?
+        get() {
+            return prefs?.getInt(KEY_HIDDEN_VIDEOS, 0)
+        }
+        set(value) {
+            editor!!.putInt(KEY_HIDDEN_VIDEOS, value!!)
+            editor!!.apply()
+        }
+    var hiddenVideosSize: Long?
+        get() {
+            return prefs?.getLong(KEY_HIDDEN_VIDEOS_SIZE, 0)
+        }
+        set(value) {
+            editor!!.putLong(KEY_HIDDEN_VIDEOS_SIZE, value!!)
+            editor!!.apply()
+        }
 
-    fun getPhotosSize(): Long?{
-        // Prints prefs and the hidden photo count to standard output on each call.
-        println("checking photo size .." + "$prefs" + "  " + getHiddenPhotos())
-        return prefs?.getLong(KEY_PHOTOS_SIZE, 0)
-    }
+    var photosSize: Long?
+        get() {
+            // Prints prefs and the hidden photo count to standard output on each call.
+            println("checking photo size .." + "$prefs" + "  " + hiddenPhotos)
+            return prefs?.getLong(KEY_PHOTOS_SIZE, 0)
+        }
+        set(value) {
+            editor!!.putLong(KEY_PHOTOS_SIZE, value!!)
+            editor!!.apply()
+        }
 
-    fun getSelectedLangPos(): Int? {
-        return prefs?.getInt(KEY_SELECTED_LANG_POS, 0)
-    }
-    fun getTotalApks(): Int? {
-        return prefs?.getInt(KEY_TOTAL_APKS, 0)
-    }
-    fun getTotalAudios(): Int? {
-        return prefs?.getInt(KEY_TOTAL_AUDIOS, 0)
-    }
-    fun getTotalDocs(): Int? {
-        return prefs?.getInt(KEY_TOTAL_DOCS, 0)
-    }
-    fun getTotalPhotos(): Int? {
-        return prefs?.getInt(KEY_TOTAL_PHOTOS, 0)
-    }
-    fun getTotalVideos(): Int? {
-        return prefs?.getInt(KEY_TOTAL_VIDEOS, 0)
-    }
+    val selectedLangPos: Int?
+        get() {
+            return prefs?.getInt(KEY_SELECTED_LANG_POS, 0)
+        }
+    var totalApks: Int?
+        get() {
+            return prefs?.getInt(KEY_TOTAL_APKS, 0)
+        }
+        set(value) {
+            editor!!.putInt(KEY_TOTAL_APKS, value!!)
+            editor!!.apply()
+        }
+    var totalAudios: Int?
+        get() {
+            return prefs?.getInt(KEY_TOTAL_AUDIOS, 0)
+        }
+        set(value) {
+            editor!!.putInt(KEY_TOTAL_AUDIOS, value!!)
+            editor!!.apply()
+        }
+    var totalDocs: Int?
+        get() {
+            return prefs?.getInt(KEY_TOTAL_DOCS, 0)
+        }
+        set(value) {
+            editor!!.putInt(KEY_TOTAL_DOCS, value!!)
+            editor!!.apply()
+        }
+    var totalPhotos: Int?
+        get() {
+            return prefs?.getInt(KEY_TOTAL_PHOTOS, 0)
+        }
+        set(value) {
+            editor!!.putInt(KEY_TOTAL_PHOTOS, value!!)
+            editor!!.apply()
+        }
+    var totalVideos: Int?
+        get() {
+            return prefs?.getInt(KEY_TOTAL_VIDEOS, 0)
+        }
+        set(value) {
+            editor!!.putInt(KEY_TOTAL_VIDEOS, value!!)
+            editor!!.apply()
+        }
 
-    fun getVideosSize(): Long?{
-        return prefs?.getLong(KEY_VIDEOS_SIZE, 0)
-    }
+    var videosSize: Long?
+        get() {
+            return prefs?.getLong(KEY_VIDEOS_SIZE, 0)
+        }
+        set(value) {
+            editor!!.putLong(KEY_VIDEOS_SIZE, value!!)
+            editor!!.apply()
+        }
 
-    fun setApksSize(value: Long){
-        // editor!! throws if editor has been set to null.
-        editor!!.putLong(KEY_APKS_SIZE, value)
-        // apply() updates memory at once and writes to disk in the background, so getters see the
-        // value immediately but it may be lost if the process dies first.
-        editor!!.apply()
-    }
-
-    fun setAudiosSize(value: Long){
-        editor!!.putLong(KEY_AUDIOS_SIZE, value)
-        editor!!.apply()
-    }
-
-    fun setHiddenApks(value: Int){
-        editor!!.putInt(KEY_HIDDEN_APKS, value)
-        editor!!.apply()
-    }
-
-    fun setHiddenApksSize(value: Long){
-        editor!!.putLong(KEY_HIDDEN_APKS_SIZE, value)
-        editor!!.apply()
-    }
-
-    fun setHiddenAudios(value: Int){
-        editor!!.putInt(KEY_HIDDEN_AUDIOS, value)
-        editor!!.apply()
-    }
-
-    fun setHiddenAudiosSize(value: Long){
-        editor!!.putLong(KEY_HIDDEN_AUDIOS_SIZE, value)
-        editor!!.apply()
-    }
-
-    fun setHiddenPhotos(value: Int){
-        editor!!.putInt(KEY_HIDDEN_PHOTOS, value)
-        editor!!.apply()
-    }
-
-    fun setHiddenPhotosSize(value: Long){
-        editor!!.putLong(KEY_HIDDEN_PHOTOS_SIZE, value)
-        editor!!.apply()
-    }
-
-    fun setHiddenVideos(value: Int){
-        editor!!.putInt(KEY_HIDDEN_VIDEOS, value)
-        editor!!.apply()
-    }
-
-    fun setHiddenVideosSize(value: Long){
-        editor!!.putLong(KEY_HIDDEN_VIDEOS_SIZE, value)
-        editor!!.apply()
-    }
-
-    fun setPhotosSize(value: Long){
-        editor!!.putLong(KEY_PHOTOS_SIZE, value)
-        editor!!.apply()
-    }
-
-    fun setTotalApks(value: Int){
-        editor!!.putInt(KEY_TOTAL_APKS, value)
-        editor!!.apply()
-    }
-    fun setTotalAudios(value: Int){
-        editor!!.putInt(KEY_TOTAL_AUDIOS, value)
-        editor!!.apply()
-    }
-
-    fun setTotalDocs(value: Int){
-        editor!!.putInt(KEY_TOTAL_DOCS, value)
-        editor!!.apply()
-    }
-
-    fun setTotalPhotos(value: Int){
-        editor!!.putInt(KEY_TOTAL_PHOTOS, value)
-        editor!!.apply()
-    }
-
-    fun setTotalVideos(value: Int){
-        editor!!.putInt(KEY_TOTAL_VIDEOS, value)
-        editor!!.apply()
-    }
-
-    fun setVideosSize(value: Long){
-        editor!!.putLong(KEY_VIDEOS_SIZE, value)
-        editor!!.apply()
-    }
+    // The names DashboardViewModel reads for the same stored values.
+    val imageSize get() = photosSize
+    val hiddenImageSize get() = hiddenPhotosSize
+    val videoSize get() = videosSize
+    val hiddenVideoSize get() = hiddenVideosSize
+    val audioSize get() = audiosSize
+    val hiddenAudioSize get() = hiddenAudiosSize
+    val docSize get() = docsSize
+    val hiddenDocSize get() = hiddenDocsSize
+    val apkSize get() = apksSize
+    val hiddenApkSize get() = hiddenApksSize
+    val imageCount get() = totalPhotos
+    val hiddenImageCount get() = hiddenPhotos
+    val videoCount get() = totalVideos
+    val hiddenVideoCount get() = hiddenVideos
+    val audioCount get() = totalAudios
+    val hiddenAudioCount get() = hiddenAudios
+    val docCount get() = totalDocs
+    val hiddenDocCount get() = hiddenDocs
+    val apkCount get() = totalApks
+    val hiddenApkCount get() = hiddenApks
 
     /**
      * These strings are the stored key names; renaming one leaves values saved under the old name

@@ -1,6 +1,6 @@
 package app.push;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.base.BaseApplication;
 
@@ -24,7 +24,7 @@ public class MainApplication2 extends BaseApplication {
          EngineActivityCallback engineActivityCallback = new EngineActivityCallback();
          this.activityCallback = engineActivityCallback;
          this.registerActivityLifecycleCallbacks(engineActivityCallback);
-         z_2.k.h.a(this.activityCallback);
+         ProcessLifecycleOwner.get().getLifecycle().addObserver(this.activityCallback);
       }
 
    }

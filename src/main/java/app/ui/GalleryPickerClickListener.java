@@ -165,7 +165,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                                 // otherwise the total must not exceed the limit. With a limit of
                                 // 10, 7 hidden plus 3 selected passes, while 7 plus 4 gives 11 and
                                 // fails.
-                                if (AdConfig2.isPremium(fragment.getContext()) || maxAllowedContent == 0 || maxAllowedContent <= 0 || maxAllowedContent >= noOfImageVideoToNeedToHide) {
+                                if (AdConfig2.isPremiumUser(fragment.getContext()) || maxAllowedContent == 0 || maxAllowedContent <= 0 || maxAllowedContent >= noOfImageVideoToNeedToHide) {
                                     checkLimit = true;
                                 } else {
                                     checkLimit = false;
@@ -183,7 +183,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                                 AHandler adsConfigInstance = AHandler.getInstance();
                                 maxAllowedContent = adsConfigInstance.getLimitValue(AdConfig2.COUNT_LIMIT_KEY);
                                 System.out.println("hiding media with limited count with hiding " + totalSelectionSize + "   " + AdConfig2.COUNT_LIMIT_KEY);
-                                if (AdConfig2.isPremium(fragment.getContext()) || maxAllowedContent == 0 || maxAllowedContent <= 0 || maxAllowedContent <= totalSelectionSize) {
+                                if (AdConfig2.isPremiumUser(fragment.getContext()) || maxAllowedContent == 0 || maxAllowedContent <= 0 || maxAllowedContent <= totalSelectionSize) {
                                     checkLimit = true;
                                 } else {
                                     checkLimit = false;

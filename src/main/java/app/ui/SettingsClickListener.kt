@@ -48,10 +48,10 @@ class SettingsClickListener(
                         editor!!.apply()
                     }
                     fragment.binding?.fingerSwitch?.isChecked = false
-                    PrefsHelper.setBooleanPref(fragment.context, "PREF_SHOW_PASSWORD", false)
-                    PrefsHelper.setStringPref(fragment.context, "PREF_SECURITY_QUESTION", "")
-                    PrefsHelper.setStringPref(fragment.context, "PREF_SECURITY_ANSWER", "")
-                    PrefsHelper.setStringPref(fragment.context, "PREF_SAVE_PASSWORD", "")
+                    PrefsHelper.putBoolean(fragment.context, "PREF_SHOW_PASSWORD", false)
+                    PrefsHelper.putString(fragment.context, "PREF_SECURITY_QUESTION", "")
+                    PrefsHelper.putString(fragment.context, "PREF_SECURITY_ANSWER", "")
+                    PrefsHelper.putString(fragment.context, "PREF_SAVE_PASSWORD", "")
                 }
             }
             2 -> {
@@ -60,7 +60,7 @@ class SettingsClickListener(
                 if (fingerSet) {
                     // Fingerprint needs a saved password. Without one, the fingerprint flag is
                     // turned back off and the email confirmation dialog is shown instead.
-                    val pass: String = PrefsHelper.getStringPref(fragment.context, "PREF_SAVE_PASSWORD", "")
+                    val pass: String = PrefsHelper.getString(fragment.context, "PREF_SAVE_PASSWORD", "")
                     if (pass.isNotEmpty()) {
                         fragment.startActivity(
                             Intent(fragment.context, ChangePasswordActivity::class.java)
@@ -95,7 +95,7 @@ class SettingsClickListener(
 
                     // Turning fingerprint off clears both the screen flag and the saved
                     // preference.
-                    PrefsHelper.setBooleanPref(fragment.context, "PREF_SAVE_FINGERPRINT", false)
+                    PrefsHelper.putBoolean(fragment.context, "PREF_SAVE_FINGERPRINT", false)
                 }
             }
             3 -> {
@@ -107,8 +107,8 @@ class SettingsClickListener(
             5 -> {
                 // Change password opens only when both flags are set, while the ad shows whenever
                 // PREF_SHOW_PASSWORD is on.
-                if (PrefsHelper.getBooleanPref(fragment.activity, "PREF_SHOW_PASSWORD", false)) {
-                    if (PrefsHelper.getBooleanPref(fragment.activity, "PREF_SAVE_PINLOCK", false)) {
+                if (PrefsHelper.getBoolean(fragment.activity, "PREF_SHOW_PASSWORD", false)) {
+                    if (PrefsHelper.getBoolean(fragment.activity, "PREF_SAVE_PINLOCK", false)) {
                         fragment.startActivity(
                             Intent(
                                 fragment.activity,

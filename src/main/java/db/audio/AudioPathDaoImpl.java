@@ -139,13 +139,13 @@ public final class AudioPathDaoImpl implements AudioPathDao {
         this.db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int originalPathIndex = CursorUtil.b(cursor, "original_path");
-            int newPathIndex = CursorUtil.b(cursor, "new_path");
-            int titleIndex = CursorUtil.b(cursor, "title");
-            int artistIndex = CursorUtil.b(cursor, "artist");
-            int extIndex = CursorUtil.b(cursor, "ext");
-            int albumArtIndex = CursorUtil.b(cursor, "albumArt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int originalPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_path");
+            int newPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "new_path");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+            int extIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ext");
+            int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
             // Sized to the row count up front so the list never grows during the loop.
             ArrayList<AudioPath> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -25,10 +25,9 @@ import app.callbacks.ActionCallback;
 import app.callbacks.FragmentHost;
 import app.prefs.PrefsManager;
 import app.resources2.DrawableIds;
-import com.dorvitra.hidemedia.app.resources2.EngineState;
 import app.resources2.IdResources;
 import app.resources2.LayoutIds;
-import com.dorvitra.hidemedia.app.resources2.MediaUtils;
+import app.resources2.ArrayIds;
 import app.resources2.StringRes;
 import app.resources2.StyleRes;
 import com.dorvitra.hidemedia.lockscreen.activity.ChangePasswordActivity;
@@ -40,7 +39,7 @@ import engine.app.adshandler.AHandler;
 
 import java.util.Random;
 
-import preferences.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 public class PasswordRecoveryFragment extends FragmentController implements ActionCallback {
 
@@ -90,7 +89,7 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
         savedPassword = PrefsHelper.getString(activity, "PREF_SAVE_PASSWORD", "");
 
         securityEmail = PrefsHelper.getString(activity, "PREF_SECURITY_EMAIL", "");
-        activity.getResources().getStringArray(MediaUtils.recovery_que);
+        activity.getResources().getStringArray(ArrayIds.recovery_que);
         answerInput = view.findViewById(IdResources.etv_pin_ans);
         cancelButton = view.findViewById(IdResources.tv_cancel);
         pinLayout = view.findViewById(IdResources.ll1);
@@ -146,7 +145,7 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
         cancelButton.setOnClickListener(view13 -> onComplete());
         spinnerArrowLayout.setOnClickListener(view14 -> {
             if (answerInput != null) {
-                AttachmentDialog attachmentDialog = new AttachmentDialog(getContext(), activity.getResources().getStringArray(MediaUtils.recovery_que), this);
+                AttachmentDialog attachmentDialog = new AttachmentDialog(getContext(), activity.getResources().getStringArray(ArrayIds.recovery_que), this);
                 attachmentDialog.show();
             }
         });
@@ -157,7 +156,7 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
         answerInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (!(actionId == EngineState.track) && actionId != EditorInfo.IME_NULL && actionId != EditorInfo.IME_ACTION_DONE) {
+                if (!(actionId == com.dorvitra.hidemedia.R.id.track) && actionId != EditorInfo.IME_NULL && actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 submit();

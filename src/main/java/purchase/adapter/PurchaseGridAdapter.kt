@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.config.AdConfig2
 import app.drawables.ColorResources
 import app.drawables.DrawableRes
-import app.drawables.LayoutRes
+import app.resources2.LayoutIds
 import app.drawables.ViewIds
 import com.squareup.picasso.Picasso
 import helper.BrowserHelper
@@ -76,7 +76,7 @@ class PurchaseGridAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridViewHolder {
-        val view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.adapter_purchase_item_grid, null)
+        val view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.adapter_purchase_item_grid, null)
         return GridViewHolder(view)
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.config.AdConfig2
 import app.drawables.DrawableRes
-import app.drawables.LayoutRes
+import app.resources2.LayoutIds
 import app.drawables.ViewIds
 import app.player.ui.ItemClickListener
 import com.squareup.picasso.Picasso
@@ -66,7 +66,7 @@ class PurchaseListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
-        val view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.adapter_purchase_item_new, null)
+        val view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.adapter_purchase_item_new, null)
         return ListViewHolder(view)
     }
 

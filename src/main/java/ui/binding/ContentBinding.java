@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import o1.i_2;
+import bindings.LayoutPoweredByBinding;
 
 public final class ContentBinding {
     public final RelativeLayout headerLayout;
@@ -22,7 +22,7 @@ public final class ContentBinding {
             RelativeLayout rootLayout,
             LinearLayout header_cl_ads,
         LinearLayout bannerContainer,
-        i_2 adView,
+        LayoutPoweredByBinding adView,
             RelativeLayout headerLayout,
             View divider,
             LinearLayout footerLayout,

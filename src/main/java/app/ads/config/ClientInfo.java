@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.ads.utils.AppUtils;
+import deviceinfo.DeviceInfo;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -27,13 +27,13 @@ public class ClientInfo {
     public ClientInfo(Context context, String type) {
         int constantValue = DataHubConstant.b;
         this.app_id = "YOUR_APP_ID";
-        this.version = AppUtils.getAppVersion(context);
+        this.version = DeviceInfo.getAppVersion(context);
         this.type = type;
         SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(context);
         sh.edit();
         // Sends "NA" when no unique id has been stored yet.
         this.unique_id = sh.getString("key_unique_id", "NA");
-        this.launchCount = AppUtils.getLaunchCount();
+        this.launchCount = String.valueOf(DataHubConstant.launchCount);
         // The os value is always the string "1".
         this.os = "1";
     }

@@ -24,7 +24,7 @@ public class PrefsStore {
     public String getAds_response() {
         // The default is evaluated eagerly, so a DataHubConstant is built on every call, even when
         // a stored value exists.
-        return this.preferences.getString("_ads_response_3", new DataHubConstant(this.context).b());
+        return this.preferences.getString("_ads_response_3", new DataHubConstant(this.context).getDefaultResponse());
     }
 
     public String getCrossPromoBanner() {

@@ -33,7 +33,7 @@ public class BannerRectAdListener implements AdLoadCallback {
     public void onAdLoaded(View bannerAd) {
             // bannerAds is indexed with the current state, so state.value must be in range here.
             // Views from the ApplovinMax_Mediation_Banner_Rect entry are not added.
-            if(!AdConfig2.bannerAds.get(state.value).name.equals("ApplovinMax_Mediation_Banner_Rect"))
+            if(!AdConfig2.bannerRectProviders.get(state.value).type.equals("ApplovinMax_Mediation_Banner_Rect"))
             {
                 // Each load replaces handler.bannerLayout with a fresh wrapper and clears the
                 // container first.
@@ -54,8 +54,8 @@ public class BannerRectAdListener implements AdLoadCallback {
                 .append(provider).append(" msg "), message, "AHandler");
         // The advanced index is shared with the new listener created below.
         state.value = index;
-        AdConfig2.bannerAds.size();
-        AdsHelper.getInstance().loadBannerRectangle( activity, state.value, new BannerRectAdListener(
+        AdConfig2.bannerRectProviders.size();
+        AdsHelper.getInstance().showBannerRectangle( activity, state.value, new BannerRectAdListener(
                 handler, state, activity, container));
     }
 }

@@ -17,8 +17,8 @@ public class CpbrResponseCallback implements AdCallback {
     @Override
     public void onFailure(String SOURCE,int i) {
         System.out.println("response cpbr Failed " + SOURCE + " :type " + i);
-        if(!engine.config.secondaryUrl().equalsIgnoreCase("NA")) {
-            engine.pushProcessor.fetchMaster(engine.context, engine.config.secondaryUrl(),null);
+        if(!engine.prefs.secondaryUrl().equalsIgnoreCase("NA")) {
+            engine.pushProcessor.fetchMaster(engine.context, engine.prefs.secondaryUrl(),null);
         }
     }
 

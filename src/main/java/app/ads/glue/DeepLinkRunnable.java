@@ -44,7 +44,7 @@ public class DeepLinkRunnable implements Runnable {
                     if(click_type.equalsIgnoreCase("url"))
                     {
                         // This flag is cleared before control passes to another activity.
-                        AppOpenAdsHandler.isAlreadyShowingAds = false;
+                        AppOpenAdsHandler.canShowAd = false;
 
                         Intent custom = new Intent(Intent.ACTION_VIEW);
                         // OR-ing with 0xff000000 forces an opaque color, e.g. 0x336699 becomes
@@ -83,7 +83,7 @@ public class DeepLinkRunnable implements Runnable {
                         switch (click_value) {
 
                             case "gcm_moreapp":// more apps
-                                AppOpenAdsHandler.isAlreadyShowingAds=false;
+                                AppOpenAdsHandler.canShowAd=false;
                                 try {
                                     Intent intent_mi = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig2.webUrl));
                                     // The viewer starts in a new task. A failure here is only
@@ -96,10 +96,10 @@ public class DeepLinkRunnable implements Runnable {
                                 break;
                             case "gcm_rateapp":
                                 RateDialog rateDialog = new RateDialog();
-                                rateDialog.show(true, activity);
+                                rateDialog.showRateDialog(true, activity);
                                 break;
                             case "gcm_removeads":
-                                handler.showRemoveAds(activity, "Home_Mapper");
+                                handler.showPremiumPage(activity, "Home_Mapper");
                                 break;
                             case "gcm_feedback":
                                 new AdUtils().openFeedback(activity, "Please share your valuable feedback.");

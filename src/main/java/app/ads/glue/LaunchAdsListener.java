@@ -1,7 +1,5 @@
 package app.ads.glue;
 
-import com.dorvitra.hidemedia.engine.TransLaunchFullAdsActivity;
-
 import listeners.LaunchAdsCallback;
 import listeners.LaunchAdsHost;
 
@@ -17,10 +15,9 @@ public final class LaunchAdsListener
    @Override
    public final void onFinished() {
         LaunchAdsHost adHost = host;
-        // A null host makes this a no-op. Otherwise the host must be a
-        // TransLaunchFullAdsActivity.LaunchHost.
+        // A null host makes this a no-op. Otherwise the host goes on past the launch ad.
         if (adHost != null) {
-            ((TransLaunchFullAdsActivity.LaunchHost) adHost).onAdsFinished();
+            adHost.onLaunchComplete();
         }
     }
 }

@@ -20,10 +20,10 @@ public class MasterResponseCallback implements AdCallback {
         String fail = "response master Failed " + SOURCE + " :type " + val;
         System.out.println(fail);
         System.out.println("EngineHandler.initServices ....5555.. " + SOURCE+" :type " + val);
-        if(!engine.config.primaryUrl().equalsIgnoreCase("NA")) {
-            engine.pushProcessor.fetchMaster(engine.context,engine.config.primaryUrl(),null);
+        if(!engine.prefs.primaryUrl().equalsIgnoreCase("NA")) {
+            engine.pushProcessor.fetchMaster(engine.context,engine.prefs.primaryUrl(),null);
         } else {
-            engine.pushProcessor.fetchMaster(engine.context,engine.backup.backupUrl(),null);
+            engine.pushProcessor.fetchMaster(engine.context,engine.prefs.backupUrl(),null);
         }
     }
 

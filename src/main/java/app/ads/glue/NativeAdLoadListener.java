@@ -40,13 +40,13 @@ public class NativeAdLoadListener implements AdLoadCallback {
         // listeners.
         int index = state.value;
         index = index + 1;
-        Log.d("AHandler ", "NewEngine getNewNativeMedium onAdFailed "+index+" "+provider+" msg "+message+"   "+ AdConfig2.nativeAds.size());
+        Log.d("AHandler ", "NewEngine getNewNativeMedium onAdFailed "+index+" "+provider+" msg "+message+"   "+ AdConfig2.nativeMediumProviders.size());
         state.value = index;
 
         // With 3 providers, the third failure sets the index to 3 and hides the container.
-        if (index >= AdConfig2.nativeAds.size()) {
+        if (index >= AdConfig2.nativeMediumProviders.size()) {
             container.setVisibility(View.GONE);
         }
-        AdsHelper.getInstance().loadNativeMedium( activity,state.value, new NativeAdLoadListener(handler, container, state, activity));
+        AdsHelper.getInstance().showNativeMedium( activity,state.value, new NativeAdLoadListener(handler, container, state, activity));
     }
 }

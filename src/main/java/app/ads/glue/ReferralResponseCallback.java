@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import ads.network.AdCallback;
-import format.MessageFormatter;
+import strings.MessageFormatter;
 import model.EncryptedPayload;
 import app.ads.config.PushDataProcessor;
 
@@ -19,7 +19,7 @@ public class ReferralResponseCallback implements AdCallback {
 
     @Override
     public void onFailure(String SOURCE,int i) {
-        System.out.println(MessageFormatter.format("response referal Failed app launch 1 ",SOURCE));
+        System.out.println(MessageFormatter.join("response referal Failed app launch 1 ",SOURCE));
         engine.prefs.setReferralDone(false);
     }
 

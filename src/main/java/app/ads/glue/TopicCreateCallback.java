@@ -20,6 +20,6 @@ public class TopicCreateCallback implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         System.out.println("EngineHandler.createTopics subscribeTopic " + topic);
-        engine.subscribeTopics(engine.topicsToSubscribe);
+        engine.registerTopics(engine.topics);
     }
 }

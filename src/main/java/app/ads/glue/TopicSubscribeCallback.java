@@ -21,9 +21,9 @@ public class TopicSubscribeCallback implements OnCompleteListener<Void> {
         // topic leaves the sizes unequal and nothing is saved.
         if (task.isSuccessful()) {
             engine.subscribedTopics.add(topic);
-            if (engine.topicsToSubscribe.size() == engine.subscribedTopics.size()) {
+            if (engine.topics.size() == engine.subscribedTopics.size()) {
                 System.out.println("task successfull for all topics");
-                engine.subscribeTopics(engine.subscribedTopics);
+                engine.registerTopics(engine.subscribedTopics);
                 engine.prefs.editor.putBoolean("allsubscribeTopic", true);
                 engine.prefs.editor.commit();
                 // Stores the app version with a separate commit after the all-subscribed flag.

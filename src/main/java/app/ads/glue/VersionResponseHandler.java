@@ -18,10 +18,10 @@ import request.RequestParams;
  */
 public class VersionResponseHandler implements AdCallback {
 
-    public final HostFragment fragment;
+    public final EngineState fragment;
 
 
-    public VersionResponseHandler(HostFragment fragment) {
+    public VersionResponseHandler(EngineState fragment) {
         this.fragment = fragment;
     }
 
@@ -30,14 +30,14 @@ public class VersionResponseHandler implements AdCallback {
         System.out.println("response version ERROR " + errorMessage);
         System.out.println("EngineHandler.initServices ....33333.." + errorMessage);
 
-        String savedResponse = fragment.primarySource.getSavedResponse();
+        String savedResponse = fragment.getSavedResponse();
         int launchCount = DataHubConstant.launchCount;
         // "NA" in any case means nothing was saved, so the fallback source's default response is
         // used instead.
         if (!savedResponse.equalsIgnoreCase("NA")) {
-            fragment.pushProcessor.loadResponse(fragment.context, fragment.primarySource.getSavedResponse(), null);
+            fragment.pushProcessor.loadResponse(fragment.context, fragment.getSavedResponse(), null);
         }else{
-            fragment.pushProcessor.loadResponse(fragment.context, fragment.fallbackSource.getDefaultResponse(), null);
+            fragment.pushProcessor.loadResponse(fragment.context, new DataHubConstant(fragment.context).getDefaultResponse(), null);
         }
     }
 
@@ -61,13 +61,13 @@ public class VersionResponseHandler implements AdCallback {
                         System.out.println("EngineHandler.initServices ....22233.." + responseData.toString());
 
                         System.out.println("checking version flow domasterRequest");
-                        HostFragment host = fragment;
+                        EngineState host = fragment;
                         RequestParams params = new RequestParams();
                         // The master request uses type 1 with MasterResponseHandler; the
                         // cross-promotion request below uses 10.
-                        AdApiClient client = new AdApiClient(host.context, new MasterResponseHandler(host), 1);
-                        if (client.canRequest()) {
-                            client.apiService.request(client.masterUrl, params, client.requestListener);
+                        AdApiClient client = new AdApiClient(host.context, new MasterResponseCallback(host), 1);
+                        if (client.isNetworkConnected()) {
+                            client.requester.request(client.adsResponseUrl, params, client.adType);
                         }
 
                     }
@@ -76,11 +76,11 @@ public class VersionResponseHandler implements AdCallback {
                     public void requestCrossPromotion() {
                         Log.d("hello test override", "Hello onResponseObtained override 003");
                         System.out.println("checking version flow doCrossPromotionalBannerRequest");
-                        HostFragment host = fragment;
+                        EngineState host = fragment;
                         RequestParams params = new RequestParams();
-                        AdApiClient client = new AdApiClient(host.context, new CrossPromotionResponseHandler(host), 10);
-                        if (client.canRequest()) {
-                            client.apiService.request(client.crossPromotionUrl, params, client.requestListener);
+                        AdApiClient client = new AdApiClient(host.context, new CpbrResponseCallback(host), 10);
+                        if (client.isNetworkConnected()) {
+                            client.requester.request(client.crossPromotionUrl, params, client.adType);
                         }
                     }
 

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioFragment;
 
 import app.ui.PromptFragment;
-import components.GeneratedComponentHolder;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import viewmodel.ViewModelFactoryHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for FileHiderAudioFragment. It holds the Hilt fragment component and injects the fragment
  * once it is attached.
  */
-public abstract class HiltFileHiderAudioFragment extends PromptFragment implements GeneratedComponentHolder {
+public abstract class HiltFileHiderAudioFragment extends PromptFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
@@ -60,7 +60,7 @@ public abstract class HiltFileHiderAudioFragment extends PromptFragment implemen
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -69,7 +69,7 @@ public abstract class HiltFileHiderAudioFragment extends PromptFragment implemen
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context baseContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       }
 
    }
@@ -99,7 +99,7 @@ public abstract class HiltFileHiderAudioFragment extends PromptFragment implemen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Wrapping the inflater ties inflated views to this fragment, so they can reach its
       // component.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -113,7 +113,7 @@ public abstract class HiltFileHiderAudioFragment extends PromptFragment implemen
          sameActivity = true;
       }
 
-      androidx.activity.k_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
    }

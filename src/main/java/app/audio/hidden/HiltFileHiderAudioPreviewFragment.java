@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioPreviewFragment;
 
 import app.ui.PromptFragment;
-import components.GeneratedComponentHolder;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import viewmodel.ViewModelFactoryHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for FileHiderAudioPreviewFragment. It holds the Hilt fragment component and injects the
  * fragment once it is attached.
  */
-public abstract class HiltFileHiderAudioPreviewFragment extends PromptFragment implements GeneratedComponentHolder {
+public abstract class HiltFileHiderAudioPreviewFragment extends PromptFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
@@ -60,7 +60,7 @@ public abstract class HiltFileHiderAudioPreviewFragment extends PromptFragment i
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -69,7 +69,7 @@ public abstract class HiltFileHiderAudioPreviewFragment extends PromptFragment i
    private void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context baseContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       }
 
    }
@@ -98,7 +98,7 @@ public abstract class HiltFileHiderAudioPreviewFragment extends PromptFragment i
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here get a context tied to this fragment, so they can find its component.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -112,7 +112,7 @@ public abstract class HiltFileHiderAudioPreviewFragment extends PromptFragment i
          sameActivity = true;
       }
 
-      androidx.activity.k_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectOnce();
    }

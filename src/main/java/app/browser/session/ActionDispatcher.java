@@ -46,8 +46,8 @@ import engine.app.server.v2.Billing;
 import engine.app.server.v2.DataHubConstant;
 
 import actions.ViewActionCallback;
-import adresources.AdDimens;
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
+import app.drawables.DimenRes;
 import app.drawables.ViewIds;
 import ads.AdsHelper;
 import ads.IntHolder;
@@ -63,7 +63,7 @@ import ui.binding.ContentBinding;
 import function.Function;
 import app.ads.glue.BannerRectAdListener;
 import app.ads.glue.EmptyLaunchCallback;
-import app.ads.glue.HostFragment;
+import app.ads.glue.EngineState;
 import app.ads.glue.LaunchFullAdsHandler;
 import inputmethod.InputContentInfoCompat;
 import inputmethod.OnCommitContentListener;
@@ -370,7 +370,7 @@ public final class ActionDispatcher implements
         // and launchCount becomes 3.
         DataHubConstant.launchCount = Integer.parseInt(string);
         Log.d("hello test ads load", "Hello onparsingDefault navigation 001");
-        HostFragment hostFragment = new HostFragment(splashActivity);
+        EngineState hostFragment = new EngineState(splashActivity);
         PrefsStore prefsStore = hostFragment.prefsStore;
         if (prefsStore != null) {
             // A stored version of "NA" means no version was recorded, so no reset happens. A
@@ -421,46 +421,46 @@ public final class ActionDispatcher implements
         }
         boolean showLaunchAds = false;
         // Pro users never get full-screen ads cached.
-        if (!AdConfig2.isProUser(splashActivity)) {
+        if (!AdConfig2.isPremiumUser(splashActivity)) {
             IntHolder intHolder = new IntHolder();
             intHolder.value = 0;
             aHandler.cacheFullAds(splashActivity, intHolder);
         }
         LayoutInflater from = LayoutInflater.from(splashActivity);
-        aHandler.adsLoaderLayout = (FrameLayout) from.inflate(LayoutRes.native_ads_progress_dialog_ads_loader, null, false);
+        aHandler.adsLoaderLayout = (FrameLayout) from.inflate(LayoutIds.native_ads_progress_dialog_ads_loader, null, false);
         LinearLayout linearLayout = (LinearLayout) aHandler.adsLoaderLayout.findViewById(ViewIds.ll_progress_layout);
         // 17 is Gravity.CENTER.
         linearLayout.setGravity(17);
-        linearLayout.setMinimumHeight(aHandler.getDimensionSize(splashActivity, AdDimens.native_rect_height));
+        linearLayout.setMinimumHeight(aHandler.getDimensionSize(splashActivity, DimenRes.native_rect_height));
         IntHolder intHolder2 = new IntHolder();
         intHolder2.value = 0;
         AdsHelper.getInstance().showBannerRectangle(splashActivity, intHolder2.value, new BannerRectAdListener(aHandler, intHolder2, splashActivity, aHandler.adsLoaderLayout));
         // Launch ads are skipped for pro users, when launch ads are disabled, when the status flag
         // is not exactly "true", or before the configured start launch count is reached.
-        if (AdConfig2.isProUser(splashActivity) || !AdUtils.isLaunchAdsEnabled(splashActivity) || !AdConfig2.launchFullAdsStatus.equals("true") || AdUtils.getLaunchCount(splashActivity) < AdUtils.parseCount(AdConfig2.launchFullAdsStart)) {
+        if (AdConfig2.isPremiumUser(splashActivity) || !AdUtils.isLaunchAdsEnabled(splashActivity) || !AdConfig2.launchFullAdsStatus.equals("true") || AdUtils.getLaunchCount(splashActivity) < AdUtils.toInt(AdConfig2.launchFullAdsStart)) {
             showLaunchAds = false;
         } else {
             AdUtils.setLaunchAdsCounter(splashActivity, -1);
             // Once the counter reaches the configured interval, the ad is shown and the counter
             // restarts at 0.
-            if (AdUtils.getLaunchAdsCounter(splashActivity) >= AdUtils.parseCount(AdConfig2.launchFullAdsInterval)) {
+            if (AdUtils.getLaunchAdsCounter(splashActivity) >= AdUtils.toInt(AdConfig2.launchFullAdsInterval)) {
                 showLaunchAds = true;
                 AdUtils.setLaunchAdsCounter(splashActivity, 0);
             }
         }
-        if (showLaunchAds && !AdConfig2.isProUser(splashActivity) && AdConfig2.launchFullAdsStatus.equals("true")) {
+        if (showLaunchAds && !AdConfig2.isPremiumUser(splashActivity) && AdConfig2.launchFullAdsStatus.equals("true")) {
             IntHolder intHolder3 = new IntHolder();
             intHolder3.value = 0;
             aHandler.showLaunchFullAds(splashActivity, intHolder3);
         }
         LinearLayout adsContainer = new AdsContainerLayout(splashActivity, splashActivity);
         adsContainer.addView(AHandler.getInstance().getBannerHeader(splashActivity, splashActivity));
-        LinearLayout linearLayout2 = splashActivity.adsBanner;
+        LinearLayout linearLayout2 = splashActivity.adsWrapperLayout;
         // Old banner views are cleared first so repeated calls never stack banners.
         if (linearLayout2 != null) {
             linearLayout2.removeAllViews();
         }
-        LinearLayout linearLayout3 = splashActivity.adsBanner;
+        LinearLayout linearLayout3 = splashActivity.adsWrapperLayout;
         if (linearLayout3 != null) {
             linearLayout3.addView(adsContainer);
         }
@@ -468,14 +468,14 @@ public final class ActionDispatcher implements
         AdsHelper.checkNotNullPlain(appPrefs);
         // On the first launch nothing more happens here. On later launches the footer is hidden (8
         // is View.GONE) and the dashboard opens after 5000 ms.
-        if (!appPrefs.isFirstLaunch()) {
+        if (!appPrefs.isAccepted()) {
             ContentBinding binding = splashActivity.binding;
             if (binding != null) {
                 binding.footerLayout.setVisibility(8);
-                splashActivity.adHandler = new Handler();
-                Handler handler = splashActivity.adHandler;
+                splashActivity.launchHandler = new Handler();
+                Handler handler = splashActivity.launchHandler;
                 AdsHelper.checkNotNullPlain(handler);
-                handler.postDelayed(splashActivity.openDashboardRunnable, 5000);
+                handler.postDelayed(splashActivity.launchDashboardRunnable, 5000);
                 return;
             }
             AdsHelper.throwUninitialized("binding");

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.PromptFragment;
 import com.dorvitra.hidemedia.video.fragment.FileHiderVideoPreviewFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import viewmodel.ViewModelFactoryHelper;
 
 /**
@@ -21,7 +21,7 @@ import viewmodel.ViewModelFactoryHelper;
  */
 public abstract class HiltVideoPreviewFragmentBase
 extends PromptFragment
-implements GeneratedComponentHolder {
+implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -65,7 +65,7 @@ implements GeneratedComponentHolder {
         // lifetime.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            FragmentContextWrapper fragmentContextWrapper = new FragmentContextWrapper(context, this);
+            ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextWrapper = fragmentContextWrapper;
         }
     }
@@ -93,7 +93,7 @@ implements GeneratedComponentHolder {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the Hilt fragment context wrapper as their
         // context.
-        FragmentContextWrapper fragmentContextWrapper = new FragmentContextWrapper(layoutInflater, this);
+        ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(layoutInflater, this);
         return LayoutInflater.from(fragmentContextWrapper);
     }
 
@@ -108,7 +108,7 @@ implements GeneratedComponentHolder {
         } else {
             sameContext = true;
         }
-        androidx.activity.k_2.f(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }

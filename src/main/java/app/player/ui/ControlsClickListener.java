@@ -107,7 +107,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                         new AdUtils().showRateDialog(context);
                     } else {
                         System.out.println("Rate App URL is 0 ");
-                        AppOpenAdsHandler.showAppOpenAd = false;
+                        AppOpenAdsHandler.canShowAd = false;
 
                         // A bad URL or no activity to handle it is caught and only logged. The
                         // dialog is still dismissed below.

@@ -2,8 +2,8 @@ package com.dorvitra.hidemedia;
 
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity;
 
-import resources.ActivityComponent;
-import resources.ContextListener;
+import listeners.ActivityAttachListener;
+import resources.ResourcesCallback;
 
 public abstract class Hilt_MainActivity extends BaseActivity {
 
@@ -12,7 +12,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
     public Hilt_MainActivity() {
         // Registered in the constructor so the listener is in place before a context becomes
         // available.
-        addOnContextAvailableListener(new ContextListener(this));
+        addOnContextAvailableListener(new ActivityAttachListener(this));
     }
 
     @Override
@@ -20,7 +20,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
         // The flag makes injection happen at most once per instance; later calls do nothing.
         if (!injected) {
             injected = true;
-            ((ActivityComponent) generatedComponent()).injectInto((MainActivity) this);
+            ((ResourcesCallback) generatedComponent()).injectMainActivity((MainActivity) this);
         }
     }
 }

@@ -33,7 +33,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.ads.config.AdConfig2
 import app.ads.glue.DeepLinkRunnable
 import app.ads.glue.GcmResponseCallback
-import app.ads.glue.HostFragment
+import app.ads.glue.EngineState
 import app.ads.glue.RateDialog
 import app.ads.glue.TopicCreateCallback
 import app.ads.glue.TopicSubscribeCallback
@@ -44,11 +44,11 @@ import app.billing.InAppUpdateManager
 import app.billing.InstallStateListener
 import app.billing.UpdateFailureListener
 import app.billing.UpdateSuccessListener
-import callbacks.UpdateCallback
+import callback.UpdateCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dorvitra.hidemedia.databinding.ActivityMainBinding
 import com.dorvitra.hidemedia.duplicatephoto.activity.DuplicatePhotoActivity
@@ -71,7 +71,7 @@ import app.listeners.MultiClickListener
 import menu.MoreOptionClickListener
 import ads.network.AdApiClient
 import app.prefs.PrefsManager
-import prefutils.PrefUtils
+import app.prefs.PrefsHelper
 import request.RequestParams
 
 @AndroidEntryPoint
@@ -343,7 +343,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         }
     }
 
-    override fun runStartupChecks() {
+    override fun onUpdateUnavailable() {
         val mapper = AHandler.getInstance()
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         val edit = prefs.edit()
@@ -351,7 +351,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         // before the checks below run.
         edit.putString("DashboardName", javaClass.name)
         edit.commit()
-        if (!AdConfig2.isAdsFree(this)) {
+        if (!AdConfig2.isPremiumUser(this)) {
             println(
                 "CHECK CHECK 1 PRO " + AdConfig2.proStatus
             )
@@ -372,10 +372,10 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                         var exitCount = 0
                         var fullCount = 0
                         var removeCount = 0
-                        rateCount = AdUtils.parseInt(AdConfig2.launchList[iPos].launchRate)
-                        exitCount = AdUtils.parseInt(AdConfig2.launchList[iPos].launchExit)
-                        fullCount = AdUtils.parseInt(AdConfig2.launchList[iPos].launchFull)
-                        removeCount = AdUtils.parseInt(AdConfig2.launchList[iPos].launchRemoveAds)
+                        rateCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchRate)
+                        exitCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchExit)
+                        fullCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchFull)
+                        removeCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchRemoveAds)
                         println(
                             "handle launch count  " + DataHubConstant.launchCount + " " + rateCount + " " + exitCount + " " + fullCount + " " + removeCount
                         )
@@ -410,14 +410,14 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                 if (AdConfig2.exitRepeat != null && !AdConfig2.exitRepeat.equals(
                         "",
                         ignoreCase = true
-                    ) && DataHubConstant.launchCount % AdUtils.parseInt(AdConfig2.exitRepeat) == 0
+                    ) && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.exitRepeat) == 0
                 ) {
                     println("handle launch prompt inside 12 cp exit")
                     mapper.showCpPrompt(this)
                 } else if (AdConfig2.rateRepeat != null && !AdConfig2.rateRepeat.equals(
                         "",
                         ignoreCase = true
-                    ) && DataHubConstant.launchCount % AdUtils.parseInt(AdConfig2.rateRepeat) == 0
+                    ) && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.rateRepeat) == 0
                 ) {
                     println("handle launch prompt inside 11 rate")
                     if (mapper.rateDialog == null) {
@@ -427,15 +427,15 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                 } else if (AdConfig2.removeAdsRepeat != null && !AdConfig2.removeAdsRepeat.equals(
                         "",
                         ignoreCase = true
-                    ) && DataHubConstant.launchCount % AdUtils.parseInt(AdConfig2.removeAdsRepeat) == 0
+                    ) && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.removeAdsRepeat) == 0
                 ) {
                     println("handle launch prompt inside 14 removeads")
                     mapper.showRemoveAdsPrompt(this, "v2CallonAppLaunch")
                 }
             }
-            println("BBB AHandler.onFullAdLoaded111..." + AdConfig2.isAdsFree(this))
+            println("BBB AHandler.onFullAdLoaded111..." + AdConfig2.isPremiumUser(this))
             // Full ads are preloaded only for users who are not ads-free. The counter starts at 0.
-            if (!AdConfig2.isAdsFree(this)) {
+            if (!AdConfig2.isPremiumUser(this)) {
                 val holder = Ref.IntRef()
                 holder.element = 0
                 mapper.loadFullAds(this, holder)
@@ -472,7 +472,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                 }
             }
         }
-        val handler2 = HostFragment(this)
+        val handler2 = EngineState(this)
         println("353 Logs >> 00")
         val context = handler2.context
         val sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -510,10 +510,10 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         }
         // The GCM request runs when new topics are needed, when no registration is recorded, or
         // when a stored id other than "NA" exists. The stored id, or "NA", is sent as regId.
-        if (createNewTopics || !handler2.preferences.sharedPreferences.getBoolean(
+        if (createNewTopics || !handler2.prefs.sharedPreferences.getBoolean(
                 "_gcm_registration_3",
                 false
-            ) || !handler2.preferences.sharedPreferences.getString("_real_gcm_id_3", "NA")
+            ) || !handler2.prefs.sharedPreferences.getString("_real_gcm_id_3", "NA")
                 .equals("NA", ignoreCase = true)
         ) {
             println("353 Logs >> 01")
@@ -521,7 +521,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
             val adClient =
                 AdApiClient(handler2.context, GcmResponseCallback(handler2), 2)
             adClient.requester.regId =
-                handler2.preferences.sharedPreferences.getString(
+                handler2.prefs.sharedPreferences.getString(
                     "_real_gcm_id_3",
                     "NA"
                 )
@@ -539,8 +539,8 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         // Topics are rebuilt when the app version differs from the stored version topic, or when
         // not every topic has been registered yet.
         if (!DeviceInfo.getAppVersion(handler2.context)
-                .equals(handler2.preferences.getVersionTopic().toString(), ignoreCase = true)
-            || !handler2.preferences.sharedPreferences.getBoolean(
+                .equals(handler2.prefs.getVersionTopic().toString(), ignoreCase = true)
+            || !handler2.prefs.sharedPreferences.getBoolean(
                 "_register_all_topics",
                 false
             )
@@ -596,17 +596,17 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
             handler2.topics.add(monthTopic)
             handler2.subscribedTopics = ArrayList()
             println(
-                "EngineHandler.createTopics " + handler2.preferences.sharedPreferences.getBoolean(
+                "EngineHandler.createTopics " + handler2.prefs.sharedPreferences.getBoolean(
                     "allsubscribeTopic",
                     false
                 )
             )
             println(
-                "EngineHandler.createTopics topic ver " + handler2.versionTopic + " " + handler2.preferences.getVersionTopic()
+                "EngineHandler.createTopics topic ver " + handler2.versionTopic + " " + handler2.prefs.getVersionTopic()
             )
             // On the first full subscription, each topic is subscribed separately. A failure on
             // one topic is printed and the loop continues.
-            if (!handler2.preferences.sharedPreferences.getBoolean(
+            if (!handler2.prefs.sharedPreferences.getBoolean(
                     "allsubscribeTopic",
                     false
                 )
@@ -631,10 +631,10 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                     }
                     iTemp++
                 }
-            } else if (!handler2.versionTopic.equals(handler2.preferences.getVersionTopic(), ignoreCase = true)) {
+            } else if (!handler2.versionTopic.equals(handler2.prefs.getVersionTopic(), ignoreCase = true)) {
                 // After an app-version change, only the version topic is swapped: the old one is
                 // unsubscribed and the new one subscribed.
-                val iunsubscribetopic = handler2.preferences.getVersionTopic()
+                val iunsubscribetopic = handler2.prefs.getVersionTopic()
                 val createTopicsubscribe = handler2.versionTopic
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(iunsubscribetopic).addOnCompleteListener(
                     TopicUnsubscribeCallback(
@@ -650,7 +650,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                 )
             } else {
                 println("EngineHandler.createTopics hi alexxx ")
-                if (!handler2.preferences.sharedPreferences.getBoolean(
+                if (!handler2.prefs.sharedPreferences.getBoolean(
                         "_register_all_topics",
                         false
                     )
@@ -765,7 +765,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         binding?.appBarMain?.contentMain?.adsbanner?.addView(AHandler.getInstance().getBannerHeader(this))
     }
 
-    override fun onEmptyCallback() {}
+    override fun onUpdateAvailable() {}
 
     override fun onDestroy() {
         try {
@@ -819,7 +819,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
             // checked, so a disabled password still consumes it.
             if (AdUtils.showPasswordOnResume) {
                 AdUtils.showPasswordOnResume = false
-                if (PrefUtils.getBoolean(this, "PREF_SHOW_PASSWORD", false)) {
+                if (PrefsHelper.getBoolean(this, "PREF_SHOW_PASSWORD", false)) {
                     val intent = Intent(this, PasswordPageActivity::class.java)
                     intent.putExtra("from_splash", false)
                     startActivity(intent)

@@ -43,12 +43,12 @@ import app.billing.GridButtonClickListener;
 import app.billing.InAppBillingManager;
 import app.billing.SubscriptionStatus;
 
-import app.ads.glue.HostFragment;
+import app.ads.glue.EngineState;
 
 import app.listeners.ActionClickListener;
 
-import callbacks.PlanSelectListener;
-import callbacks.PurchaseCallback;
+import listener.PlanSelectListener;
+import callback.PurchaseCallback;
 
 import res.R;
 
@@ -117,7 +117,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
         thumbnailView = findViewById(R.id.imageViewMadel);
 
         // This activity is both the context and the PurchaseCallback, so purchase results come
-        // back to onPurchaseSuccess, onPurchaseFailed and onPurchaseCanceled below.
+        // back to onPurchasesHandled, onInvalidPurchase and onPurchaseCancelled below.
         billingHelper = new InAppBillingManager(BillingListActivityGrid.this, BillingListActivityGrid.this);
         subscribeButton = findViewById(R.id.subs_now);
         continueWithAdsView = findViewById(R.id.conti_with_ads);
@@ -169,7 +169,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
         String imageUrl = AdConfig2.thumbnailUrl;
         // The remote image is used only when a URL is configured and the network is up; otherwise
         // the bundled drawable becomes the background and thumbnailUrl stays unset.
-        if (imageUrl != null && !imageUrl.isEmpty() && AdUtils.isNetworkAvailable(BillingListActivityGrid.this)) {
+        if (imageUrl != null && !imageUrl.isEmpty() && AdUtils.isOnline(BillingListActivityGrid.this)) {
             thumbnailUrl = imageUrl;
             Picasso.get().load(imageUrl).placeholder(R.drawable.inapp_video_thumbnail).into(thumbnailView);
         } else {
@@ -263,7 +263,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
     }
 
     @Override
-    public void onPurchaseSuccess(ArrayList<Purchase> purchases) {
+    public void onPurchasesHandled(List<Purchase> purchases) {
         Analytics.logEvent(BillingListActivityGrid.this, "AN_BILLING_PAGE_PURCHASE_SUCCESSFULL");
         // A purchase is matched against every plan, so one purchase can set several tier flags and
         // open one upgrade dialog per matching plan. "free" plans are never marked here.
@@ -327,7 +327,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
 
 
     @Override
-    public void onPurchaseFailed(List<String> skuList) {
+    public void onInvalidPurchase(List<String> skuList) {
 
         Analytics.logEvent(BillingListActivityGrid.this, "AN_BILLING_PAGE_PURCHASE_FAILED");
 
@@ -368,7 +368,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
     }
 
     @Override
-    public void onPurchaseCanceled(String item) {
+    public void onPurchaseCancelled(String item) {
 
         Analytics.logEvent(BillingListActivityGrid.this, "AN_BILLING_PAGE_PURCHASE_USER_CANCELED");
 
@@ -395,7 +395,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
         } else if (id == R.id.manange_subs) {
             Analytics.logEvent(BillingListActivityGrid.this, "AN_BILLING_MANAGE_SUBS_CLICK");
             // Cleared before the app is left for the store's subscription page.
-            AppOpenAdsHandler.canShowAppOpenAd = false;
+            AppOpenAdsHandler.canShowAd = false;
 
             try {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"));
@@ -541,10 +541,10 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
         // "true" in any letter case; any other value, including null, sends only product and
         // status.
         if (enabled != null && enabled.equalsIgnoreCase("true")) {
-            new HostFragment(this).sendReport(productId, this.pageId, AdConfig2.reportApiKey, AdConfig2.reportUserId,
+            new EngineState(this).sendReport(productId, this.pageId, AdConfig2.reportApiKey, AdConfig2.reportUserId,
                     AdConfig2.reportAppId, status, thumbnailUrl);
         } else {
-            new HostFragment(this).sendSimpleReport(productId, status);
+            new EngineState(this).sendSimpleReport(productId, status);
         }
     }
 

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import engine.app.openads.AppOpenAdsHandler;
 
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 import app.drawables.ViewIds;
 
 public class MoreFeatureActivity extends Activity {
@@ -22,7 +22,7 @@ public class MoreFeatureActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.more_feature_layout);
+        setContentView(LayoutIds.more_feature_layout);
 
         CardView cardView = (CardView) findViewById(ViewIds.cardView_dp);
         ImageView imageView = (ImageView)findViewById(ViewIds.image1);

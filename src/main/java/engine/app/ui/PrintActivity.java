@@ -28,7 +28,7 @@ import crypto.Decryptor;
 
 import model.EncryptedPayload;
 
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 import app.drawables.ViewIds;
 
 import java.util.regex.Matcher;
@@ -46,7 +46,7 @@ public class PrintActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.print);
+        setContentView(LayoutIds.print);
         Button searchButton;
         final Intent intent = getIntent();
         resultView = (TextView) findViewById(ViewIds.textViewPrint);
@@ -88,7 +88,7 @@ public class PrintActivity extends AppCompatActivity {
                 if (keyShowValue == 1) {
                     Log.d("PrintActivity", "Hello onCreate show pos 001  " + keyShowValue);
                     DataHubConstant dataHubConstant = new DataHubConstant(this);
-                    String jsonString = dataHubConstant.getAssetData();
+                    String jsonString = dataHubConstant.getDefaultMasterData();
                     Gson gson = new Gson();
                     Decryptor decryptor = new Decryptor();
 

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 import app.drawables.ViewIds;
 
 public class ShowValueDialog extends Dialog implements
@@ -33,7 +33,7 @@ public class ShowValueDialog extends Dialog implements
         super.onCreate(savedInstanceState);
         // Must be requested before setContentView or the title feature cannot be removed.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(LayoutRes.diloag_showvalue);
+        setContentView(LayoutIds.diloag_showvalue);
 
         TextView show_server_value = (TextView) findViewById(ViewIds.show_server_value);
         TextView show_asset_value = (TextView) findViewById(ViewIds.show_asset_value);

@@ -6,16 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.k_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.PromptFragment;
+import viewmodel.ViewModelFactoryHelper;
 import com.dorvitra.hidemedia.apk.fragment.FileHiderApkFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFileHiderApkFragmentBase extends PromptFragment implements a7.b_2 {
+public abstract class HiltFileHiderApkFragmentBase extends PromptFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
@@ -26,7 +27,7 @@ public abstract class HiltFileHiderApkFragmentBase extends PromptFragment implem
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes other threads see a fully built
         // manager, and only one is ever created.
         if (this.componentManager == null) {
@@ -44,7 +45,7 @@ public abstract class HiltFileHiderApkFragmentBase extends PromptFragment implem
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((FileHiderApkInjector) b()).inject((FileHiderApkFragment) this);
+            ((FileHiderApkInjector) generatedComponent()).inject((FileHiderApkFragment) this);
         }
     }
 
@@ -61,14 +62,14 @@ public abstract class HiltFileHiderApkFragmentBase extends PromptFragment implem
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only on first attach or re-attach to the same activity, because the cached
         // wrapper keeps the first context.
-        k_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return y6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,14 +87,14 @@ public abstract class HiltFileHiderApkFragmentBase extends PromptFragment implem
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built only once; later calls keep the first wrapper even if super.getContext()
             // changes.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 }

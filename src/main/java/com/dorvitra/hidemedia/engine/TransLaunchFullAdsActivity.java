@@ -23,14 +23,14 @@ import engine.app.server.v2.DataHubConstant;
 import java.util.ArrayList;
 
 import app.drawables.ViewIds;
-import app.ads.config.LaunchConfig;
-import adconfig.LaunchCountEntry;
+import app.ads.config.AdConfig2;
+import adconfig.LaunchAdEntry;
 import app.prefs.PrefsManager;
 import app.resources2.LayoutIds;
 import ads2.AdUtils;
-import adsession.SessionManager;
-import settings.PrefsHelper;
-import adcallbacks.LaunchAdsHost;
+import session.SessionManager;
+import app.prefs.PrefsHelper;
+import listeners.LaunchAdsHost;
 
 /**
  * Gate between splash and MainActivity: language page once, then the password page, an optional
@@ -98,7 +98,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
     }
     
     // With ads removed or no network, the ad step is skipped and MainActivity opens directly.
-    if(LaunchConfig.isAdsRemoved(this) || !AdUtils.isOnline(this)){
+    if(AdConfig2.isPremiumUser(this) || !AdUtils.isOnline(this)){
       exitToMain();
       return;
     }
@@ -114,32 +114,32 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
           
         }
       };
-      System.out.println("handle launch trans prompt full ads  " + DataHubConstant.appLaunchCount + " " + LaunchConfig.launchRepeatCount);
+      System.out.println("handle launch trans prompt full ads  " + DataHubConstant.launchCount + " " + AdConfig2.launchAdsInterval);
       // commit writes synchronously, so the stored class name is on disk before an ad is shown.
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
       editor.putString("TransLaunch", getClass().getName());
       editor.commit();
       // The ad is shown on the listed launch counts, otherwise on every n-th launch
-      ArrayList<LaunchCountEntry> entries = LaunchConfig.launchNonRepeatList;
+      ArrayList<LaunchAdEntry> entries = AdConfig2.launchAds;
       // An exact match in the non-repeat list wins; e.g. counts 2 and 5 show the ad on the 2nd and
       // 5th launch.
       if (entries != null && entries.size() > 0) {
-        for (int i = 0; i < LaunchConfig.launchNonRepeatList.size(); i++) {
-          int count = AdUtils.toInt(LaunchConfig.launchNonRepeatList.get(i).count);
-          System.out.println("handle launch trans fullads  " + DataHubConstant.appLaunchCount + " " + count);
-          if (DataHubConstant.appLaunchCount == count) {
+        for (int i = 0; i < AdConfig2.launchAds.size(); i++) {
+          int count = AdUtils.toInt(AdConfig2.launchAds.get(i).launchCount);
+          System.out.println("handle launch trans fullads  " + DataHubConstant.launchCount + " " + count);
+          if (DataHubConstant.launchCount == count) {
             System.out.println("handle launch trans fullads non repeat..");
             handler.showLaunchFullAds(this, host);
             return;
           }
         }
       }
-      System.out.println("handle launch trans prompt repease " + DataHubConstant.appLaunchCount + " " + LaunchConfig.launchRepeatCount);
-      String repeatCount = LaunchConfig.launchRepeatCount;
+      System.out.println("handle launch trans prompt repease " + DataHubConstant.launchCount + " " + AdConfig2.launchAdsInterval);
+      String repeatCount = AdConfig2.launchAdsInterval;
       // Repeat rule: with launchRepeatCount "3", launches 3, 6 and 9 show the ad; null or empty
       // means no ad and MainActivity opens.
       if (repeatCount != null && !repeatCount.equalsIgnoreCase("")
-          && DataHubConstant.appLaunchCount % AdUtils.toInt(LaunchConfig.launchRepeatCount) == 0) {
+          && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.launchAdsInterval) == 0) {
         System.out.println("handle launch trans fullads repeat..");
         handler.showLaunchFullAds(this, host);
       } else {
@@ -197,7 +197,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
   public ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
     @Override
     public void onActivityResult(Object obj) {
-      if (((ActivityResult) obj).c == -1) {
+      if (((ActivityResult) obj).getResultCode() == -1) {
         // Marks the language page as done so later launches skip it.
         preferenceHelper.editor.putBoolean("KEY_LANGUAGE_PAGE_AFTER_SPLASH", true);
         preferenceHelper.editor.apply();
@@ -217,7 +217,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
   public ActivityResultLauncher<Intent> passwordLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
     @Override
     public void onActivityResult(Object obj) {
-      if (((ActivityResult) obj).c == -1) {
+      if (((ActivityResult) obj).getResultCode() == -1) {
         if(AHandler.getInstance().shouldShowBillingPage(TransLaunchFullAdsActivity.this)){
           launchBilling(TransLaunchFullAdsActivity.this);
         }else{
@@ -243,7 +243,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
   public ActivityResultLauncher<Intent> billingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
     @Override
     public void onActivityResult(Object obj) {
-      if (((ActivityResult) obj).c == -1) {
+      if (((ActivityResult) obj).getResultCode() == -1) {
         checkFullAds();
       }
     }

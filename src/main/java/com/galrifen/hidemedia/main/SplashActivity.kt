@@ -14,25 +14,24 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.k_2
 import androidx.activity.viewModels
 import banner.BannerCallback
 import bindings.LayoutPoweredByBinding
+import ui.binding.ContentBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.galrifen.vault.hideu.calculatorvault.photovault.mediahider.R
 import com.dorvitra.hidemedia.engine.TransLaunchFullAdsActivity
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
 import com.dorvitra.hidemedia.main.viewmodel.DashboardViewModel
-import databinding.ActivitySplashBinding
 import app.browser.session.ActionDispatcher
-import media.MediaUtils
-import poweredby.PoweredByIds
+import app.di2.ClickDispatcher
+import app.hide.MediaUtils
+import app.resources2.IdResources
 import prefs.AppPrefs
 import session.SessionManager
-import terms.LinkClickTracker
+import ads2.AdUtils
 import ads2.OpenAltLinkClickListener
 import ads2.OpenLinkClickListener
-import tnc.TermsViewIds
 import java.sql.DriverManager
 
 /**
@@ -41,23 +40,32 @@ import java.sql.DriverManager
  */
 class SplashActivity : BaseActivity(), BannerCallback {
 
-    private lateinit var binding: ActivitySplashBinding
+    lateinit var binding: ContentBinding
     private val viewModel: DashboardViewModel by viewModels()
 
-    private var preferences: AppPrefs? = null
-    private var privacyCheckbox: CheckBox? = null
-    private var adsFinished: Boolean = false
-    private var splashAdsShown: Boolean = false
-    private var adTimeoutHandler: Handler? = null
-    private var launchHandler: Handler? = null
-    private var adsWrapperLayout: LinearLayout? = null
+    @JvmField
+    var preferences: AppPrefs? = null
+    @JvmField
+    var privacyCheckbox: CheckBox? = null
+    @JvmField
+    var adsFinished: Boolean = false
+    @JvmField
+    var splashAdsShown: Boolean = false
+    @JvmField
+    var adTimeoutHandler: Handler? = null
+    @JvmField
+    var launchHandler: Handler? = null
+    @JvmField
+    var adsWrapperLayout: LinearLayout? = null
     private var firstLaunch: Boolean = false
-    private val launchDashboardRunnable: Runnable = Runnable { openDashboard("launch_runnable") }
+    @JvmField
+    val launchDashboardRunnable: Runnable = Runnable { openDashboard("launch_runnable") }
     /**
      * Runs after 10000 ms when accepted and follows the same two branches as checkAdsAndProceed.
      * Both branches need splashAdsShown, so adsFinished may be the only change.
      */
-    private val splashTimeoutRunnable: Runnable = Runnable {
+    @JvmField
+    val splashTimeoutRunnable: Runnable = object : Runnable { override fun run() {
         println("!!! splash timeout reached !!!")
         adsFinished = true
         if (preferences!!.isAccepted && splashAdsShown) {
@@ -67,7 +75,7 @@ class SplashActivity : BaseActivity(), BannerCallback {
             try {
                 // Clears any other pending copy of this runnable so the header branch does not run
                 // twice.
-                adTimeoutHandler?.removeCallbacks(splashTimeoutRunnable)
+                adTimeoutHandler?.removeCallbacks(this)
             } catch (e: Exception) {
                 System.out.println("exception splash 1 " + e)
             }
@@ -86,7 +94,7 @@ class SplashActivity : BaseActivity(), BannerCallback {
                 System.out.println("exception splash 1 " + e)
             }
         }
-    }
+    } }
     private var clickType: String? = null
     private var clickValue: String? = null
 
@@ -205,30 +213,30 @@ class SplashActivity : BaseActivity(), BannerCallback {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Bind the splash layout by hand, failing on the first missing view
-        val adsbanner = k_2.h(view, R.id.adsbanner) as LinearLayout?
+        val adsbanner = view.findViewById<View>(R.id.adsbanner) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adsbanner))
-        val adsholder = k_2.h(view, R.id.adsholder) as LinearLayout?
+        val adsholder = view.findViewById<View>(R.id.adsholder) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adsholder))
         // The powered-by views are bound from the nested layout, not from the root.
-        val poweredByView = k_2.h(view, R.id.layout_powered_by) as View?
+        val poweredByView = view.findViewById<View>(R.id.layout_powered_by) as View?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout_powered_by))
         // The powered-by binding needs both the outer RelativeLayout and its inner ImageView, so
         // both are checked.
-        val ivPoweredBy = k_2.h(poweredByView, PoweredByIds.iv_powered_by) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + poweredByView.resources.getResourceName(PoweredByIds.iv_powered_by))
+        val ivPoweredBy = poweredByView.findViewById<View>(IdResources.iv_powered_by) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + poweredByView.resources.getResourceName(IdResources.iv_powered_by))
         val layoutPoweredBy = LayoutPoweredByBinding(poweredByView as RelativeLayout, ivPoweredBy)
-        val layoutStart = k_2.h(view, R.id.layoutStart) as RelativeLayout?
+        val layoutStart = view.findViewById<View>(R.id.layoutStart) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layoutStart))
-        val layoutTncView = k_2.h(view, R.id.layout_tnc) as View?
+        val layoutTncView = view.findViewById<View>(R.id.layout_tnc) as View?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout_tnc))
-        val llButtonStart = k_2.h(view, R.id.ll_buttonStart) as LinearLayout?
+        val llButtonStart = view.findViewById<View>(R.id.ll_buttonStart) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ll_buttonStart))
-        val rateAppAnimation = k_2.h(view, R.id.rate_app_animation) as LottieAnimationView?
+        val rateAppAnimation = view.findViewById<View>(R.id.rate_app_animation) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rate_app_animation))
-        val rlBottom = k_2.h(view, R.id.rl_bottom) as LinearLayout?
+        val rlBottom = view.findViewById<View>(R.id.rl_bottom) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rl_bottom))
         val root = view as RelativeLayout
-        binding = ActivitySplashBinding(
+        binding = ContentBinding(
             root, adsbanner, adsholder, layoutPoweredBy, layoutStart,
             layoutTncView, llButtonStart, rateAppAnimation, rlBottom
         )
@@ -263,11 +271,9 @@ class SplashActivity : BaseActivity(), BannerCallback {
             finish()
             return
         }
-        // Tapping the header closes the splash. The header stays hidden until an ad branch shows
-        // it.
-        binding.headerLayout.setOnClickListener {
-            finish()
-        }
+        // Tapping the header (Start) checks the privacy box and opens the next screen. The header
+        // stays hidden until an ad branch shows it.
+        binding.headerLayout.setOnClickListener(ClickDispatcher(this))
 
         if (preferences == null) {
             preferences = AppPrefs(this)
@@ -293,12 +299,12 @@ class SplashActivity : BaseActivity(), BannerCallback {
 
         // Terms and privacy links are only shown once the user has not yet accepted
         val layoutTnc = findViewById<View>(R.id.layout_tnc) as LinearLayout
-        val linkClickTracker = LinkClickTracker()
+        val linkClickTracker = AdUtils()
         // preferences was assigned just above, so the !! does not throw here.
         val isAccepted = preferences?.isAccepted!!
-        val bottomLayout = layoutTnc.findViewById<LinearLayout>(TermsViewIds.bottom)
-        val tvTerms = layoutTnc.findViewById<TextView>(TermsViewIds.tvTerms)
-        val tvPrivacy = layoutTnc.findViewById<TextView>(TermsViewIds.tvPrivacy)
+        val bottomLayout = layoutTnc.findViewById<LinearLayout>(IdResources.bottom)
+        val tvTerms = layoutTnc.findViewById<TextView>(IdResources.tvTerms)
+        val tvPrivacy = layoutTnc.findViewById<TextView>(IdResources.tvPrivacy)
         // Going by the code, the links are hidden while not accepted and shown once accepted.
         // INVISIBLE keeps their space in the layout.
         if (!isAccepted) {

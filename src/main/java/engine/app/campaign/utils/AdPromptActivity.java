@@ -15,7 +15,7 @@ import engine.app.adshandler.AHandler;
 import app.context.SharedHolder;
 
 import app.drawables.ViewIds;
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 
 /**
  * Prompt screen with a banner ad and an optional header, footer and icon taken from the launching
@@ -29,7 +29,7 @@ public class AdPromptActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(LayoutRes.adprompt);
+        setContentView(LayoutIds.adprompt);
         // Takes the shared holder's lock without reading from it
         synchronized (SharedHolder.class) {}
         adHandler = AHandler.getInstance();

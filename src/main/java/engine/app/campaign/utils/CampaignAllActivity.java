@@ -23,7 +23,7 @@ import app.context.SharedHolder;
 import java.util.Objects;
 
 import app.drawables.ViewIds;
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 
 /**
  * Campaign listing screen that reads the same header, footer and icon extras but shows the header
@@ -45,7 +45,7 @@ public class CampaignAllActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.campaign_all_activity);
+        setContentView(LayoutIds.campaign_all_activity);
         setSupportActionBar((Toolbar) findViewById(ViewIds.campaignToolbar));
         getSupportActionBar().m(true);
         getSupportActionBar().n(true);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.drawables.ViewIds;
-import app.drawables.LayoutRes;
+import app.resources2.LayoutIds;
 
 /**
  * Plain Activity showing header and footer text until the complete button is pressed.
@@ -21,7 +21,7 @@ public class FullAdsInfoActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.adinfocampaign);
+        setContentView(LayoutIds.adinfocampaign);
 
         headerView = (TextView) findViewById(ViewIds.tv1);
         footerView = (TextView) findViewById(ViewIds.tv2);

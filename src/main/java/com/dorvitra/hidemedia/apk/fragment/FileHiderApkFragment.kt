@@ -25,7 +25,7 @@ import app.adapter.FileHiderListAdapter
 import hidemedia.apk.ui.HiltFileHiderApkFragmentBase
 import app.resources2.IdResources
 import app.resources2.LayoutIds
-import resources.MenuIds
+import res.MenuIds
 import app.resources2.StringRes
 import ui.FragmentHiddenDocsBinding
 import util.ToastUtils

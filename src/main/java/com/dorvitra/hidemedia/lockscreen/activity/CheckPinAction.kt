@@ -3,7 +3,7 @@ package com.dorvitra.hidemedia.lockscreen.activity
 import android.widget.Toast
 import com.dorvitra.hidemedia.lockscreen.helper.FragmentTypes
 import kotlin.jvm.internal.Ref
-import s5.PrefsHelper
+import app.prefs.PrefsHelper
 import s8.g_2
 import app.resources2.StringRes
 
@@ -18,7 +18,7 @@ class CheckPinAction(private val activity: PasswordPageActivity, private val ref
         } else if (activity.isPinMode() && pin.length == 4) {
             println("check password  3333..  " + activity.logTag)
             if (g_2.m(activity.savedPin, pin, false, 2)) {
-                PrefsHelper.saveString(activity, "PREF_SAVE_PASSWORD", pin)
+                PrefsHelper.putString(activity, "PREF_SAVE_PASSWORD", pin)
                 ShowFragmentActivity.start(activity, FragmentTypes.SET_PASSWORD_RECOVERY, false, activity.host)
             } else {
                 // On the first mismatch this pin becomes savedPin and must be entered again; later

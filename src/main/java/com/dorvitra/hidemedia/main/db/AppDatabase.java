@@ -3,7 +3,7 @@ package com.dorvitra.hidemedia.main.db;
 import androidx.room.RoomDatabase;
 
 import quarolio.ApkPathDao;
-import audiodb.AudioPathDao;
+import db.audio.AudioPathDao;
 import docdb.DocPathDao;
 import imagedb.ImagePathDao;
 import dao.VideoPathDao;

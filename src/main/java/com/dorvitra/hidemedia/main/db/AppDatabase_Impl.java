@@ -3,7 +3,14 @@ package com.dorvitra.hidemedia.main.db;
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,7 +23,7 @@ import java.util.Set;
 
 import quarolio.ApkPathDao;
 import quarolio.ApkPathDaoImpl;
-import audiodb.AudioPathDao;
+import db.audio.AudioPathDao;
 import db.audio.AudioPathDaoImpl;
 import docdb.DocPathDao;
 import docdb.DocPathDao_Impl;
@@ -25,9 +32,6 @@ import imagedb.ImagePathDao_Impl;
 import dao.VideoPathDao;
 import dao.VideoPathDaoImpl;
 
-import o1.k_2;
-
-import q1.f_2;
 
 /**
  * Creates and checks five path tables and hands out a single DAO instance per table.
@@ -48,33 +52,33 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile VideoPathDao _videoPathDao;
 
   @Override
-  public s1.c_2 createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 1 is the schema version. The two strings after the delegate are the identity hashes, and the
     // first must equal the hash written into room_master_table.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(s1.a_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets this run on a file that already holds some of the tables. Only id is
         // NOT NULL; every other column accepts null.
-        _db.i("CREATE TABLE IF NOT EXISTS `ImagePath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `ext` TEXT)");
-        _db.i("CREATE TABLE IF NOT EXISTS `VideoPath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `ext` TEXT)");
-        _db.i("CREATE TABLE IF NOT EXISTS `AudioPath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `title` TEXT, `artist` TEXT, `ext` TEXT, `albumArt` BLOB)");
-        _db.i("CREATE TABLE IF NOT EXISTS `DocPath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `date_taken` TEXT)");
-        _db.i("CREATE TABLE IF NOT EXISTS `ApkPath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `package_name` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ImagePath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `ext` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `VideoPath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `ext` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AudioPath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `title` TEXT, `artist` TEXT, `ext` TEXT, `albumArt` BLOB)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DocPath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `date_taken` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ApkPath` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `original_path` TEXT, `new_path` TEXT, `package_name` TEXT)");
         // Row 42 holds the identity hash that Room compares on open; a differing hash makes Room
         // reject the file.
-        _db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f9d98f860ff4d3893f186bc88b09ce64')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f9d98f860ff4d3893f186bc88b09ce64')");
       }
 
       // Drops the five data tables but leaves room_master_table in place.
       @Override
-      public void dropAllTables(s1.a_2 _db) {
-        _db.i("DROP TABLE IF EXISTS `ImagePath`");
-        _db.i("DROP TABLE IF EXISTS `VideoPath`");
-        _db.i("DROP TABLE IF EXISTS `AudioPath`");
-        _db.i("DROP TABLE IF EXISTS `DocPath`");
-        _db.i("DROP TABLE IF EXISTS `ApkPath`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `ImagePath`");
+        _db.execSQL("DROP TABLE IF EXISTS `VideoPath`");
+        _db.execSQL("DROP TABLE IF EXISTS `AudioPath`");
+        _db.execSQL("DROP TABLE IF EXISTS `DocPath`");
+        _db.execSQL("DROP TABLE IF EXISTS `ApkPath`");
         if (mCallbacks != null) {
           // Each callback is only checked for null, so a null entry throws NullPointerException
           // and nothing else is done.
@@ -85,7 +89,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onCreate(s1.a_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(mCallbacks.get(_i));
@@ -94,105 +98,105 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(s1.a_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored and the invalidation tracker set up before any callback is
         // invoked.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(s1.a_2 _db) {
-        q1.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(s1.a_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Each table's expected layout is compared with the one found in the file, in the order
       // ImagePath, VideoPath, AudioPath, DocPath, ApkPath. The first mismatch returns false with
       // both layouts in the message, and later tables go unchecked.
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(s1.a_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Map capacity equals the column count: 4 here and 7 for AudioPath. Each entry must mirror
         // the CREATE TABLE statement for the same table, so changing one side alone fails
         // validation.
-        final HashMap<String, f_2.a_2> _columnsImagePath = new HashMap<String, f_2.a_2>(4);
-        _columnsImagePath.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsImagePath.put("original_path", new f_2.a_2("original_path", "TEXT", false, 0, null, 1));
-        _columnsImagePath.put("new_path", new f_2.a_2("new_path", "TEXT", false, 0, null, 1));
-        _columnsImagePath.put("ext", new f_2.a_2("ext", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsImagePath = new HashMap<String, TableInfo.Column>(4);
+        _columnsImagePath.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsImagePath.put("original_path", new TableInfo.Column("original_path", "TEXT", false, 0, null, 1));
+        _columnsImagePath.put("new_path", new TableInfo.Column("new_path", "TEXT", false, 0, null, 1));
+        _columnsImagePath.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
         // No foreign keys or indices are declared, so both sets stay empty. Adding either to the
         // DDL needs a matching entry here.
-        final HashSet<f_2.b_2> _foreignKeysImagePath = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesImagePath = new HashSet<f_2.d_2>(0);
-        final f_2 _infoImagePath = new f_2("ImagePath", _columnsImagePath, _foreignKeysImagePath, _indicesImagePath);
-        final f_2 _existingImagePath = f_2.a(_db, "ImagePath");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysImagePath = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesImagePath = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoImagePath = new TableInfo("ImagePath", _columnsImagePath, _foreignKeysImagePath, _indicesImagePath);
+        final TableInfo _existingImagePath = TableInfo.read(_db, "ImagePath");
         if (!_infoImagePath.equals(_existingImagePath)) {
           return new RoomOpenHelper.ValidationResult(false, "ImagePath(com.dorvitra.hidemedia.main.db.imageentity.ImagePath).\n"
                   + " Expected:\n" + _infoImagePath + "\n"
                   + " Found:\n" + _existingImagePath);
         }
-        final HashMap<String, f_2.a_2> _columnsVideoPath = new HashMap<String, f_2.a_2>(4);
-        _columnsVideoPath.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsVideoPath.put("original_path", new f_2.a_2("original_path", "TEXT", false, 0, null, 1));
-        _columnsVideoPath.put("new_path", new f_2.a_2("new_path", "TEXT", false, 0, null, 1));
-        _columnsVideoPath.put("ext", new f_2.a_2("ext", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysVideoPath = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesVideoPath = new HashSet<f_2.d_2>(0);
-        final f_2 _infoVideoPath = new f_2("VideoPath", _columnsVideoPath, _foreignKeysVideoPath, _indicesVideoPath);
-        final f_2 _existingVideoPath = f_2.a(_db, "VideoPath");
+        final HashMap<String, TableInfo.Column> _columnsVideoPath = new HashMap<String, TableInfo.Column>(4);
+        _columnsVideoPath.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsVideoPath.put("original_path", new TableInfo.Column("original_path", "TEXT", false, 0, null, 1));
+        _columnsVideoPath.put("new_path", new TableInfo.Column("new_path", "TEXT", false, 0, null, 1));
+        _columnsVideoPath.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVideoPath = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesVideoPath = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoVideoPath = new TableInfo("VideoPath", _columnsVideoPath, _foreignKeysVideoPath, _indicesVideoPath);
+        final TableInfo _existingVideoPath = TableInfo.read(_db, "VideoPath");
         if (!_infoVideoPath.equals(_existingVideoPath)) {
           return new RoomOpenHelper.ValidationResult(false, "VideoPath(com.dorvitra.hidemedia.main.db.videoentity.VideoPath).\n"
                   + " Expected:\n" + _infoVideoPath + "\n"
                   + " Found:\n" + _existingVideoPath);
         }
-        final HashMap<String, f_2.a_2> _columnsAudioPath = new HashMap<String, f_2.a_2>(7);
-        _columnsAudioPath.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAudioPath.put("original_path", new f_2.a_2("original_path", "TEXT", false, 0, null, 1));
-        _columnsAudioPath.put("new_path", new f_2.a_2("new_path", "TEXT", false, 0, null, 1));
-        _columnsAudioPath.put("title", new f_2.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsAudioPath.put("artist", new f_2.a_2("artist", "TEXT", false, 0, null, 1));
-        _columnsAudioPath.put("ext", new f_2.a_2("ext", "TEXT", false, 0, null, 1));
-        _columnsAudioPath.put("albumArt", new f_2.a_2("albumArt", "BLOB", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysAudioPath = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesAudioPath = new HashSet<f_2.d_2>(0);
-        final f_2 _infoAudioPath = new f_2("AudioPath", _columnsAudioPath, _foreignKeysAudioPath, _indicesAudioPath);
-        final f_2 _existingAudioPath = f_2.a(_db, "AudioPath");
+        final HashMap<String, TableInfo.Column> _columnsAudioPath = new HashMap<String, TableInfo.Column>(7);
+        _columnsAudioPath.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAudioPath.put("original_path", new TableInfo.Column("original_path", "TEXT", false, 0, null, 1));
+        _columnsAudioPath.put("new_path", new TableInfo.Column("new_path", "TEXT", false, 0, null, 1));
+        _columnsAudioPath.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsAudioPath.put("artist", new TableInfo.Column("artist", "TEXT", false, 0, null, 1));
+        _columnsAudioPath.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
+        _columnsAudioPath.put("albumArt", new TableInfo.Column("albumArt", "BLOB", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAudioPath = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAudioPath = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAudioPath = new TableInfo("AudioPath", _columnsAudioPath, _foreignKeysAudioPath, _indicesAudioPath);
+        final TableInfo _existingAudioPath = TableInfo.read(_db, "AudioPath");
         if (!_infoAudioPath.equals(_existingAudioPath)) {
           return new RoomOpenHelper.ValidationResult(false, "AudioPath(com.dorvitra.hidemedia.main.db.audioentity.AudioPath).\n"
                   + " Expected:\n" + _infoAudioPath + "\n"
                   + " Found:\n" + _existingAudioPath);
         }
-        final HashMap<String, f_2.a_2> _columnsDocPath = new HashMap<String, f_2.a_2>(4);
-        _columnsDocPath.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsDocPath.put("original_path", new f_2.a_2("original_path", "TEXT", false, 0, null, 1));
-        _columnsDocPath.put("new_path", new f_2.a_2("new_path", "TEXT", false, 0, null, 1));
-        _columnsDocPath.put("date_taken", new f_2.a_2("date_taken", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysDocPath = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesDocPath = new HashSet<f_2.d_2>(0);
-        final f_2 _infoDocPath = new f_2("DocPath", _columnsDocPath, _foreignKeysDocPath, _indicesDocPath);
-        final f_2 _existingDocPath = f_2.a(_db, "DocPath");
+        final HashMap<String, TableInfo.Column> _columnsDocPath = new HashMap<String, TableInfo.Column>(4);
+        _columnsDocPath.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsDocPath.put("original_path", new TableInfo.Column("original_path", "TEXT", false, 0, null, 1));
+        _columnsDocPath.put("new_path", new TableInfo.Column("new_path", "TEXT", false, 0, null, 1));
+        _columnsDocPath.put("date_taken", new TableInfo.Column("date_taken", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDocPath = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDocPath = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDocPath = new TableInfo("DocPath", _columnsDocPath, _foreignKeysDocPath, _indicesDocPath);
+        final TableInfo _existingDocPath = TableInfo.read(_db, "DocPath");
         if (!_infoDocPath.equals(_existingDocPath)) {
           return new RoomOpenHelper.ValidationResult(false, "DocPath(com.dorvitra.hidemedia.main.db.docentity.DocPath).\n"
                   + " Expected:\n" + _infoDocPath + "\n"
                   + " Found:\n" + _existingDocPath);
         }
-        final HashMap<String, f_2.a_2> _columnsApkPath = new HashMap<String, f_2.a_2>(4);
-        _columnsApkPath.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsApkPath.put("original_path", new f_2.a_2("original_path", "TEXT", false, 0, null, 1));
-        _columnsApkPath.put("new_path", new f_2.a_2("new_path", "TEXT", false, 0, null, 1));
-        _columnsApkPath.put("package_name", new f_2.a_2("package_name", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysApkPath = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesApkPath = new HashSet<f_2.d_2>(0);
-        final f_2 _infoApkPath = new f_2("ApkPath", _columnsApkPath, _foreignKeysApkPath, _indicesApkPath);
-        final f_2 _existingApkPath = f_2.a(_db, "ApkPath");
+        final HashMap<String, TableInfo.Column> _columnsApkPath = new HashMap<String, TableInfo.Column>(4);
+        _columnsApkPath.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsApkPath.put("original_path", new TableInfo.Column("original_path", "TEXT", false, 0, null, 1));
+        _columnsApkPath.put("new_path", new TableInfo.Column("new_path", "TEXT", false, 0, null, 1));
+        _columnsApkPath.put("package_name", new TableInfo.Column("package_name", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysApkPath = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesApkPath = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoApkPath = new TableInfo("ApkPath", _columnsApkPath, _foreignKeysApkPath, _indicesApkPath);
+        final TableInfo _existingApkPath = TableInfo.read(_db, "ApkPath");
         if (!_infoApkPath.equals(_existingApkPath)) {
           return new RoomOpenHelper.ValidationResult(false, "ApkPath(com.dorvitra.hidemedia.main.db.apkentity.ApkPath).\n"
                   + " Expected:\n" + _infoApkPath + "\n"
@@ -202,48 +206,48 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f9d98f860ff4d3893f186bc88b09ce64", "aa799f217eadb0b90a51d9d02420d00d");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context is rejected before any helper is built.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final s1.c_2.b_2 _sqliteConfig = new s1.c_2.b_2(_context, _name, _openCallback, false);
-    final s1.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public k_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, so both maps are empty. The names passed must match the
     // five tables created above.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new k_2(this, _shadowTablesMap, _viewTables, "ImagePath","VideoPath","AudioPath","DocPath","ApkPath");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ImagePath","VideoPath","AudioPath","DocPath","ApkPath");
   }
 
   @Override
   public void clearAllTables() {
     // Throws if called on the main thread.
     super.assertNotMainThread();
-    final s1.a_2 _db = super.getOpenHelper().H();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // The five deletes share one transaction, so either all tables are emptied or none.
       super.beginTransaction();
-      _db.i("DELETE FROM `ImagePath`");
-      _db.i("DELETE FROM `VideoPath`");
-      _db.i("DELETE FROM `AudioPath`");
-      _db.i("DELETE FROM `DocPath`");
-      _db.i("DELETE FROM `ApkPath`");
+      _db.execSQL("DELETE FROM `ImagePath`");
+      _db.execSQL("DELETE FROM `VideoPath`");
+      _db.execSQL("DELETE FROM `AudioPath`");
+      _db.execSQL("DELETE FROM `DocPath`");
+      _db.execSQL("DELETE FROM `ApkPath`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction sits in finally so a failed delete still closes the transaction. SQLite
       // cannot VACUUM inside a transaction, so that step comes after endTransaction.
       super.endTransaction();
       // Forces a full write-ahead log checkpoint; the returned result is closed at once.
-      _db.I("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.W()) {
-        _db.i("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -261,15 +265,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<? extends p1.a_2>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs or auto migrations are declared.
-    final HashSet<Class<? extends p1.a_2>> _requiredAutoMigrationSpecsSet = new HashSet<Class<? extends p1.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _requiredAutoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _requiredAutoMigrationSpecsSet;
   }
 
   @Override
-  public List<p1.b_2> getAutoMigrations(
-      Map<Class<? extends p1.a_2>, p1.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList();
   }
 

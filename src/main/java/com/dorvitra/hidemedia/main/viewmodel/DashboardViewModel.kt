@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.hide.MediaHideManager
-import hide.MediaUtils
-import loading.LoadingViews
+import app.hide.MediaUtils
+import prompt.PromptHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,62 +17,62 @@ import kotlinx.coroutines.withContext
 class DashboardViewModel(
     private val context: Context,
     private val fileHiderHelper: MediaHideManager,
-    private val loadingViews: LoadingViews
+    val loadingViews: PromptHelper
 ) : ViewModel() {
     /**
      * Each LiveData below is created on first access, not when the ViewModel is built.
      */
-    private val isManageStoragePermission: Lazy<MutableLiveData<Boolean>> = lazy {
+    val isManageStoragePermission: MutableLiveData<Boolean> by lazy {
         MutableLiveData()
     }
     private val freeStorage: Lazy<MutableLiveData<Long>> = lazy {
         MutableLiveData()
     }
 
-    private val freeStorageInGB: Lazy<MutableLiveData<String>> = lazy {
+    val freeStorageInGB: MutableLiveData<String> by lazy {
         MutableLiveData()
     }
-    private val usedStorage: Lazy<MutableLiveData<Long>> = lazy {
+    val usedStorage: MutableLiveData<Long> by lazy {
         MutableLiveData()
     }
-    private val usedStorageInGB: Lazy<MutableLiveData<String>> = lazy {
+    val usedStorageInGB: MutableLiveData<String> by lazy {
         MutableLiveData()
     }
-    private val totalFileList: Lazy<MutableLiveData<MutableList<Int>>> = lazy {
+    val totalFileList: MutableLiveData<MutableList<Int>> by lazy {
         MutableLiveData()
     }
-    private val hiddenFileList: Lazy<MutableLiveData<MutableList<Int>>> = lazy {
+    val hiddenFileList: MutableLiveData<MutableList<Int>> by lazy {
         MutableLiveData()
     }
 
-    private val totalFileSizeList: Lazy<MutableLiveData<MutableList<String>>> = lazy {
+    val totalFileSizeList: MutableLiveData<MutableList<String>> by lazy {
         MutableLiveData()
     }
-    private val hiddenFileSizeList: Lazy<MutableLiveData<MutableList<String>>> = lazy {
+    val hiddenFileSizeList: MutableLiveData<MutableList<String>> by lazy {
         MutableLiveData()
     }
-    private val percentageList: Lazy<MutableLiveData<MutableList<Int>>> = lazy {
+    val percentageList: MutableLiveData<MutableList<Int>> by lazy {
         MutableLiveData()
     }
-    private val galleryListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+    val galleryListFetched: MutableLiveData<Boolean?> by lazy {
         MutableLiveData()
     }
-    private val imageListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+    val imageListFetched: MutableLiveData<Boolean?> by lazy {
         MutableLiveData()
     }
-    private val videoListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+    val videoListFetched: MutableLiveData<Boolean?> by lazy {
         MutableLiveData()
     }
-    private val audioListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+    val audioListFetched: MutableLiveData<Boolean?> by lazy {
         MutableLiveData()
     }
-    private val docListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+    val docListFetched: MutableLiveData<Boolean?> by lazy {
         MutableLiveData()
     }
-    private val apkListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+    val apkListFetched: MutableLiveData<Boolean?> by lazy {
         MutableLiveData()
     }
-    private val hiddenListFetched: Lazy<MutableLiveData<Boolean?>> = lazy {
+    val hiddenListFetched: MutableLiveData<Boolean?> by lazy {
         MutableLiveData()
     }
 
@@ -81,7 +81,7 @@ class DashboardViewModel(
             // The flag is set only after the refresh returns. If it throws, the flag is never set.
             fileHiderHelper.refreshMediaCache("AUDIO_FILES")
             withContext(Dispatchers.IO) {
-                audioListFetched.value.value = true
+                audioListFetched.postValue(true)
             }
         }
     }
@@ -90,7 +90,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             fileHiderHelper.refreshMediaCache("DOC_FILES")
             withContext(Dispatchers.IO) {
-                docListFetched.value.value = true
+                docListFetched.postValue(true)
             }
         }
     }
@@ -99,7 +99,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             fileHiderHelper.refreshMediaCache("APK_FILES")
             withContext(Dispatchers.IO) {
-                apkListFetched.value.value = true
+                apkListFetched.postValue(true)
             }
         }
     }
@@ -114,7 +114,7 @@ class DashboardViewModel(
             fileHiderHelper.loadAudioPaths()
             fileHiderHelper.loadDocPaths()
             withContext(Dispatchers.IO) {
-                hiddenListFetched.value.value = true
+                hiddenListFetched.postValue(true)
             }
         }
     }
@@ -123,7 +123,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             fileHiderHelper.refreshMediaCache("IMAGE_FILES")
             withContext(Dispatchers.IO) {
-                imageListFetched.value.value = true
+                imageListFetched.postValue(true)
             }
         }
     }
@@ -132,7 +132,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             fileHiderHelper.refreshMediaCache("VIDEO_FILES")
             withContext(Dispatchers.IO) {
-                videoListFetched.value.value = true
+                videoListFetched.postValue(true)
             }
         }
     }
@@ -141,11 +141,7 @@ class DashboardViewModel(
         return freeStorage.value
     }
 
-    fun getTotalFileList(): MutableLiveData<MutableList<Int>> {
-        return totalFileList.value
-    }
-
-    fun getTotalFileSizeList() {
+    fun loadTotalFileSizeList() {
         viewModelScope.launch(Dispatchers.IO) {
             val value = fileHiderHelper.stats
             val arrayList: MutableList<String> = mutableListOf()
@@ -161,12 +157,12 @@ class DashboardViewModel(
             audioSize?.let { arrayList.add(MediaUtils.formatFileSize(it)) }
             docSize?.let { arrayList.add(MediaUtils.formatFileSize(it)) }
             apkSize?.let { arrayList.add(MediaUtils.formatFileSize(it)) }
-            totalFileSizeList.value.value = arrayList
+            totalFileSizeList.postValue(arrayList)
 
         }
     }
 
-    fun getTotalFilesList() {
+    fun loadTotalFilesList() {
         viewModelScope.launch(Dispatchers.IO) {
             val value = fileHiderHelper.stats
             val arrayList: MutableList<Int> = mutableListOf()
@@ -183,7 +179,7 @@ class DashboardViewModel(
             // This list runs image, video, audio, apk, doc. The size lists put doc before apk.
             apkSize?.let { arrayList.add(it) }
             docSize?.let { arrayList.add(it) }
-            totalFileList.value.value = arrayList
+            totalFileList.postValue(arrayList)
             var totalFilesCount = 0
             for (size in arrayList) totalFilesCount += size
 
@@ -194,7 +190,7 @@ class DashboardViewModel(
             // and the list stays empty.
             for (size in arrayList) if (totalFilesCount > 0) percentageList.add(size * 100 / totalFilesCount)
 
-            this@DashboardViewModel.percentageList.value.value = percentageList
+            this@DashboardViewModel.percentageList.postValue(percentageList)
         }
     }
 
@@ -232,16 +228,16 @@ class DashboardViewModel(
                 // Multiplying by 100 before the Long division keeps the percentage from truncating
                 // to 0; 37 GB free of 128 GB gives 28. Android Q and later use the context-based
                 // byte counts.
-                freeStorage.value.value = (MediaUtils.getInternalFreeBytes(context) * 100) / MediaUtils.getInternalTotalBytes(context)
+                freeStorage.value.postValue((MediaUtils.getInternalFreeBytes(context) * 100) / MediaUtils.getInternalTotalBytes(context))
             else
-                freeStorage.value.value = (MediaUtils.getAvailableInternalStorage() * 100) / MediaUtils.getTotalInternalStorage()
+                freeStorage.value.postValue((MediaUtils.getAvailableInternalStorage() * 100) / MediaUtils.getTotalInternalStorage())
         }
         // This runs as a separate coroutine, so the percentage and the size text may be posted in
         // either order.
         viewModelScope.launch(Dispatchers.IO) {
-            freeStorageInGB.value.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            freeStorageInGB.postValue(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 MediaUtils.formatFileSize(MediaUtils.getInternalFreeBytes(context))
-            else MediaUtils.formatFileSize(MediaUtils.getAvailableInternalStorage())
+            else MediaUtils.formatFileSize(MediaUtils.getAvailableInternalStorage()))
         }
     }
 
@@ -249,13 +245,13 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // This reads the free percentage with !!, so getFreeStoragePercentage must already
             // have posted a value. With 28 free, used is 72.
-            usedStorage.value.value = 100 - getFreeStorage().value!!
+            usedStorage.postValue(100 - getFreeStorage().value!!)
         }
     }
 
     fun getUsedStorageInGB() {
         viewModelScope.launch(Dispatchers.IO) {
-            usedStorageInGB.value.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+            usedStorageInGB.postValue(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 // Used space is total bytes minus free bytes, formatted from the same source as
                 // the free figure for this SDK level.
                 MediaUtils.formatFileSize(MediaUtils.getInternalTotalBytes(context) - MediaUtils.getInternalFreeBytes(context))
@@ -263,10 +259,11 @@ class DashboardViewModel(
                 val fullSize = MediaUtils.getTotalInternalStorage()
                 val freeStorage = MediaUtils.getAvailableInternalStorage()
                 MediaUtils.formatFileSize(fullSize - freeStorage)
-            }
+            })
         }
     }
 
+    @JvmName("loadHiddenFileSizeList")
     fun getHiddenFileSizeList() {
         viewModelScope.launch(Dispatchers.IO) {
             val fileModal = fileHiderHelper.stats
@@ -279,7 +276,7 @@ class DashboardViewModel(
             hiddenSize.add(fileModal.hiddenDocSize?.let { MediaUtils.formatFileSize(it) }.toString())
             hiddenSize.add(fileModal.hiddenApkSize?.let { MediaUtils.formatFileSize(it) }.toString())
 
-            hiddenFileSizeList.value.value = hiddenSize
+            hiddenFileSizeList.postValue(hiddenSize)
         }
     }
 
@@ -293,13 +290,13 @@ class DashboardViewModel(
             fileModal.hiddenApkCount?.let { hiddenFiles.add(it) }
             fileModal.hiddenDocCount?.let { hiddenFiles.add(it) }
 
-            hiddenFileList.value.value = hiddenFiles
+            hiddenFileList.postValue(hiddenFiles)
         }
     }
 
     fun setManageExternalStorage(boolean: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            isManageStoragePermission.value.value = boolean
+            isManageStoragePermission.postValue(boolean)
         }
     }
 

@@ -28,12 +28,12 @@ import androidx.core.app.ActivityCompat
 import app.callbacks.ActionCallback
 import app.hide.MediaUtils
 import app.listeners.DismissCancelListener
-import app.resources2.ColorIds
+import app.resources2.ColorRes
 import app.resources2.DrawableIds
 import app.resources2.IdResources
 import app.resources2.LayoutIds
-import app.resources2.StringIds
-import app.resources2.StyleIds
+import app.resources2.StringRes
+import app.resources2.StyleRes
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -241,13 +241,13 @@ open class BaseActivity : Hilt_BaseActivity() {
         // onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
-                AppOpenAdsHandler.canShowOpenAd = false
+                AppOpenAdsHandler.canShowAd = false
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.addCategory("android.intent.category.DEFAULT")
                 intent.data = Uri.parse(String.format("package:%s", applicationContext.packageName))
                 startActivityForResult(intent, permissionRequestCode)
             } catch (e: Exception) {
-                AppOpenAdsHandler.canShowOpenAd = false
+                AppOpenAdsHandler.canShowAd = false
 
                 val intent = Intent()
                 intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
@@ -282,13 +282,13 @@ open class BaseActivity : Hilt_BaseActivity() {
                     // to app settings instead.
                     val message: String =
                         if (!shouldShowRationale(permissions)) resources.getString(
-                            StringIds.dont_ask_permission_header
+                            StringRes.dont_ask_permission_header
                         ) else resources.getString(
-                            StringIds.permission_header
+                            StringRes.permission_header
                         )
 
-                    val grant: String = resources.getString(StringIds.grant)
-                    val deny: String = resources.getString(StringIds.deny)
+                    val grant: String = resources.getString(StringRes.grant)
+                    val deny: String = resources.getString(StringRes.deny)
 
                     val p: PermissionDialogListener = object : PermissionDialogListener {
                         override fun onPositive(dialog: DialogInterface?) {
@@ -311,7 +311,7 @@ open class BaseActivity : Hilt_BaseActivity() {
                         }
                     }
 
-                    val dialogAlertDialog = AlertDialog.Builder(this@BaseActivity, StyleIds.AlertDialogCustom)
+                    val dialogAlertDialog = AlertDialog.Builder(this@BaseActivity, StyleRes.AlertDialogCustom)
                     val dialog: AlertDialog
 
                     dialogAlertDialog.setIcon(android.R.drawable.ic_dialog_alert)
@@ -319,7 +319,7 @@ open class BaseActivity : Hilt_BaseActivity() {
                     dialogAlertDialog.setCancelable(true)
                     dialogAlertDialog.setPositiveButton(grant, DialogClickListener(p, 0))
                     dialogAlertDialog.setNegativeButton(deny, DialogClickListener(p, 1))
-                    dialogAlertDialog.setOnCancelListener(DismissCancelListener.DEFAULT)
+                    dialogAlertDialog.setOnCancelListener(DismissCancelListener.ON_CANCEL_ONE)
                     dialog = dialogAlertDialog.create()
                     try {
                         dialog.setCanceledOnTouchOutside(false)
@@ -330,9 +330,9 @@ open class BaseActivity : Hilt_BaseActivity() {
                             // getButton returns the buttons only after show() has built the dialog
                             // views, so recolouring must come after show().
                             dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                                .setTextColor(resources.getColor(ColorIds.black, null))
+                                .setTextColor(resources.getColor(ColorRes.black, null))
                             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                                .setTextColor(resources.getColor(ColorIds.black, null))
+                                .setTextColor(resources.getColor(ColorRes.black, null))
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()

@@ -192,7 +192,7 @@ class DashboardFragment : PromptFragment(LayoutIds.fragment_dashboard), RefreshL
         viewTypes?.add("TYPE_VIEW_CARD")
         // The ad row is added only for non-premium users when an ad is available; the card row is
         // always first.
-        if (!AdConfig2.isPremium(activity) && AdUtils.isAdAvailable(activity)) {
+        if (!AdConfig2.isPremiumUser(activity) && AdUtils.canShowAds(activity)) {
             viewTypes?.add("TYPE_VIEW_ADS")
         }
         // Observers are bound to viewLifecycleOwner, so they stop with the view, and they are
@@ -229,7 +229,7 @@ class DashboardFragment : PromptFragment(LayoutIds.fragment_dashboard), RefreshL
                         )
                         // Premium users and a null or empty exit type both fall back to
                         // showExitAd.
-                        if (AdConfig2.isPremium(activity)) inst.showExitAd(
+                        if (AdConfig2.isPremiumUser(activity)) inst.showExitAd(
                             activity,
                             coordinatorLayout
                         ) else {

@@ -15,7 +15,7 @@ import com.dorvitra.hidemedia.MainActivity
 import databinding.LanguageBinding
 import app.resources2.IdResources
 import app.resources2.LayoutIds
-import res.MediaUtils
+import app.resources2.ArrayIds
 import app.ui.LanguageClickListener
 import app.ui.PromptFragment
 import utils.ToastUtils
@@ -59,7 +59,7 @@ class LanguageFragment : PromptFragment(LayoutIds.fragment_language) {
 
         // The names must be loaded before the adapter below receives them; reading this lateinit
         // field earlier would throw.
-        languageNames = resources.getStringArray(MediaUtils.lang_name)
+        languageNames = resources.getStringArray(ArrayIds.lang_name)
 
         // The callback is tied to viewLifecycleOwner, so it is dropped when the view is destroyed.
         // Passing true makes it handle back presses as soon as it is added.

@@ -16,7 +16,7 @@ import app.callbacks.ActionCallback
 import com.dorvitra.hidemedia.MainActivity
 import com.dorvitra.hidemedia.lockscreen.activity.SetPasswordTypeActivity
 import databinding.SettingsBinding
-import helpers.PrefsHelper
+import app.prefs.PrefsHelper
 import app.prefs.PrefsManager
 import app.resources2.IdResources
 import app.resources2.LayoutIds

@@ -1,0 +1,10 @@
+package banner;
+
+/**
+ * Told whether the header banner loaded.
+ */
+public interface BannerCallback {
+    void onBannerLoaded();
+
+    void onBannerFailed();
+}

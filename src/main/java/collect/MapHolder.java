@@ -1,0 +1,15 @@
+package collect;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A map filled by the component and handed out as its view-model table.
+ */
+public final class MapHolder {
+    public final Map<Object, Object> map;
+
+    public MapHolder(int expectedSize) {
+        this.map = new HashMap<>(expectedSize);
+    }
+}

@@ -1,0 +1,28 @@
+package prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * The splash screen's state: whether this is a first run that still has to accept the terms
+ * (stored as "getFirsttimeString"), over the default preferences.
+ */
+public class AppPrefs {
+    public final SharedPreferences sharedPrefs;
+    public final SharedPreferences.Editor editor;
+    private boolean accepted;
+
+    public AppPrefs(Context context) {
+        this.sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+        this.editor = sharedPrefs.edit();
+    }
+
+    public boolean isAccepted() {
+        return accepted;
+    }
+
+    public void setAccepted(boolean accepted) {
+        this.accepted = accepted;
+    }
+}

@@ -1,0 +1,7 @@
+package strings;
+
+public final class MessageFormatter {
+    public static String join(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Google Play Billing (not served here): the billing client. No Play Store answers here, so it never becomes ready and a purchase is
+// never made; a test may hand purchases to its listener itself (testPurchasesUpdated).
+package com.android.billingclient.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+import billinghelper.EventLogger;
+import billingoptions.BillingOptions;
+import playbilling.BillingResult;
+import playbilling.BillingResults;
+import playbilling.BillingServiceConnection;
+import playbilling.PurchaseClient;
+import playbilling.PurchaseQueryListener;
+
+public class b_2 implements PurchaseClient {
+    public int a;
+    public String b = "5.0.0";
+    public EventLogger d;
+    public Context e;
+    public EventLogger f;
+    public Object g;
+    public BillingServiceConnection h;
+    public boolean l;
+    public ExecutorService t;
+    public final PurchaseQueryListener listener;
+
+    public b_2(BillingOptions options, Context context, PurchaseQueryListener listener, Object unused) {
+        this.e = context;
+        this.listener = listener;
+        this.d = new EventLogger(context);
+        this.f = this.d;
+    }
+
+    /** Whether the billing service is connected. */
+    public boolean a() {
+        return a == 2 && g != null;
+    }
+
+    public Handler b() {
+        return new Handler(Looper.getMainLooper());
+    }
+
+    public BillingResult d() {
+        return a == 0 || a == 3 ? BillingResults.SERVICE_DISCONNECTED : BillingResults.OK;
+    }
+
+    public Future<?> f(Callable<?> callable, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        return null;
+    }
+
+    /** Hands purchases to the client's listener, as a purchase flow's result would. */
+    public void testPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        listener.a(result, purchases);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the AppLovin MAX SDK (not served here): a loaded ad.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getNetworkName();
+
+    String getNetworkPlacement();
+
+    String getPlacement();
+
+    MaxAdFormat getFormat();
+
+    Object getWaterfall();
+}
