@@ -46,9 +46,9 @@ public class AudioAdapter extends RecyclerView.Adapter {
         AudioViewHolder audioViewHolder = (AudioViewHolder) holder;
         // Bind data to the audio item views here
         if (usePrimaryPath){
-            thumbnailBitmap = MediaUtils.INSTANCE.getEmbeddedArtwork(holder.itemView.getContext(),audioPaths.get(position).primaryPath);
+            thumbnailBitmap = MediaUtils.INSTANCE.getEmbeddedArtwork(holder.itemView.getContext(),audioPaths.get(position).originalPath);
         }else {
-            thumbnailBitmap = MediaUtils.INSTANCE.getEmbeddedArtwork(holder.itemView.getContext(),audioPaths.get(position).secondaryPath);
+            thumbnailBitmap = MediaUtils.INSTANCE.getEmbeddedArtwork(holder.itemView.getContext(),audioPaths.get(position).newPath);
         }
         // With no artwork the image view is left unchanged.
         if (thumbnailBitmap != null) {

@@ -367,9 +367,9 @@ public class AdsHelper implements ActivityCallback, Encoder<Object> {
                     // The binder's view ids must exist in the medium layout, or those fields stay
                     // unfilled.
                     MaxNativeAdView adView = new MaxNativeAdView(binder, activity);
-                    (nativeAdHolder.nativeAdLoader = new MaxNativeAdLoader(adUnitId, activity)).loadAd(adView);
+                    (nativeAdHolder.loader = new MaxNativeAdLoader(adUnitId, activity)).loadAd(adView);
                     // The loader is kept in the shared holder, replacing any earlier one.
-                    nativeAdHolder.nativeAdLoader.setNativeAdListener(new NativeMediumAdListener(nativeAdHolder, callback));
+                    nativeAdHolder.loader.setNativeAdListener(new NativeMediumAdListener(nativeAdHolder, callback));
                     break;
                 }
                 callback.onAdFailed(AdsEnum.ADS_APPLOVIN_MAX, "Ads Id Null");

@@ -17,6 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -32,7 +39,7 @@ import java.util.List;
  * mimeType and uri hold: 1 intent fields, 2 pager views, 3 mask lists, 4 request and value, 5
  * transcoders, 6 drawer views, 7 coordinator views.
  */
-public class DeepLinkRequest implements y3.b_2 {
+public class DeepLinkRequest implements ResourceTranscoder<Drawable, byte[]> {
 
     public static DeepLinkRequest instance;
 
@@ -65,7 +72,7 @@ public class DeepLinkRequest implements y3.b_2 {
 
     public DeepLinkRequest(@Nullable Object map) {
         this.type = 4;
-        this.action = new f3.b_2();
+        this.action = new LottieFrameInfo();
         this.uri = null;
         this.uri = map;
     }
@@ -79,9 +86,8 @@ public class DeepLinkRequest implements y3.b_2 {
         this.action = new ArrayList(masks.size());
         this.mimeType = new ArrayList(masks.size());
         for (int i = 0; i < masks.size(); i++) {
-            ((List) this.action).add(((Mask) masks.get(i)).b.g());
-            z2.d_2 formula = ((Mask) masks.get(i)).c;
-            ((List) this.mimeType).add(formula.a());
+            ((List) this.action).add(((Mask) masks.get(i)).getMaskPath().createAnimation());
+            ((List) this.mimeType).add(((Mask) masks.get(i)).getOpacity().createAnimation());
         }
 
     }
@@ -91,45 +97,38 @@ public class DeepLinkRequest implements y3.b_2 {
      * For other types the casts throw ClassCastException.
      */
     @Override
-    public @Nullable m3.i_2<byte[]> a(@NonNull m3.i_2<Drawable> toTranscode,
-                                      @NonNull k3.d_2 options) {
+    public @Nullable Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode,
+                                      @NonNull Options options) {
         Drawable drawable = toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
-            m3.i_2<Bitmap> bitmapResource =
-                    t3.d_2.d(((BitmapDrawable) drawable).getBitmap(), ((n3.c_2) this.action));
+            Resource<Bitmap> bitmapResource =
+                    BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), ((BitmapPool) this.action));
 
-            return ((y3.b_2) this.mimeType).a(bitmapResource, options);
-        } else if (drawable instanceof x3.c_2) {
-            return ((y3.b_2) this.uri).a(toTranscode, options);
+            return ((ResourceTranscoder<Bitmap, byte[]>) this.mimeType).transcode(bitmapResource, options);
+        } else if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder) this.uri).transcode(toTranscode, options);
         }
 
         // Drawables of any other class produce null.
         return null;
     }
 
-    public Object getValue(f3.b_2 request) {
+    public Object getValue(LottieFrameInfo request) {
         return this.uri;
     }
 
     /**
-     * Fills the single f3.b_2 held in action instead of creating one, so each call overwrites the
-     * previous values. Requires action to be an f3.b_2, as in type 4.
+     * Fills the single LottieFrameInfo held in action instead of creating one, so each call overwrites the
+     * previous values. Requires action to be a LottieFrameInfo, as in type 4.
      */
     public Object buildRequest(float a, float b, Object c, Object d, float e, float f, float g) {
-        f3.b_2 request = (f3.b_2) this.action;
-        request.a = a;
-        request.b = b;
-
-        request.c = c;
-        request.d = d;
-        request.e = e;
-        request.f = f;
-        request.g = g;
+        LottieFrameInfo request = (LottieFrameInfo) this.action;
+        request.set(a, b, c, d, e, f, g);
         // Returns uri regardless of the values just set.
         return this.getValue(request);
     }
 
-    public DeepLinkRequest(@NonNull n3.c_2 pool, @NonNull y3.b_2 bitmapTranscoder, @NonNull y3.b_2 drawableTranscoder) {
+    public DeepLinkRequest(@NonNull BitmapPool pool, @NonNull ResourceTranscoder bitmapTranscoder, @NonNull ResourceTranscoder drawableTranscoder) {
 
         this.type = 5;
         this.action = pool;
@@ -163,7 +162,7 @@ public class DeepLinkRequest implements y3.b_2 {
         throw null;
     }
 
-    public DeepLinkRequest(@NonNull ViewPager2 viewPager, @NonNull androidx.viewpager2.widget.c_2 component, @NonNull RecyclerView recyclerView) {
+    public DeepLinkRequest(@NonNull ViewPager2 viewPager, @NonNull Object component, @NonNull RecyclerView recyclerView) {
         this.type = 2;
         this.action = viewPager;
         this.mimeType = component;
@@ -193,7 +192,7 @@ public class DeepLinkRequest implements y3.b_2 {
                 return super.toString();
             case 1: {
 
-                StringBuilder sb = s.c_2.a("NavDeepLinkRequest", "{");
+                StringBuilder sb = new StringBuilder("NavDeepLinkRequest").append("{");
                 // Each non-null field adds a " name=value" segment, and the text always ends with
                 // " }".
                 if (((Uri) this.uri) != null) {
@@ -209,7 +208,7 @@ public class DeepLinkRequest implements y3.b_2 {
                     sb.append((String) this.mimeType);
                 }
                 sb.append(" }");
-                h7.a_2.g(sb.toString(), "sb.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb.toString(), "sb.toString()");
                 return sb.toString();
             }
 
@@ -218,7 +217,7 @@ public class DeepLinkRequest implements y3.b_2 {
 
 
     public DeepLinkRequest(@NonNull CoordinatorLayout rootView,
-                           @NonNull f5.a_2 content,
+                           @NonNull androidx.viewbinding.ViewBinding content,
                            @NonNull CoordinatorLayout coordinatorLayout) {
         this.type = 7;
         this.action = rootView;
@@ -239,7 +238,7 @@ public class DeepLinkRequest implements y3.b_2 {
 
     /**
      * For every type except 4, action and mimeType get fixed strings and uri stays null. Type 4
-     * gets a fresh f3.b_2.
+     * gets a fresh LottieFrameInfo.
      */
     public DeepLinkRequest(int type) {
         this.type = type;
@@ -247,7 +246,7 @@ public class DeepLinkRequest implements y3.b_2 {
             this.action = "AdmobMediationNative";
             this.mimeType = "ca-app-pub-3940256099942544/2247696110";
         } else {
-            this.action = new f3.b_2();
+            this.action = new LottieFrameInfo();
             this.uri = null;
         }
     }

@@ -7,7 +7,9 @@ import listeners.AdLoadCallback;
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
 
-import n3.b_2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +22,7 @@ import java.util.HashMap;
  * The constructor picks one of several roles. Type 1 keeps a nested map for getFloat, 6 a string
  * for toString, 4 the pool for c, and 3 a value. getInstance builds type 0, which sets no data.
  */
-public class StreamEncoder implements k3.a_2 {
+public class StreamEncoder implements Encoder<Object> {
     // Selects which of this class's roles the instance plays; decides what data holds.
     public final int type;
     public Object data;
@@ -52,11 +54,11 @@ public class StreamEncoder implements k3.a_2 {
         this.data = str;
     }
 
-    public StreamEncoder(b_2 pool) {
+    public StreamEncoder(ArrayPool pool) {
         this.type = 4;
         this.data = pool;
     }
-    public StreamEncoder(z2.b_2 value) {
+    public StreamEncoder(com.airbnb.lottie.model.animatable.AnimatableFloatValue value) {
         this.type = 3;
         this.data = value;
     }
@@ -103,11 +105,11 @@ public class StreamEncoder implements k3.a_2 {
         }
 
         @Override
-        public boolean c(Object object, File file, k3.d_2 options) {
+        public boolean encode(Object object, File file, Options options) {
             InputStream inputStream = (InputStream)object;
             // The 65536 argument and the array passed back in finally both go through data, so c
             // needs the type 4 constructor.
-            byte[] bArray = ((b_2)this.data).e(65536, byte[].class);
+            byte[] bArray = ((ArrayPool)this.data).get(65536, byte[].class);
             boolean result = false;
             OutputStream outputStream = null;
             try {
@@ -136,7 +138,7 @@ public class StreamEncoder implements k3.a_2 {
                         outputStream.close();
                     } catch (IOException iOException) {}
                 }
-                ((b_2)this.data).d(bArray);
+                ((ArrayPool)this.data).put(bArray);
             }
             return result;
         }

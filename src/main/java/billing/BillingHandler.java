@@ -72,7 +72,7 @@ public class BillingHandler implements PurchaseCallback {
     @Override
     public void onPurchasesHandled(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            for (String productId : purchase.a()) {
+            for (String productId : purchase.getProducts()) {
                 setPlan(typeOf(productId), true);
             }
         }

@@ -7,7 +7,8 @@ import java.util.Map;
  * A map filled by the component and handed out as its view-model table.
  */
 public final class MapHolder {
-    public final Map<Object, Object> map;
+    @SuppressWarnings("rawtypes")
+    public final Map map;
 
     public MapHolder(int expectedSize) {
         this.map = new HashMap<>(expectedSize);

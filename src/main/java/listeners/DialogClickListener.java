@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity;
 
 /**
- * The button argument n is ignored and actionId alone picks the callback: 0 calls onPositiveClick,
- * any other value onNegativeClick. This listener never dismisses the dialog itself.
+ * The button argument n is ignored and actionId alone picks the callback: 0 calls onPositive,
+ * any other value onNegative. This listener never dismisses the dialog itself.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int actionId;
@@ -23,11 +23,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         if (this.actionId == 0) {
             BaseActivity.PermissionDialogListener permissionDialogListener = this.listener;
             int n2 = BaseActivity.DEFAULT_INDEX;
-            permissionDialogListener.onPositiveClick(dialogInterface);
+            permissionDialogListener.onPositive(dialogInterface);
             return;
         }
         BaseActivity.PermissionDialogListener permissionDialogListener = this.listener;
         int n2 = BaseActivity.DEFAULT_INDEX;
-        permissionDialogListener.onNegativeClick(dialogInterface);
+        permissionDialogListener.onNegative(dialogInterface);
     }
 }

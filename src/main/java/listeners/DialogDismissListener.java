@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity;
 
-import state.AppState;
+import app.ui.PromptFragment;
 
 /**
  * Stateless, so one shared INSTANCE serves every dialog; any dismissal, however triggered, clears
- * AppState.dialogShowing.
+ * PromptFragment.moreOptionShown, so the dialog can open again.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public static final DialogDismissListener INSTANCE;
@@ -20,6 +20,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         int n = BaseActivity.DEFAULT_INDEX;
-        AppState.dialogShowing = false;
+        PromptFragment.moreOptionShown = false;
     }
 }

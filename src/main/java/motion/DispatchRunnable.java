@@ -30,7 +30,7 @@ import app.player.ui.PlayerAdapter;
 import engine.app.adshandler.AHandler;
 import engine.app.inapp.BillingListActivityNew;
 import engine.app.server.v2.Billing;
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                     if (billings != null) {
                         size = billings.size();
                     }
-                    AdsHelper.checkNotNullPlain(size);
+                    AdsHelper.checkNotNull(size);
                     // Scrolls to the last entry, and only when the list holds more than one.
                     if (size > 1) {
                         final ArrayList<Billing> current = billingListActivityNew.billingList;
@@ -91,13 +91,13 @@ public final class DispatchRunnable implements Runnable {
                 final PlayerAdapter playerAdapter = (PlayerAdapter) this.second;
                 AdsHelper.checkParameterNotNull(viewHolder, "$holder");
                 AdsHelper.checkParameterNotNull(playerAdapter, "this$0");
-                // 8 is View.GONE. All four overlays are hidden, and the adapter flag is cleared
+                // 8 is View.GONE. The controls are hidden, and the adapter flag is cleared
                 // along with them.
-                viewHolder.topOverlay.setVisibility(8);
-                viewHolder.centerOverlay.setVisibility(8);
-                viewHolder.bottomOverlay.setVisibility(8);
-                viewHolder.sideOverlay.setVisibility(8);
-                playerAdapter.overlayVisible = false;
+                viewHolder.controlsLayout.setVisibility(8);
+                viewHolder.playPauseButton.setVisibility(8);
+                viewHolder.nextButton.setVisibility(8);
+                viewHolder.previousButton.setVisibility(8);
+                playerAdapter.controlsVisible = false;
                 return;
             }
 
@@ -174,9 +174,9 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 1: {
-                final FontResources.TypefaceCallback callback = (FontResources.TypefaceCallback) this.first;
+                final ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) this.first;
                 final Typeface typeface = (Typeface) this.second;
-                FontResources.TypefaceCallback.deliverTypeface(callback, typeface);
+                callback.onFontRetrieved(typeface);
                 return;
             }
 
@@ -205,7 +205,7 @@ public final class DispatchRunnable implements Runnable {
                         final LinearLayout linearLayout2 = (LinearLayout) frameLayout.findViewById(ViewIds.ll_progress_layout);
                         // 17 is Gravity.CENTER.
                         linearLayout2.setGravity(17);
-                        linearLayout2.setMinimumHeight(handler.getDimension(activity, DimenRes.native_medium_height));
+                        linearLayout2.setMinimumHeight(handler.getDimensionSize(activity, DimenRes.native_medium_height));
                         final IntHolder intHolder = new IntHolder();
                         intHolder.value = 0;
                         handler.loadNativeMedium(activity, intHolder, frameLayout, dashboardAdapter);
@@ -288,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
         this.second = second;
     }
 
-    public DispatchRunnable(final FontResources.TypefaceCallback first, final Typeface second) {
+    public DispatchRunnable(final ResourcesCompat.FontCallback first, final Typeface second) {
         this.kind = 1;
         this.first = first;
         this.second = second;

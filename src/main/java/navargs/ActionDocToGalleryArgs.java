@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import app.resources2.IdResources;
-import support.NavArgs;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the doc-to-gallery action; filePos is always set by the only
  * constructor.
  */
-public class ActionDocToGalleryArgs implements NavArgs {
+public class ActionDocToGalleryArgs implements NavDirections {
     /**
      * Keyed by argument name; equals, hashCode, toString and toBundle all read filePos from here.
      */
@@ -76,7 +76,7 @@ public class ActionDocToGalleryArgs implements NavArgs {
     @Override
     @NonNull
     @SuppressWarnings({"unchecked", "deprecation", "all"})
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Only stored arguments are written, so the bundle omits filePos if the key is absent.
         if (this.values.containsKey("filePos")) {

@@ -25,4 +25,9 @@ public class AppPrefs {
     public void setAccepted(boolean accepted) {
         this.accepted = accepted;
     }
+
+    /** How many audio, document and APK files have been hidden so far (counts toward the free limit). */
+    public int getCount() {
+        return sharedPrefs.getInt("KEY_APP_MEDIA_OTHERS_HIDING", 0);
+    }
 }

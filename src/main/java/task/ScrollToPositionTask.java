@@ -16,6 +16,6 @@ public class ScrollToPositionTask implements Runnable {
 
     @Override
     public void run() {
-        adapter.getListener().onPositionChanged(position);
+        adapter.listener.onPositionChanged(position);
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import listener.RefreshListener
 import motion.DispatchRunnable
 
 /**
@@ -29,14 +30,14 @@ import motion.DispatchRunnable
  * every other entry binds the storage card. All rows share one layout.
  */
 class DashboardAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     var items: ArrayList<String>,
     totalSize: Long,
     var meterPercent: Long,
     var freeSize: String,
     var usedSize: String,
     val  hasDuplicates: Boolean,
-    val callback: DashboardCallback
+    @JvmField val callback: RefreshListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), DuplicateSizeListener {
     var prefsHelper: PrefsManager? = null
@@ -50,7 +51,7 @@ class DashboardAdapter(
         val moreAppView: RelativeLayout = itemView.findViewById(IdResources.rl_more_app)
         var storageCard: LinearLayout = itemView.findViewById(IdResources.storage_card)
         var nativeAdsHolder: LinearLayout = itemView.findViewById(IdResources.nativeAdsholder)
-        var nativeAdsBanner: LinearLayout = itemView.findViewById(IdResources.nativeAdsbanner)
+        @JvmField var nativeAdsBanner: LinearLayout = itemView.findViewById(IdResources.nativeAdsbanner)
         var storageTextView: TextView = itemView.findViewById(IdResources.tv_dash_storagetext)
         var freeStorageView: TextView = itemView.findViewById(IdResources.tv_free_storage)
         var usedStorageView: TextView = itemView.findViewById(IdResources.tv_used_storage)

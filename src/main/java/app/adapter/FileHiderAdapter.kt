@@ -21,16 +21,16 @@ import java.io.File
  */
 class FileHiderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var paths: List<String>? = null
-    var onItemClick: ((Int) -> Unit)? = null
+    @JvmField var paths: List<String>? = null
+    @JvmField var onItemClick: ((Boolean) -> Unit)? = null
     var onSelectionChanged: ((Int) -> Unit)? = null
-    var filterType: String? = null
+    @JvmField var filterType: String? = null
     /**
      * setData does not clear these lists, so old positions keep indexing any new paths list.
      */
-    var selectedPositions = mutableListOf<Int>()
-    var selectedPaths = mutableListOf<String>()
-    var selectMode = false
+    @JvmField var selectedPositions = mutableListOf<Int>()
+    @JvmField var selectedPaths = mutableListOf<String>()
+    @JvmField var selectMode = false
     var context: Context? = null
 
     /**
@@ -40,7 +40,7 @@ class FileHiderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setData(
         paths: List<String>?,
-        onItemClick: ((Int) -> Unit)?,
+        onItemClick: ((Boolean) -> Unit)?,
         onSelectionChanged: ((Int) -> Unit)?,
         filterType: String?
     ) {
@@ -160,7 +160,7 @@ class FileHiderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val cardView: CardView = itemView.findViewById(IdResources.cv_parent)
         val thumbView: ImageView = itemView.findViewById(IdResources.iv_hider_icon)
         val playIcon: ImageView = itemView.findViewById(IdResources.play_icon)
-        val checkBox: CheckBox = itemView.findViewById(IdResources.cb_hider_checkbox)
+        @JvmField val checkBox: CheckBox = itemView.findViewById(IdResources.cb_hider_checkbox)
         val previewView: AppCompatImageView = itemView.findViewById(IdResources.iv_preview)
     }
 }

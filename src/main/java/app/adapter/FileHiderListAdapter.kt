@@ -36,35 +36,35 @@ import kotlin.reflect.KFunction1
  */
 class FileHiderListAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var audioList: List<AudioPath>? = null
-    private var docList: List<DocPath>? = null
+    @JvmField var audioList: List<AudioPath>? = null
+    @JvmField var docList: List<DocPath>? = null
     private var apkList: List<ApkPath>? = null
-    private var selectAllCallback: KFunction1<Boolean, Unit>? = null
-    private var selectionCountCallback: KFunction1<Int, Unit>? = null
-    private var fileType: String? = null
+    @JvmField var selectAllCallback: ((Boolean) -> Unit)? = null
+    private var selectionCountCallback: ((Int) -> Unit)? = null
+    @JvmField var fileType: String? = null
 
-    private var selectionMode = false
-    private var context: Context? = null
+    @JvmField var selectionMode = false
+    @JvmField var context: Context? = null
     /**
      * selectedPositions and selectedPaths are changed together, one row at a time, through
      * selectItem and deselectItem.
      */
-    private var selectedPositions: MutableList<Int>? = ArrayList()
-    private var selectedPaths: MutableList<String>? = ArrayList()
+    var selectedPositions: MutableList<Int>? = ArrayList()
+    var selectedPaths: MutableList<String>? = ArrayList()
 
     fun setData(
         audioPathList: List<AudioPath>,
         docPathList: List<DocPath>,
         apkPathList: List<ApkPath>,
-        selectAllCallback: KFunction1<Boolean, Unit>?, selectionCountCallback: KFunction1<Int, Unit>?,
-        fileType: String?
+        onSelectionModeChanged: ((Boolean) -> Unit)?, onSelectedSizeChanged: ((Int) -> Unit)?,
+        title: String?
     ) {
         this.audioList = audioPathList
         this.docList = docPathList
         this.apkList = apkPathList
-        this.selectAllCallback = selectAllCallback
-        this.selectionCountCallback = selectionCountCallback
-        this.fileType = fileType
+        this.selectAllCallback = onSelectionModeChanged
+        this.selectionCountCallback = onSelectedSizeChanged
+        this.fileType = title
     }
 
     /**
@@ -76,11 +76,11 @@ class FileHiderListAdapter :
         if (selectedPositions?.contains(position) == false) {
             selectedPositions?.add(position)
             if (fileType.equals("AUDIO_FILES")) {
-                selectedPaths?.add(audioList?.get(position)?.e ?: return)
+                selectedPaths?.add(audioList?.get(position)?.newPath ?: return)
             } else if (fileType.equals("DOC_FILES")) {
-                selectedPaths?.add(docList?.get(position)?.e ?: return)
+                selectedPaths?.add(docList?.get(position)?.newPath ?: return)
             } else if (fileType.equals("APK_FILES")) {
-                selectedPaths?.add(apkList?.get(position)?.e ?: return)
+                selectedPaths?.add(apkList?.get(position)?.newPath ?: return)
             }
         }
         // Reports the number of selected positions, not the number of paths.
@@ -99,11 +99,11 @@ class FileHiderListAdapter :
             if (fileType.equals("AUDIO_FILES")) {
                 // Removes only the first matching path string, so one entry goes per deselected
                 // row.
-                selectedPaths?.remove(audioList?.get(position)?.e)
+                selectedPaths?.remove(audioList?.get(position)?.newPath)
             } else if (fileType.equals("DOC_FILES")) {
-                selectedPaths?.remove(docList?.get(position)?.e)
+                selectedPaths?.remove(docList?.get(position)?.newPath)
             } else if (fileType.equals("APK_FILES")) {
-                selectedPaths?.remove(apkList?.get(position)?.e)
+                selectedPaths?.remove(apkList?.get(position)?.newPath)
             }        }
         selectedPositions?.size?.let { selectionCountCallback?.invoke(it) }
     }
@@ -157,6 +157,19 @@ class FileHiderListAdapter :
         notifyDataSetChanged()
     }
 
+    /** Whether every row is selected. */
+    fun isAllSelected(): Boolean = itemCount > 0 && selectedPositions?.size == itemCount
+
+    /** Drops the rows whose hidden file is one of the given paths (after an unhide or a delete). */
+    fun removeDeletedItems(paths: List<String>) {
+        audioList = audioList?.filterNot { it.newPath in paths }
+        docList = docList?.filterNot { it.newPath in paths }
+        apkList = apkList?.filterNot { it.newPath in paths }
+        selectedPositions?.clear()
+        selectedPaths?.clear()
+        notifyDataSetChanged()
+    }
+
     /**
      * Passes the new mode on to the select-all callback before redrawing all rows.
      */
@@ -195,12 +208,12 @@ class FileHiderListAdapter :
         val itemViewHolder = holder as ItemViewHolder
 
         if (fileType.equals("AUDIO_FILES")) {
-            val audioFile = File(audioList?.get(position)?.e)
+            val audioFile = File(audioList?.get(position)?.newPath)
             Uri.fromFile(audioFile)
             val albumArt = context?.let { MediaUtils.getEmbeddedArtwork(it, audioFile.path) }
 
-            itemViewHolder.titleText.text = audioList?.get(position)?.f
-            itemViewHolder.artistText.text = audioList?.get(position)?.g
+            itemViewHolder.titleText.text = audioList?.get(position)?.title
+            itemViewHolder.artistText.text = audioList?.get(position)?.artist
 
             // Without embedded artwork the icon is not set, so it keeps whatever the recycled view
             // last showed.
@@ -215,11 +228,11 @@ class FileHiderListAdapter :
                 itemViewHolder.arrow.visibility = View.GONE
             }
         } else if (fileType.equals("APK_FILES")) {
-            val apkFile = File(apkList?.get(position)?.e)
+            val apkFile = File(apkList?.get(position)?.newPath)
             // Field f is looked up as an installed package name. A missing package or a null
             // context counts as not installed, and a null f is looked up as an empty name.
             val isAppInstalled: Boolean = context?.run {
-                val packageName: String = apkList?.get(position)?.f ?: ""
+                val packageName: String = apkList?.get(position)?.packageName ?: ""
                 try {
                     packageManager.getPackageInfo(packageName, 0)
                     true
@@ -242,7 +255,7 @@ class FileHiderListAdapter :
             context?.let {
                 MediaUtils.getApkPackageInfo(
                     it,
-                    apkList?.get(position)?.e ?: ""
+                    apkList?.get(position)?.newPath ?: ""
                 )?.applicationInfo?.let { appInfo ->
                     it.packageManager?.getApplicationIcon(
                         appInfo
@@ -253,7 +266,7 @@ class FileHiderListAdapter :
             }
 
         } else if (fileType.equals("DOC_FILES")) {
-            val docFile = File(docList?.get(position)?.e)
+            val docFile = File(docList?.get(position)?.newPath)
             itemViewHolder.titleText.text = docFile.name
 
             val fileSize = MediaUtils.formatFileSize(docFile.length())
@@ -266,7 +279,7 @@ class FileHiderListAdapter :
             itemViewHolder.artistText.text = "$fileSize | $dateString"
 
             // Set the icon based on the file extension
-            if (FilePathHelper.matchesFilePath(docFile, "file.path", ".pdf", false, 2)) {
+            if (FilePathHelper.matches(docFile, "file.path", ".pdf", false, 2)) {
                 itemViewHolder.icon.setImageDrawable(
                     context?.let {
                         ContextCompat.getDrawable(
@@ -275,8 +288,8 @@ class FileHiderListAdapter :
                         )
                     }
                 )
-            } else if (FilePathHelper.matchesFilePath(docFile, "file.path", ".ppt", false, 2) ||
-                FilePathHelper.matchesFilePath(docFile, "file.path", ".pptx", false, 2)
+            } else if (FilePathHelper.matches(docFile, "file.path", ".ppt", false, 2) ||
+                FilePathHelper.matches(docFile, "file.path", ".pptx", false, 2)
             ) {
                 itemViewHolder.icon.setImageDrawable(
                     context?.let {
@@ -286,8 +299,8 @@ class FileHiderListAdapter :
                         )
                     }
                 )
-            } else if (FilePathHelper.matchesFilePath(docFile, "file.path", ".doc", false, 2) ||
-                FilePathHelper.matchesFilePath(docFile, "file.path", ".docx", false, 2)
+            } else if (FilePathHelper.matches(docFile, "file.path", ".doc", false, 2) ||
+                FilePathHelper.matches(docFile, "file.path", ".docx", false, 2)
             ) {
                 itemViewHolder.icon.setImageDrawable(
                     context?.let {
@@ -297,9 +310,9 @@ class FileHiderListAdapter :
                         )
                     }
                 )
-            } else if (FilePathHelper.matchesFilePath(docFile, "file.path", ".xml", false, 2) ||
-                FilePathHelper.matchesFilePath(docFile, "file.path", ".xls", false, 2) ||
-                FilePathHelper.matchesFilePath(docFile, "file.path", ".xlsx", false, 2)
+            } else if (FilePathHelper.matches(docFile, "file.path", ".xml", false, 2) ||
+                FilePathHelper.matches(docFile, "file.path", ".xls", false, 2) ||
+                FilePathHelper.matches(docFile, "file.path", ".xlsx", false, 2)
             ) {
                 itemViewHolder.icon.setImageDrawable(
                     context?.let {
@@ -367,7 +380,7 @@ class FileHiderListAdapter :
         val cardView: CardView = itemView.findViewById(IdResources.cv_parent)
         val icon: ImageView = itemView.findViewById(IdResources.iv_hider_icon)
         val arrow: ImageView = itemView.findViewById(IdResources.ib_hider_arrow)
-        val checkBox: CheckBox = itemView.findViewById(IdResources.cb_hider_checkbox)
+        @JvmField val checkBox: CheckBox = itemView.findViewById(IdResources.cb_hider_checkbox)
         val titleText: TextView = itemView.findViewById(IdResources.tv_hider_title)
         val artistText: TextView = itemView.findViewById(IdResources.tv_hider_artist)
 

@@ -8,6 +8,6 @@ public final class FilePathHelper {
      */
     public static boolean matches(File file, String valueName, String text, boolean ignoreCase, int mask) {
         String filePath = file.getPath();
-        return s8.g_2.k(filePath, text, ignoreCase, mask);
+        return kotlin.text.StringsKt.endsWith(filePath, text, ignoreCase);
     }
 }

@@ -42,12 +42,12 @@ class FileSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * RecyclerView, or the lateinit read throws.
      */
     lateinit var fileType: String
-    var context: Context? = null
+    @JvmField var context: Context? = null
     var onCountChanged: KFunction1<Int, Unit>? = null
     var onAllChanged: KFunction1<Boolean, Unit>? = null
     var checkedPositions: MutableList<Int>? = mutableListOf()
-    var audioPaths: List<AudioPath>? = null
-    var docPaths: List<DocPath>? = null
+    @JvmField var audioPaths: List<AudioPath>? = null
+    @JvmField var docPaths: List<DocPath>? = null
     var apkPaths: List<ApkPath>? = null
     var checkedAudioPaths: MutableList<AudioPath>? = mutableListOf()
     var checkedDocPaths: MutableList<DocPath>? = mutableListOf()
@@ -188,7 +188,7 @@ class FileSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when {
                 fileType.contains("AUDIO_FILES") -> {
                     galleryViewHolder.arrowView.visibility = View.VISIBLE
-                    val path = audioPaths?.get(position)?.path
+                    val path = audioPaths?.get(position)?.originalPath
                     // A null path makes the File constructor throw.
                     val audioFile = File(path)
                     Uri.fromFile(audioFile)
@@ -206,7 +206,7 @@ class FileSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 fileType.contains("APK_FILES") -> {
                     galleryViewHolder.arrowView.visibility = View.GONE
-                    val path = apkPaths?.get(position)?.path
+                    val path = apkPaths?.get(position)?.originalPath
                     val apkFile = File(path)
 
                     val applicationName = apkPaths?.get(position)?.packageName
@@ -251,7 +251,7 @@ class FileSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 fileType.contains("DOC_FILES") -> {
                     galleryViewHolder.arrowView.visibility = View.VISIBLE
-                    val path = docPaths?.get(position)?.path
+                    val path = docPaths?.get(position)?.originalPath
                     val apkFile = File(path)
 
                     galleryViewHolder.titleView.text = apkFile.name
@@ -328,6 +328,6 @@ class FileSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val arrowView: ImageView = itemView.findViewById(IdResources.ib_hider_arrow)
         val titleView: TextView = itemView.findViewById(IdResources.tv_hider_title)
         val artistView: TextView = itemView.findViewById(IdResources.tv_hider_artist)
-        val checkBox: CheckBox = itemView.findViewById(IdResources.cb_hider_checkbox)
+        @JvmField val checkBox: CheckBox = itemView.findViewById(IdResources.cb_hider_checkbox)
     }
 }

@@ -32,19 +32,19 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // Item click toggles the check box and the selection
                 if (this.holder.checkBox.isChecked()) {
                     // The row click flips the box itself, so selection and box stay in step.
-                    this.adapter.removeSelection(this.position);
+                    this.adapter.removeCheckedPosition(this.position);
                     this.holder.checkBox.setChecked(false);
                 } else {
-                    this.adapter.addSelection(this.position);
+                    this.adapter.selectItem(this.position);
                     this.holder.checkBox.setChecked(true);
                 }
                 return;
             default:
                 // Check box click follows its new state
                 if (this.holder.checkBox.isChecked()) {
-                    this.adapter.addSelection(this.position);
+                    this.adapter.selectItem(this.position);
                 } else {
-                    this.adapter.removeSelection(this.position);
+                    this.adapter.removeCheckedPosition(this.position);
                 }
                 return;
         }

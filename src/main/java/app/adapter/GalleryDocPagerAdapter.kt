@@ -16,7 +16,7 @@ class GalleryDocPagerAdapter(activity: FragmentActivity) :
     FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
     // Created fragments, indexed by tab position
-    private val fragments = arrayOfNulls<GalleryDocExtensionFragemnt>(6)
+    internal val fragments = arrayOfNulls<GalleryDocExtensionFragemnt>(6)
 
     override fun getItemCount(): Int {
         return 6 // Number of tabs

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 import androidx.navigation.Navigation;
 
 import app.audio.hidden.AudioFragmentDirections;
-import app.util.ToastHelper;
+import utils.ToastUtils;
 
 import com.dorvitra.hidemedia.MainActivity;
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Click listener for FileHiderListAdapter rows. The two constructors differ only in argument
@@ -56,39 +57,39 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 // In selection mode a row click toggles both the check box and the stored
                 // selection.
-                if (adapter.isSelectionMode) {
+                if (adapter.selectionMode) {
                     if (holder.checkBox.isChecked()) {
-                        adapter.removeSelection(position);
+                        adapter.deselectItem(position);
                         holder.checkBox.setChecked(false);
                     } else {
-                        adapter.addSelection(position);
+                        adapter.selectItem(position);
                         holder.checkBox.setChecked(true);
                     }
                 } else {
                     // Outside selection mode a click opens the item
-                    boolean isAudio = s8.g_2.m(adapter.fileType, "AUDIO_FILES", false, 2);
+                    boolean isAudio = StringsKt.contains(adapter.fileType, "AUDIO_FILES", false);
                     Uri uri = null;
                     if (isAudio) {
-                        MainActivity.navigationFlag = false;
+                        MainActivity.sIsForeground = false;
                         List audioItems = adapter.audioList;
                         AudioPath audio;
                         String path;
                         // A missing list, item or field falls back to "", so the navigation
                         // arguments are never null. position must be inside audioList, or get
                         // throws IndexOutOfBoundsException.
-                        if (audioItems == null || (audio = (AudioPath) audioItems.get(position)) == null || (path = audio.path) == null) {
+                        if (audioItems == null || (audio = (AudioPath) audioItems.get(position)) == null || (path = audio.newPath) == null) {
                             path = "";
                         }
                         List nameItems = adapter.audioList;
                         AudioPath nameAudio;
                         String name;
-                        if (nameItems == null || (nameAudio = (AudioPath) nameItems.get(position)) == null || (name = nameAudio.name) == null) {
+                        if (nameItems == null || (nameAudio = (AudioPath) nameItems.get(position)) == null || (name = nameAudio.title) == null) {
                             name = "";
                         }
                         List detailItems = adapter.audioList;
                         AudioPath detailAudio;
                         String details;
-                        if (detailItems == null || (detailAudio = (AudioPath) detailItems.get(position)) == null || (details = detailAudio.details) == null) {
+                        if (detailItems == null || (detailAudio = (AudioPath) detailItems.get(position)) == null || (details = detailAudio.artist) == null) {
                             details = "";
                         }
                         List selectedItems = adapter.audioList;
@@ -101,17 +102,17 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Navigation happens only when the item itself exists. A null list or item
                         // makes the click do nothing.
                         if (selected != null) {
-                            AudioFragmentDirections.ActionOpenAudio directions = AudioFragmentDirections.actionOpenAudio(path, name, details, position, false, selected);
+                            AudioFragmentDirections.ActionAudioToAudioPreview directions = AudioFragmentDirections.actionAudioToAudioPreview(path, name, details, position, false, selected);
                             Navigation.findNavController(view).navigate(directions);
                         }
-                    } else if (s8.g_2.m(adapter.fileType, "DOC_FILES", false, 2)) {
+                    } else if (StringsKt.contains(adapter.fileType, "DOC_FILES", false)) {
                         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         List docItems = adapter.docList;
                         DocPath doc;
                         String docPath;
                         if (docItems != null && (doc = (DocPath) docItems.get(position)) != null) {
-                            docPath = doc.path;
+                            docPath = doc.newPath;
                         } else {
                             docPath = null;
                         }
@@ -138,12 +139,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         } catch (ActivityNotFoundException e) {
                             Context toastContext = adapter.context;
                             if (toastContext != null) {
-                                ToastHelper.showToast(toastContext, "No handler for this type of file.", 0, 2);
+                                ToastUtils.showToast(toastContext, "No handler for this type of file.");
                             }
                         } catch (Exception e) {
                             Context toastContext = adapter.context;
                             if (toastContext != null) {
-                                ToastHelper.showToast(toastContext, "Something went wrong.", 0, 2);
+                                ToastUtils.showToast(toastContext, "Something went wrong.");
                             }
                         }
                     }
@@ -154,9 +155,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The check box has already flipped by the time this runs. The selection follows
                 // its new state, and the box is not toggled again.
                 if (this.holder.checkBox.isChecked()) {
-                    this.adapter.addSelection(this.position);
+                    this.adapter.selectItem(this.position);
                 } else {
-                    this.adapter.removeSelection(this.position);
+                    this.adapter.deselectItem(this.position);
                 }
                 return;
             }

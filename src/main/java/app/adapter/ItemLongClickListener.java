@@ -58,28 +58,28 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 FileHiderAdapter adapter = (FileHiderAdapter) this.first;
                 FileHiderAdapter.FileHiderViewHolder holder = (FileHiderAdapter.FileHiderViewHolder) this.second;
                 // A long click only starts selection mode once
-                if (adapter.isSelectionMode) {
+                if (adapter.selectMode) {
                     // Returning false leaves the event unconsumed while selection mode is already
                     // on.
                     handled = false;
                 } else {
                     // The mode is set before notifyDataSetChanged, so every row is rebound with
                     // selection mode on.
-                    adapter.isSelectionMode = true;
+                    adapter.selectMode = true;
                     if (holder.checkBox.isChecked()) {
-                        adapter.removeSelection(this.position);
+                        adapter.deselectItem(this.position);
                         holder.checkBox.setChecked(false);
                     } else {
-                        adapter.addSelection(this.position);
+                        adapter.selectItem(this.position);
                         holder.checkBox.setChecked(true);
                     }
                     // This rebinds every row, not only the long-clicked one.
                     adapter.notifyDataSetChanged();
                     // The callback is optional and stored as a KFunction, so it is cast to
                     // Function1 to invoke it with TRUE, marking the start of selection mode.
-                    KFunction<Unit> listener = adapter.onSelectionModeChanged;
+                    Function1 listener = adapter.onItemClick;
                     if (listener != null) {
-                        ((Function1) listener).invoke(Boolean.TRUE);
+                        listener.invoke(Boolean.TRUE);
                     }
                 }
                 return handled;
@@ -89,18 +89,18 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 FileHiderListAdapter.ItemViewHolder holder = (FileHiderListAdapter.ItemViewHolder) this.second;
                 // Unlike kind 0, this kind toggles and consumes the event even when selection mode
                 // is already on.
-                adapter.isSelectionMode = true;
+                adapter.selectionMode = true;
                 if (holder.checkBox.isChecked()) {
-                    adapter.removeSelection(this.position);
+                    adapter.deselectItem(this.position);
                     holder.checkBox.setChecked(false);
                 } else {
-                    adapter.addSelection(this.position);
+                    adapter.selectItem(this.position);
                     holder.checkBox.setChecked(true);
                 }
                 adapter.notifyDataSetChanged();
-                KFunction<Unit> listener = adapter.onSelectionModeChanged;
+                Function1 listener = adapter.selectAllCallback;
                 if (listener != null) {
-                    ((Function1) listener).invoke(Boolean.TRUE);
+                    listener.invoke(Boolean.TRUE);
                 }
                 return true;
             }
@@ -110,10 +110,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Picker adapters have no selection-mode flag, so a long click toggles exactly
                 // like a click.
                 if (holder.checkBox.isChecked()) {
-                    adapter.removeSelection(this.position);
+                    adapter.removeCheckedPosition(this.position);
                     holder.checkBox.setChecked(false);
                 } else {
-                    adapter.addSelection(this.position);
+                    adapter.selectItem(this.position);
                     holder.checkBox.setChecked(true);
                 }
                 adapter.notifyDataSetChanged();
@@ -123,10 +123,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 FileSelectAdapter.FileViewHolder holder = (FileSelectAdapter.FileViewHolder) this.first;
                 FileSelectAdapter adapter = (FileSelectAdapter) this.second;
                 if (holder.checkBox.isChecked()) {
-                    adapter.removeSelection(this.position);
+                    adapter.uncheckPosition(this.position);
                     holder.checkBox.setChecked(false);
                 } else {
-                    adapter.addSelection(this.position);
+                    adapter.checkPosition(this.position);
                     holder.checkBox.setChecked(true);
                 }
                 adapter.notifyDataSetChanged();

@@ -19,12 +19,12 @@ import app.resources2.LayoutIds
 /**
  * Single-choice list: only the row equal to selectedIndex is shown checked.
  */
-class LanguageAdapter(val activity: Activity, val languageNames: Array<String>) :
+class LanguageAdapter(@JvmField val activity: Activity, val languageNames: Array<String>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectedIndex = 0
-    var languageSettings: PrefsManager? = null
-    var context: Context? = null
+    @JvmField var selectedIndex = 0
+    @JvmField var languageSettings: PrefsManager? = null
+    @JvmField var context: Context? = null
 
     override fun getItemCount(): Int {
         return languageNames.size
@@ -52,7 +52,7 @@ class LanguageAdapter(val activity: Activity, val languageNames: Array<String>) 
         // that was not saved gets overwritten. A saved position outside languageNames leaves no
         // row checked.
         languageSettings = context?.let { PrefsManager(it) }
-        selectedIndex = languageSettings?.getSelectedLangPos()!!
+        selectedIndex = languageSettings?.selectedLangPos!!
         return LanguageViewHolder(rowList)
     }
 

@@ -31,13 +31,13 @@ import app.hide.image.ActionImageToImagePreviewArgs;
 
 import app.hilt.fragment.ActionVideoToVideoPreview;
 
-import app.navigation.ViewNavigator;
+import androidx.navigation.Navigation;
 
 import app.prefs.PrefsManager;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 
 import app.ui.ActionGalleryToAudioPreview;
 import app.ui.ActionGalleryToImagePreview;
@@ -93,7 +93,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 AdsHelper.checkParameterNotNull(fileHiderAdapter, "this$0");
                 // A filterType that matches neither the image check nor the video check ignores
                 // the click.
-                if (StringUtils.contains(fileHiderAdapter.filterType, "IMAGE_FILES", false, 2)) {
+                if (StringsKt.contains(fileHiderAdapter.filterType, "IMAGE_FILES", false)) {
                     // Set before the path lookup, so it stays set even when the path is null and
                     // no navigation happens.
                     MainActivity.sIsForeground = true;
@@ -103,21 +103,21 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         // Preview opens at the clicked position; these hider branches pass false,
                         // while the gallery picker branches pass true.
                         ActionImageToImagePreviewArgs actionImageToImagePreviewArgs = new ActionImageToImagePreviewArgs(imagePath, hiderPosition, false, null);
-                        AdsHelper.checkNotNullWithMessage(view, "view");
-                        ViewNavigator.from(view).navigate(actionImageToImagePreviewArgs);
+                        AdsHelper.checkNotNull(view, "view");
+                        Navigation.findNavController(view).navigate(actionImageToImagePreviewArgs);
                         return;
                     }
                     return;
-                } else if (StringUtils.contains(fileHiderAdapter.filterType, "VIDEO_FILES", false, 2)) {
+                } else if (StringsKt.contains(fileHiderAdapter.filterType, "VIDEO_FILES", false)) {
                     MainActivity.sIsForeground = true;
                     List<String> loggedPaths = fileHiderAdapter.paths;
-                    Log.d("TAG", AdsHelper.concatObject("onViewCreated filepath 000: ", loggedPaths == null ? null : loggedPaths.get(hiderPosition)));
+                    Log.d("TAG", AdsHelper.concat("onViewCreated filepath 000: ", loggedPaths == null ? null : loggedPaths.get(hiderPosition)));
                     List<String> videoPaths = fileHiderAdapter.paths;
                     String videoPath = videoPaths == null ? null : videoPaths.get(hiderPosition);
                     if (videoPath != null) {
                         ActionVideoToVideoPreview actionVideoToVideoPreview = new ActionVideoToVideoPreview(videoPath, hiderPosition, false, null);
-                        AdsHelper.checkNotNullWithMessage(view, "view");
-                        ViewNavigator.from(view).navigate(actionVideoToVideoPreview);
+                        AdsHelper.checkNotNull(view, "view");
+                        Navigation.findNavController(view).navigate(actionVideoToVideoPreview);
                         return;
                     }
                     return;
@@ -130,27 +130,27 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 AdsHelper.checkParameterNotNull(fileHiderListAdapter, "this$0");
                 // Audio preview needs hiddenPath, fileName and fileInfo all non-null; if any one
                 // is null the click is dropped without feedback.
-                if (StringUtils.contains(fileHiderListAdapter.fileType, "AUDIO_FILES", false, 2)) {
+                if (StringsKt.contains(fileHiderListAdapter.fileType, "AUDIO_FILES", false)) {
                     MainActivity.sIsForeground = true;
-                    List<AudioPath> audioList = fileHiderListAdapter.audioList;
+                    List<? extends AudioPath> audioList = fileHiderListAdapter.audioList;
                     AudioPath audioItem = audioList == null ? null : audioList.get(listPosition);
-                    String hiddenAudioPath = audioItem == null ? null : audioItem.hiddenPath;
+                    String hiddenAudioPath = audioItem == null ? null : audioItem.newPath;
                     if (hiddenAudioPath != null) {
-                        List<AudioPath> nameList = fileHiderListAdapter.audioList;
-                        AdsHelper.checkNotNullPlain(nameList);
-                        String audioName = nameList.get(listPosition).fileName;
+                        List<? extends AudioPath> nameList = fileHiderListAdapter.audioList;
+                        AdsHelper.checkNotNull(nameList);
+                        String audioName = nameList.get(listPosition).title;
                         if (audioName != null) {
-                            List<AudioPath> infoList = fileHiderListAdapter.audioList;
-                            AdsHelper.checkNotNullPlain(infoList);
-                            String audioInfo = infoList.get(listPosition).fileInfo;
+                            List<? extends AudioPath> infoList = fileHiderListAdapter.audioList;
+                            AdsHelper.checkNotNull(infoList);
+                            String audioInfo = infoList.get(listPosition).artist;
                             if (audioInfo != null) {
-                                List<AudioPath> previewList = fileHiderListAdapter.audioList;
-                                AdsHelper.checkNotNullPlain(previewList);
+                                List<? extends AudioPath> previewList = fileHiderListAdapter.audioList;
+                                AdsHelper.checkNotNull(previewList);
                                 // Passes the whole AudioPath entry as well as its separate path,
                                 // name and info fields.
                                 AudioFragmentDirections.ActionAudioToAudioPreview actionAudioToAudioPreview = AudioFragmentDirections.actionAudioToAudioPreview(hiddenAudioPath, audioName, audioInfo, listPosition, false, previewList.get(listPosition));
-                                AdsHelper.checkNotNullWithMessage(view, "view");
-                                ViewNavigator.from(view).navigate(actionAudioToAudioPreview);
+                                AdsHelper.checkNotNull(view, "view");
+                                Navigation.findNavController(view).navigate(actionAudioToAudioPreview);
                                 return;
                             }
                             return;
@@ -158,15 +158,15 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (StringUtils.contains(fileHiderListAdapter.fileType, "DOC_FILES", false, 2)) {
+                } else if (StringsKt.contains(fileHiderListAdapter.fileType, "DOC_FILES", false)) {
                     // Cleared before the intent is built, so it stays false even when the context
                     // is null or the launch fails.
                     AppOpenAdsHandler.canShowAd = false;
                     MimeTypeMap singleton = MimeTypeMap.getSingleton();
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    List<DocPath> docList = fileHiderListAdapter.docList;
+                    List<? extends DocPath> docList = fileHiderListAdapter.docList;
                     DocPath docItem = docList == null ? null : docList.get(listPosition);
-                    String hiddenDocPath = docItem == null ? null : docItem.hiddenPath;
+                    String hiddenDocPath = docItem == null ? null : docItem.newPath;
                     File file = new File(hiddenDocPath);
                     // The MIME type comes from FileNames.stripExtension of the file; an extension
                     // MimeTypeMap does not know leaves the type null.
@@ -176,7 +176,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     if (context != null) {
                         // The authority is the package name plus ".provider". With a null context
                         // the uri stays null, and the launch below is skipped as well.
-                        uri = FileProvider.getUriForFile(context, AdsHelper.concatObject(context.getPackageName(), ".provider"), file);
+                        uri = FileProvider.getUriForFile(context, AdsHelper.concat(context.getPackageName(), ".provider"), file);
                     }
                     intent.setDataAndType(uri, mimeTypeFromExtension);
                     intent.putExtra("output", uri);
@@ -193,14 +193,14 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         Context toastContext = fileHiderListAdapter.context;
                         if (toastContext != null) {
-                            ToastUtils.showToast(toastContext, "No handler for this type of file.", 0, 2);
+                            ToastUtils.showToast(toastContext, "No handler for this type of file.");
                             return;
                         }
                         return;
                     } catch (Exception e) {
                         Context errorContext = fileHiderListAdapter.context;
                         if (errorContext != null) {
-                            ToastUtils.showToast(errorContext, "Something went wrong.", 0, 2);
+                            ToastUtils.showToast(errorContext, "Something went wrong.");
                             return;
                         }
                         return;
@@ -214,14 +214,14 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 AdsHelper.checkParameterNotNull(galleryPickerAdapter, "this$0");
                 // Anything other than IMAGE_FILES is treated as video here, unlike the hider
                 // branches, which test for both types.
-                if (StringUtils.contains(galleryPickerAdapter.mediaType, "IMAGE_FILES", false, 2)) {
+                if (StringsKt.contains(galleryPickerAdapter.mediaType, "IMAGE_FILES", false)) {
                     List<String> galleryImagePaths = galleryPickerAdapter.filePaths;
                     String galleryImagePath = galleryImagePaths == null ? null : galleryImagePaths.get(galleryPosition);
                     if (galleryImagePath != null) {
                         // Passes true where the hider branches pass false for the same argument.
-                        ActionGalleryToImagePreview actionGalleryToImagePreview = new ActionGalleryToImagePreview(galleryImagePath, galleryPosition, true, null);
-                        AdsHelper.checkNotNullWithMessage(view, "it");
-                        ViewNavigator.from(view).navigate(actionGalleryToImagePreview);
+                        ActionGalleryToImagePreview actionGalleryToImagePreview = new ActionGalleryToImagePreview(galleryImagePath, galleryPosition, true);
+                        AdsHelper.checkNotNull(view, "it");
+                        Navigation.findNavController(view).navigate(actionGalleryToImagePreview);
                         return;
                     }
                     return;
@@ -230,8 +230,8 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 String galleryVideoPath = galleryVideoPaths == null ? null : galleryVideoPaths.get(galleryPosition);
                 if (galleryVideoPath != null) {
                     GalleryToVideoPreviewDirections galleryToVideoPreviewDirections = new GalleryToVideoPreviewDirections(galleryVideoPath, galleryPosition, true, null);
-                    AdsHelper.checkNotNullWithMessage(view, "it");
-                    ViewNavigator.from(view).navigate(galleryToVideoPreviewDirections);
+                    AdsHelper.checkNotNull(view, "it");
+                    Navigation.findNavController(view).navigate(galleryToVideoPreviewDirections);
                     return;
                 }
                 return;
@@ -241,25 +241,25 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 AdsHelper.checkParameterNotNull(fileSelectAdapter, "this$0");
                 // Uses originalPath rather than hiddenPath; the path, name, info and the entry
                 // itself must all be non-null before it navigates.
-                if (StringUtils.contains(fileSelectAdapter.fileType, "AUDIO_FILES", false, 2)) {
-                    List<AudioPath> originalList = fileSelectAdapter.audioPaths;
+                if (StringsKt.contains(fileSelectAdapter.fileType, "AUDIO_FILES", false)) {
+                    List<? extends AudioPath> originalList = fileSelectAdapter.audioPaths;
                     AudioPath originalItem = originalList == null ? null : originalList.get(selectPosition);
                     String originalAudioPath = originalItem == null ? null : originalItem.originalPath;
                     if (originalAudioPath != null) {
-                        List<AudioPath> selectNameList = fileSelectAdapter.audioPaths;
+                        List<? extends AudioPath> selectNameList = fileSelectAdapter.audioPaths;
                         AudioPath nameItem = selectNameList == null ? null : selectNameList.get(selectPosition);
-                        String selectName = nameItem == null ? null : nameItem.fileName;
+                        String selectName = nameItem == null ? null : nameItem.title;
                         if (selectName != null) {
-                            List<AudioPath> selectInfoList = fileSelectAdapter.audioPaths;
+                            List<? extends AudioPath> selectInfoList = fileSelectAdapter.audioPaths;
                             AudioPath infoItem = selectInfoList == null ? null : selectInfoList.get(selectPosition);
-                            String selectInfo = infoItem == null ? null : infoItem.fileInfo;
+                            String selectInfo = infoItem == null ? null : infoItem.artist;
                             if (selectInfo != null) {
-                                List<AudioPath> selectItemList = fileSelectAdapter.audioPaths;
+                                List<? extends AudioPath> selectItemList = fileSelectAdapter.audioPaths;
                                 AudioPath audioPath = selectItemList != null ? selectItemList.get(selectPosition) : null;
                                 if (audioPath != null) {
-                                    ActionGalleryToAudioPreview actionGalleryToAudioPreview = new ActionGalleryToAudioPreview(originalAudioPath, selectName, selectInfo, selectPosition, true, audioPath, null);
-                                    AdsHelper.checkNotNullWithMessage(view, "it");
-                                    ViewNavigator.from(view).navigate(actionGalleryToAudioPreview);
+                                    ActionGalleryToAudioPreview actionGalleryToAudioPreview = new ActionGalleryToAudioPreview(originalAudioPath, selectName, selectInfo, selectPosition, true, audioPath);
+                                    AdsHelper.checkNotNull(view, "it");
+                                    Navigation.findNavController(view).navigate(actionGalleryToAudioPreview);
                                     return;
                                 }
                                 return;
@@ -269,12 +269,12 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (StringUtils.contains(fileSelectAdapter.fileType, "DOC_FILES", false, 2)) {
+                } else if (StringsKt.contains(fileSelectAdapter.fileType, "DOC_FILES", false)) {
                     // Same viewer flow as the hidden-document branch, but built from originalPath
                     // and leaving AppOpenAdsHandler.canShowAd unchanged.
                     MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
-                    List<DocPath> docPaths = fileSelectAdapter.docPaths;
+                    List<? extends DocPath> docPaths = fileSelectAdapter.docPaths;
                     DocPath selectedDoc = docPaths == null ? null : docPaths.get(selectPosition);
                     String originalDocPath = selectedDoc == null ? null : selectedDoc.originalPath;
                     File docFile = new File(originalDocPath);
@@ -282,7 +282,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     Context selectContext = fileSelectAdapter.context;
                     Uri docUri = null;
                     if (selectContext != null) {
-                        docUri = FileProvider.getUriForFile(selectContext, AdsHelper.concatObject(selectContext.getPackageName(), ".provider"), docFile);
+                        docUri = FileProvider.getUriForFile(selectContext, AdsHelper.concat(selectContext.getPackageName(), ".provider"), docFile);
                     }
                     viewIntent.setDataAndType(docUri, docMimeType);
                     viewIntent.putExtra("output", docUri);
@@ -297,14 +297,14 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         Context missingHandlerContext = fileSelectAdapter.context;
                         if (missingHandlerContext != null) {
-                            ToastUtils.showToast(missingHandlerContext, "No handler for this type of file.", 0, 2);
+                            ToastUtils.showToast(missingHandlerContext, "No handler for this type of file.");
                             return;
                         }
                         return;
                     } catch (Exception e) {
                         Context failureContext = fileSelectAdapter.context;
                         if (failureContext != null) {
-                            ToastUtils.showToast(failureContext, "Something went wrong.", 0, 2);
+                            ToastUtils.showToast(failureContext, "Something went wrong.");
                             return;
                         }
                         return;
@@ -321,12 +321,12 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 PrefsManager prefsManager = languageAdapter.languageSettings;
                 if (prefsManager != null) {
                     SharedPreferences.Editor editor = prefsManager.editor;
-                    AdsHelper.checkNotNullPlain(editor);
+                    AdsHelper.checkNotNull(editor);
                     // Stored as a list index, so reordering the language list changes which
                     // language a saved value selects.
                     editor.putInt("KEY_SELECTED_LANG_POS", languagePosition);
                     SharedPreferences.Editor applyEditor = prefsManager.editor;
-                    AdsHelper.checkNotNullPlain(applyEditor);
+                    AdsHelper.checkNotNull(applyEditor);
                     // apply writes to disk asynchronously; the new value is visible to readers in
                     // this process right away.
                     applyEditor.apply();

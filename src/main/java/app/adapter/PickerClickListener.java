@@ -28,19 +28,19 @@ public final class PickerClickListener implements View.OnClickListener {
             case 0:
                 // Item click toggles the check box and the selection
                 if (this.holder.checkBox.isChecked()) {
-                    this.adapter.removeSelection(this.position);
+                    this.adapter.uncheckPosition(this.position);
                     this.holder.checkBox.setChecked(false);
                 } else {
-                    this.adapter.addSelection(this.position);
+                    this.adapter.checkPosition(this.position);
                     this.holder.checkBox.setChecked(true);
                 }
                 return;
             default:
                 // Check box click follows its new state
                 if (this.holder.checkBox.isChecked()) {
-                    this.adapter.addSelection(this.position);
+                    this.adapter.checkPosition(this.position);
                 } else {
-                    this.adapter.removeSelection(this.position);
+                    this.adapter.uncheckPosition(this.position);
                 }
                 return;
         }

@@ -13,9 +13,9 @@ import app.hide.image.ActionImageToImagePreviewArgs;
 
 import app.hilt.fragment.ActionVideoToVideoPreview;
 
-import app.navigation.ViewNavigator;
+import androidx.navigation.Navigation;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Two click roles for a FileHiderAdapter row, fixed by argument order: holder first gives kind 1,
@@ -61,7 +61,7 @@ public final class PickerItemClickListener implements View.OnClickListener {
                     fileHiderAdapter.selectItem(clickedPosition);
                     fileHiderViewHolder.checkBox.setChecked(true);
                     return;
-                } else if (StringUtils.contains(fileHiderAdapter.filterType, "IMAGE_FILES", false, 2)) {
+                } else if (StringsKt.contains(fileHiderAdapter.filterType, "IMAGE_FILES", false)) {
                     MainActivity.sIsForeground = false;
                     List<String> imagePaths = fileHiderAdapter.paths;
                     String imagePath = imagePaths == null ? null : imagePaths.get(clickedPosition);
@@ -69,21 +69,21 @@ public final class PickerItemClickListener implements View.OnClickListener {
                     // get throw.
                     if (imagePath != null) {
                         ActionImageToImagePreviewArgs actionImageToImagePreviewArgs = new ActionImageToImagePreviewArgs(imagePath, clickedPosition, false, null);
-                        AdsHelper.checkNotNullWithMessage(view, "view");
-                        ViewNavigator.from(view).navigate(actionImageToImagePreviewArgs);
+                        AdsHelper.checkNotNull(view, "view");
+                        Navigation.findNavController(view).navigate(actionImageToImagePreviewArgs);
                         return;
                     }
                     return;
-                } else if (StringUtils.contains(fileHiderAdapter.filterType, "VIDEO_FILES", false, 2)) {
+                } else if (StringsKt.contains(fileHiderAdapter.filterType, "VIDEO_FILES", false)) {
                     MainActivity.sIsForeground = false;
                     List<String> loggedPaths = fileHiderAdapter.paths;
-                    Log.d("TAG", AdsHelper.concatObject("onViewCreated filepath 000: ", loggedPaths == null ? null : loggedPaths.get(clickedPosition)));
+                    Log.d("TAG", AdsHelper.concat("onViewCreated filepath 000: ", loggedPaths == null ? null : loggedPaths.get(clickedPosition)));
                     List<String> videoPaths = fileHiderAdapter.paths;
                     String videoPath = videoPaths == null ? null : videoPaths.get(clickedPosition);
                     if (videoPath != null) {
                         ActionVideoToVideoPreview actionVideoToVideoPreview = new ActionVideoToVideoPreview(videoPath, clickedPosition, false, null);
-                        AdsHelper.checkNotNullWithMessage(view, "view");
-                        ViewNavigator.from(view).navigate(actionVideoToVideoPreview);
+                        AdsHelper.checkNotNull(view, "view");
+                        Navigation.findNavController(view).navigate(actionVideoToVideoPreview);
                         return;
                     }
                     return;

@@ -22,7 +22,7 @@ import app.resources2.LayoutIds
  * Each promotion row shows an image, texts and a button. Tapping a row hands a built link to
  * ActionClickListener.
  */
-class PromotionalAdapter(val context: Context, var promotions: List<CrossPromotionBanner>) :
+class PromotionalAdapter(@JvmField val context: Context, var promotions: List<CrossPromotionBanner>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -45,7 +45,7 @@ public final class UrlClickListener implements View.OnClickListener {
             default:
                 DashboardAdapter ownerAdapter = this.owner;
                 AdsHelper.checkParameterNotNull(ownerAdapter, "this$0");
-                ownerAdapter.callback.handle();
+                ownerAdapter.callback.onRefresh();
                 return;
         }
     }

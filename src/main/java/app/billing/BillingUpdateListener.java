@@ -3,8 +3,6 @@ package app.billing;
 import android.util.Log;
 
 import g3.f_2;
-import g3.j_2;
-import g3.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +11,7 @@ import java.util.Objects;
 /**
  * Routes purchase-update results and existing-purchase query results to the manager.
  */
-public final class BillingUpdateListener implements j_2, k_2 {
+public final class BillingUpdateListener implements playbilling.PurchaseQueryListener {
     public final InAppBillingManager manager;
 
     public BillingUpdateListener(InAppBillingManager inAppBillingManager, int kind) {
@@ -62,10 +60,10 @@ public final class BillingUpdateListener implements j_2, k_2 {
             manager.handlePurchases(list);
         } else {
             ArrayList<String> productIds = new ArrayList<>();
-            for (com.android.billingclient.api.e_2.b_2 product : manager.productList) {
-                productIds.add(product.a);
+            for (com.android.billingclient.api.QueryProductDetailsParams.Product product : manager.productList) {
+                productIds.add(product.getProductId());
                 Log.d("InAppBillingManager",
-                        "queryAlreadyPurchasesResult: product " + product.a + " " + product.b);
+                        "queryAlreadyPurchasesResult: product " + product.getProductId() + " " + product.getProductType());
             }
             manager.purchaseCallback.onPurchasesNotFound(productIds);
             manager.endConnection();

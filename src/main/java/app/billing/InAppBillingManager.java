@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class InAppBillingManager {
 
     public final Context context;
-    public List<com.android.billingclient.api.e_2.b_2> productList = new ArrayList<>();
+    public List<com.android.billingclient.api.QueryProductDetailsParams.Product> productList = new ArrayList<>();
     public String productType = "";
     public String pendingProductId = "";
     public PurchaseCallback purchaseCallback;
@@ -73,7 +73,7 @@ public class InAppBillingManager {
      */
     public final void endConnection() {
         com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) this.billingClient;
-        client.f.logEvent(androidx.activity.k_2.q(12));
+        client.f.logEvent(EventLogger.apiSuccess(12));
         try {
             client.d.destroy();
             if (client.h != null) {
@@ -177,8 +177,8 @@ public class InAppBillingManager {
                 // receives every id in productList, not just this item's.
                 if (!verified) {
                     ArrayList<String> itemIds = new ArrayList<>();
-                    for (com.android.billingclient.api.e_2.b_2 prod : productList) {
-                        itemIds.add(prod.a);
+                    for (com.android.billingclient.api.QueryProductDetailsParams.Product prod : productList) {
+                        itemIds.add(prod.getProductId());
                     }
                     purchaseCallback.onInvalidPurchase(itemIds);
                     Log.d("InAppBillingManager", "handlePurchases: invalid purchase ");
@@ -205,23 +205,23 @@ public class InAppBillingManager {
                     if (!client.a()) {
                         EventLogger logger = client.f;
                         BillingResult result = BillingResults.SERVICE_DISCONNECTED;
-                        logger.logFailure(androidx.activity.k_2.p(2, 3, result));
+                        logger.logFailure(EventLogger.apiFailure(2, 3, result));
                         responseHandler.onAcknowledgePurchaseResponse(result);
                     } else if (TextUtils.isEmpty(acknowledgeParams.purchaseToken)) {
                         zzb.zzj("BillingClient", "Please provide a valid purchase token.");
                         EventLogger logger = client.f;
                         BillingResult result = BillingResults.INVALID_PURCHASE_TOKEN;
-                        logger.logFailure(androidx.activity.k_2.p(26, 3, result));
+                        logger.logFailure(EventLogger.apiFailure(26, 3, result));
                         responseHandler.onAcknowledgePurchaseResponse(result);
                     } else if (!client.l) {
                         EventLogger logger = client.f;
                         BillingResult result = BillingResults.FEATURE_NOT_SUPPORTED;
-                        logger.logFailure(androidx.activity.k_2.p(27, 3, result));
+                        logger.logFailure(EventLogger.apiFailure(27, 3, result));
                         responseHandler.onAcknowledgePurchaseResponse(result);
                     } else if (client.f(new PurchaseCallable(client, acknowledgeParams, responseHandler), 30000L,
                             new TimeoutRunnable(client, responseHandler), client.b()) == null) {
                         BillingResult result = client.d();
-                        client.f.logFailure(androidx.activity.k_2.p(25, 3, result));
+                        client.f.logFailure(EventLogger.apiFailure(25, 3, result));
                         responseHandler.onAcknowledgePurchaseResponse(result);
                     }
                 }
@@ -239,7 +239,7 @@ public class InAppBillingManager {
      * productType and productList are stored before the null checks, so they change even when this
      * throws. The previous billingClient is replaced without being ended.
      */
-    public void startConnection(String productType, List<com.android.billingclient.api.e_2.b_2> productList, boolean queryPurchases) {
+    public void startConnection(String productType, List<com.android.billingclient.api.QueryProductDetailsParams.Product> productList, boolean queryPurchases) {
         this.productType = productType;
         this.productList = productList;
         Context context = this.context;
@@ -257,7 +257,7 @@ public class InAppBillingManager {
         // Every outcome except a successful bind calls onBillingSetupFinished from here.
         if (client.a()) {
             zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
-            client.f.logEvent(androidx.activity.k_2.q(6));
+            client.f.logEvent(EventLogger.apiSuccess(6));
             startServiceConnectionCallback.onBillingSetupFinished(BillingResults.OK);
         } else {
             int state = client.a;
@@ -266,14 +266,14 @@ public class InAppBillingManager {
                 zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.");
                 EventLogger logger = client.f;
                 BillingResult result = BillingResults.CLIENT_CONNECTING;
-                logger.logFailure(androidx.activity.k_2.p(37, 6, result));
+                logger.logFailure(EventLogger.apiFailure(37, 6, result));
                 startServiceConnectionCallback.onBillingSetupFinished(result);
             } else if (client.a == 3) {
                 zzb.zzj("BillingClient",
                         "Client was already closed and can't be reused. Please create another instance.");
                 EventLogger logger = client.f;
                 BillingResult result = BillingResults.SERVICE_DISCONNECTED;
-                logger.logFailure(androidx.activity.k_2.p(38, 6, result));
+                logger.logFailure(EventLogger.apiFailure(38, 6, result));
                 startServiceConnectionCallback.onBillingSetupFinished(result);
             } else {
                 // Set to 1 before registering and binding, so a repeat call takes the
@@ -337,7 +337,7 @@ public class InAppBillingManager {
                 zzb.zzi("BillingClient", "Billing service unavailable on device.");
                 EventLogger logger = client.f;
                 BillingResult result = BillingResults.BILLING_UNAVAILABLE;
-                logger.logFailure(androidx.activity.k_2.p(reason, 6, result));
+                logger.logFailure(EventLogger.apiFailure(reason, 6, result));
                 startServiceConnectionCallback.onBillingSetupFinished(result);
             }
         }
@@ -362,18 +362,18 @@ public class InAppBillingManager {
         if (!client.a()) {
             EventLogger logger = client.f;
             BillingResult result = BillingResults.SERVICE_DISCONNECTED;
-            logger.logFailure(androidx.activity.k_2.p(2, 9, result));
+            logger.logFailure(EventLogger.apiFailure(2, 9, result));
             purchaseQueryListener.onQueryPurchasesResponse(result, zzu.zzk());
         } else if (TextUtils.isEmpty(productType)) {
             zzb.zzj("BillingClient", "Please provide a valid product type.");
             EventLogger logger = client.f;
             BillingResult result = BillingResults.EMPTY_PRODUCT_TYPE;
-            logger.logFailure(androidx.activity.k_2.p(50, 9, result));
+            logger.logFailure(EventLogger.apiFailure(50, 9, result));
             purchaseQueryListener.onQueryPurchasesResponse(result, zzu.zzk());
         } else if (client.f(new PurchaseCallable(client, productType, purchaseQueryListener), 30000L,
                 new TimeoutRunnable(client, purchaseQueryListener), client.b()) == null) {
             BillingResult result = client.d();
-            client.f.logFailure(androidx.activity.k_2.p(25, 9, result));
+            client.f.logFailure(EventLogger.apiFailure(25, 9, result));
             purchaseQueryListener.onQueryPurchasesResponse(result, zzu.zzk());
         }
     }

@@ -37,22 +37,22 @@ import engine.app.exitapp.ExitAdsType2Activity;
 import java.util.Locale;
 
 import analytics.Analytics;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.ads.config.AdConfig2;
 import dialogs.ExitDialog;
 import app.listeners.DuplicatePhotoFragment;
-import duplicatephoto.PermissionCallback;
+import app.listeners.PermissionCallback;
 import app.gallery.FileSizeFormatter;
 import listeners.BottomSheetMenuListener;
 import listeners.PromptOkListener;
-import media.MediaUtils;
+import app.hide.MediaUtils;
 import app.resources2.IdResources;
 import app.resources2.LayoutIds;
 import app.resources2.StringRes;
 import app.resources2.StyleRes;
 import app.prefs.PrefsHelper;
-import strings.StringUtils;
-import util.ToastUtils;
+import kotlin.text.StringsKt;
+import utils.ToastUtils;
 
 /** Click listener shared by several screens; {@code kind} selects which handler runs. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -186,7 +186,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DPCleanCompletedActivity dPCleanCompletedActivity = (DPCleanCompletedActivity) this.target;
                 Intent intent = new Intent(dPCleanCompletedActivity.refreshAction);
                 intent.putExtra("refreshFragmentData", dPCleanCompletedActivity.extraTarget);
-                BroadcastHelper.getInstance(dPCleanCompletedActivity).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(dPCleanCompletedActivity).sendBroadcast(intent);
                 dPCleanCompletedActivity.finish();
                 return;
             case 4:
@@ -215,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (textView != null && textView.isSelected()) {
                     EditText editText = changePasswordActivity.oldPinField;
                     Editable oldPinText = editText != null ? editText.getText() : null;
-                    if (!StringUtils.compareValues(oldPinText != null ? oldPinText.toString() : null, changePasswordActivity.savedPassword, false, 2)) {
+                    if (!StringsKt.equals(oldPinText != null ? oldPinText.toString() : null, changePasswordActivity.savedPassword, false)) {
                         TextView textView2 = changePasswordActivity.wrongPasswordText;
                         if (textView2 != null) {
                             textView2.setText(changePasswordActivity.getResources().getString(StringRes.wrong_old_pin));
@@ -244,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Editable text = editText3 != null ? editText3.getText() : null;
                     EditText confirmField = changePasswordActivity.confirmPinField;
                     Editable confirmText = confirmField != null ? confirmField.getText() : null;
-                    if (!StringUtils.compareValues(text != null ? text.toString() : null, confirmText != null ? confirmText.toString() : null, false, 2)) {
+                    if (!StringsKt.equals(text != null ? text.toString() : null, confirmText != null ? confirmText.toString() : null, false)) {
                         TextView textView4 = changePasswordActivity.wrongPasswordText;
                         if (textView4 != null) {
                             textView4.setText(changePasswordActivity.getResources().getString(StringRes.not_enter_correct_password));
@@ -270,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (languageActivity.languageHelper != null) {
                     Number num2 = languageActivity.languageHelper.getSelectedLangPos();
                     String str;
-                    if (!(num2 == null || (str = MediaUtils.getLanguageCodes(languageActivity)[num2.intValue()]) == null)) {
+                    if (!(num2 == null || (str = MediaUtils.INSTANCE.getLanguageCodes(languageActivity)[num2.intValue()]) == null)) {
                         System.out.println("printing language page design 111 .. " + str + "   true");
                         Resources resources = languageActivity.getResources();
                         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -289,7 +289,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 FileHiddenConfimationFragment fileHiddenConfimationFragment = (FileHiddenConfimationFragment) this.target;
-                ToastUtils.make(fileHiddenConfimationFragment).show();
+                ToastUtils.findNavController(fileHiddenConfimationFragment).navigateUp();
                 return;
             default:
                 ExitAdsType2Activity exitAdsType2Activity = (ExitAdsType2Activity) this.target;

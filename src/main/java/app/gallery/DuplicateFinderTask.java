@@ -5,8 +5,6 @@ import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.applovin.exoplayer2.m.r_2;
-
 import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -57,7 +55,7 @@ public class DuplicateFinderTask extends AsyncTask {
                DuplicateListener duplicateListener = this.listener;
                if (duplicateListener != null) {
                   Log.d("DuplicateImageActivity", "onDuplicateFindStart: " + pollFirst.getAbsolutePath() + " 0");
-                  ((DuplicatePhotoFragment) duplicateListener).emptyView.setVisibility(8);
+                  ((DuplicatePhotoFragment) duplicateListener).noDataLayout.setVisibility(8);
                }
                // A new list for each directory, so images are only ever grouped with others in the
                // same directory.
@@ -213,7 +211,7 @@ public class DuplicateFinderTask extends AsyncTask {
          // The finish result is posted to the UI thread only while the fragment is added and has
          // an activity. Otherwise no finish is delivered.
          if (duplicatePhotoFragment.activity != null && duplicatePhotoFragment.isAdded()) {
-            duplicatePhotoFragment.activity.runOnUiThread(new r_2(duplicatePhotoFragment, i5, j));
+            duplicatePhotoFragment.activity.runOnUiThread(() -> duplicatePhotoFragment.onDuplicateFindFinished(i5, j));
          }
       }
       return 0L;
@@ -266,5 +264,12 @@ public class DuplicateFinderTask extends AsyncTask {
       }
    }
 
-   public interface DuplicateListener {}
+   /** What the scan reports, each call on the scanning thread. */
+   public interface DuplicateListener {
+      void onDuplicateFindExecute(String path, long finishedAt);
+
+      void onDuplicateFindProgressUpdate(int percent, int progress);
+
+      void onDuplicateSectionFind(DuplicateGroup section);
+   }
 }

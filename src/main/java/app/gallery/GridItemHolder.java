@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.IdResources;
+import app.util2.DisplayUtils;
 
 public class GridItemHolder extends RecyclerView.ViewHolder {
     public View view;

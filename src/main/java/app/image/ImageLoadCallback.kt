@@ -9,7 +9,7 @@ class ImageLoadCallback(
 
     val resId: Int,
     val tag: String,
-    val target: ImageTargets.ImageTarget,
+    val target: Any?,
     val imageView: ImageView
 ) : Callback {
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.ui.PromptFragment;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,9 +21,9 @@ import engine.app.server.v2.ExitAppListResponse;
 import java.util.Objects;
 
 import exit.ExitAppListAdapter;
-import functions.Function1;
-import media.OnMediaHiddenLimitedListener;
-import reflect.KFunction;
+import kotlin.jvm.functions.Function1;
+import listener.RefreshListener;
+import kotlin.reflect.KFunction;
 
 /**
  * Click listener whose action depends on kind, which each constructor fixes; target and secondary
@@ -60,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.secondary = promotionalAdapter;
     }
 
-    public ActionClickListener(BaseFragment.PromptOkListener user, Dialog dialog) {
+    public ActionClickListener(PromptFragment.PromptOkListener user, Dialog dialog) {
         this.kind = 0;
         this.target = user;
         this.secondary = dialog;
@@ -72,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.secondary = dialog;
     }
 
-    public ActionClickListener(OnMediaHiddenLimitedListener user, Dialog dialog) {
+    public ActionClickListener(RefreshListener user, Dialog dialog) {
         this.kind = 3;
         this.target = user;
         this.secondary = dialog;
@@ -82,15 +84,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
-            BaseFragment.PromptOkListener promptOkListener = (BaseFragment.PromptOkListener) this.target;
+            PromptFragment.PromptOkListener promptOkListener = (PromptFragment.PromptOkListener) this.target;
             Dialog dialog = (Dialog) this.secondary;
-            int defaultIndex = BaseFragment.DEFAULT_INDEX;
+            int defaultIndex = PromptFragment.DEFAULT_INDEX;
             AdsHelper.checkParameterNotNull(promptOkListener, "$promptOkListener");
             AdsHelper.checkParameterNotNull(dialog, "$bottomSheetDialog");
             // Needs the listener to be a PermissionCallback; the scan task starts before the
             // dialog is dismissed.
             PermissionCallback promptButtonCallback = (PermissionCallback) promptOkListener;
-            promptButtonCallback.fragment.new ScanTask(null).execute(new Void[0]);
+            promptButtonCallback.fragment.new DeleteDuplicatesTask().execute(new Void[0]);
             dialog.dismiss();
         } else if (kind != 1) {
             if (kind == 2) {
@@ -134,13 +136,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog4.cancel();
                 }
             } else {
-                OnMediaHiddenLimitedListener user = (OnMediaHiddenLimitedListener) this.target;
+                RefreshListener user = (RefreshListener) this.target;
                 Dialog dialog3 = (Dialog) this.secondary;
                 int defaultIndex = BaseActivity.DEFAULT_INDEX;
                 AdsHelper.checkParameterNotNull(user, "$onMediaHiddenLimitedListener");
                 AdsHelper.checkParameterNotNull(dialog3, "$bottomSheetDialog");
                 // The listener is notified before the dialog is dismissed.
-                user.onMediaHiddenLimited();
+                user.onRefresh();
                 dialog3.dismiss();
             }
         } else {

@@ -48,7 +48,7 @@ public class AllFilesAccessClickListener implements View.OnClickListener {
                 }
                 args[0] = packageName;
                 String format = String.format("package:%s", Arrays.copyOf(args, 1));
-                AdsHelper.checkNotNullWithMessage(format, "format(format, *args)");
+                AdsHelper.checkNotNull(format, "format(format, *args)");
                 intent.setData(Uri.parse(format));
                 // Request code 174 matches the fallback intent and the permission request below.
                 permissionAlredayAllowed.startActivityForResult(intent, 174);
@@ -58,7 +58,7 @@ public class AllFilesAccessClickListener implements View.OnClickListener {
                 intent2.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                 permissionAlredayAllowed.startActivityForResult(intent2, 174);
             }
-        } else if (permissionAlredayAllowed.checkPermissions(permissionAlredayAllowed.allFilesPermissions, 174)) {
+        } else if (permissionAlredayAllowed.checkPermissions(permissionAlredayAllowed.permissionsRequired, 174)) {
             permissionAlredayAllowed.startScan();
         }
     }

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import app.ui.PromptFragment;
+
 import android.content.DialogInterface;
 
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity;
 
 /**
- * Cancel listener chosen by kind; kind 0 reads BaseFragment's default index, any other kind reads
+ * Cancel listener chosen by kind; kind 0 reads PromptFragment's default index, any other kind reads
  * BaseActivity's, and neither does anything else.
  */
 public final class DismissCancelListener implements DialogInterface.OnCancelListener {
@@ -22,7 +24,7 @@ public final class DismissCancelListener implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0: {
-                int defaultIndex = BaseFragment.DEFAULT_INDEX;
+                int defaultIndex = PromptFragment.DEFAULT_INDEX;
                 break;
             }
             default: {

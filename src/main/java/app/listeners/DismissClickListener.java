@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.ui.PromptFragment;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Dialog dialog = this.dialog;
-                int defaultIndex = BaseFragment.DEFAULT_INDEX;
+                int defaultIndex = PromptFragment.DEFAULT_INDEX;
                 AdsHelper.checkParameterNotNull(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 return;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.ui.PromptFragment;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -36,11 +38,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.DuplicateAdapter;
-import broadcast.LocalBroadcastHelper;
+import app.duplicates.DuplicateAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.gallery.DuplicateFinderTask;
 import app.gallery.DuplicateFinderTask.DuplicateGroup;
-import app.gallery.DuplicateFinderTask.DuplicateItem;
+import app.gallery.DuplicateFinderTask.ImageItem;
 import app.gallery.DuplicateFinderTask.DuplicateListener;
 import motion.DispatchRunnable;
 import app.prefs.PrefsManager;
@@ -55,11 +57,20 @@ import app.di2.ClickDispatcher;
  * deletes the chosen items. Finder callbacks are passed to the UI thread, and only while the
  * fragment is attached.
  */
-public class DuplicatePhotoFragment extends BaseFragment implements DuplicateListener {
+public class DuplicatePhotoFragment extends PromptFragment implements DuplicateListener {
     public static final int DEFAULT_INDEX = 0;
 
 
     public final List<DuplicateGroup> sections = new ArrayList<>();
+
+    /** What the permission dialog's Grant button acts for (MultiClickListener kind 0). */
+    public static class PermissionDialogCallback implements PromptFragment.DialogCallback {
+        public final DuplicatePhotoFragment fragment;
+
+        public PermissionDialogCallback(DuplicatePhotoFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
     public DuplicateAdapter adapter;
     public Context context;
     public Activity activity;
@@ -141,7 +152,7 @@ public class DuplicatePhotoFragment extends BaseFragment implements DuplicateLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocalBroadcastHelper.getInstance(activity).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
     }
 
     @Override
@@ -188,9 +199,7 @@ public class DuplicatePhotoFragment extends BaseFragment implements DuplicateLis
                         context.getResources().getString(StringRes.require_all_permission) :
                         context.getResources().getString(StringRes.must_require_permission);
 
-                // Relies entirely on the default methods of DialogListener.
-                BaseFragment.DialogListener listener = new BaseFragment.DialogListener() {
-                };
+                PromptFragment.DialogCallback listener = new PermissionDialogCallback(this);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -198,9 +207,9 @@ public class DuplicatePhotoFragment extends BaseFragment implements DuplicateLis
                 builder.setCancelable(true);
                 // The second argument tells the shared click listener which button was pressed: 0
                 // for Grant, 1 for Deny.
-                builder.setPositiveButton("Grant", new PermissionDialogClickListener(listener, 0));
-                builder.setNegativeButton("Deny", new PermissionDialogClickListener(listener, 1));
-                builder.setOnCancelListener(PermissionDialogCancelListener.INSTANCE);
+                builder.setPositiveButton("Grant", new MultiClickListener(listener, 0));
+                builder.setNegativeButton("Deny", new MultiClickListener(listener, 1));
+                builder.setOnCancelListener(DismissCancelListener.ON_CANCEL_ZERO);
                 AlertDialog dialog = builder.create();
                 // If the dialog cannot be shown, the error is logged and the result is otherwise
                 // ignored.
@@ -257,12 +266,41 @@ public class DuplicatePhotoFragment extends BaseFragment implements DuplicateLis
 
         cleanLayout.setOnClickListener(new ClickDispatcher(this));
         LinearLayout bannerAds = view.findViewById(IdResources.adsbanner);
-        bannerAds.addView(AHandler.j().h(getActivity()));
+        bannerAds.addView(AHandler.getInstance().getBannerView(getActivity()));
 
         // Registered here and unregistered in onDestroyView, so the receiver lives exactly as long
         // as the view.
-        LocalBroadcastHelper.getInstance(activity).registerReceiver(receiver, new IntentFilter(broadcastAction));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter(broadcastAction));
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    /**
+     * The scan is over: the progress goes, the groups show (or the empty note does), and the
+     * dashboard hears the duplicates' size.
+     */
+    public final void onDuplicateFindFinished(int count, long size) {
+        progressLayout.setVisibility(View.GONE);
+        adapter.rebuildItemMap();
+        adapter.updateCounts();
+        adapter.notifyDataSetChanged();
+        if (adapter.groups.isEmpty()) {
+            noDataLayout.setVisibility(View.VISIBLE);
+            cleanLayout.setVisibility(View.GONE);
+        } else {
+            noDataLayout.setVisibility(View.GONE);
+            cleanLayout.setVisibility(View.VISIBLE);
+        }
+        long duplicateSize = 0;
+        for (DuplicateGroup group : adapter.groups) {
+            for (ImageItem item : group.items) {
+                duplicateSize += item.size;
+            }
+        }
+        prefsHelper.editor.putString("KEY_DUPLICATE_PHOTO_SIZE", app.gallery.FileSizeFormatter.formatSize(duplicateSize).toString());
+        prefsHelper.editor.apply();
+        if (activity != null) {
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("Duplicate_Photo_Size_Update"));
+        }
     }
 
     public final void startScan() {
@@ -309,13 +347,13 @@ public class DuplicatePhotoFragment extends BaseFragment implements DuplicateLis
                 int size = adapter.sections.size();
                 while (--size >= 0) {
                     DuplicateGroup group = adapter.sections.get(size);
-                    Iterator<DuplicateItem> iterator = group.items.iterator();
+                    Iterator<ImageItem> iterator = group.items.iterator();
                     int markedCount = 0;
                     while (iterator.hasNext()) {
-                        DuplicateItem item = iterator.next();
+                        ImageItem item = iterator.next();
                         // In auto-select mode every item not marked keep counts. Otherwise only
                         // items the user selected count. A group with none of these is left alone.
-                        if (adapter.autoSelectMode ? !item.keep : item.selected) {
+                        if (adapter.invertChecks ? !item.flagged : item.selected) {
                             markedCount++;
                         }
                     }
@@ -341,7 +379,7 @@ public class DuplicatePhotoFragment extends BaseFragment implements DuplicateLis
             prefsHelper.editor.putString("KEY_DUPLICATE_PHOTO_SIZE", "0 Bytes");
             prefsHelper.editor.apply();
             Intent intent = new Intent("Duplicate_Photo_Size_Update");
-            LocalBroadcastHelper.getInstance(getActivity()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             // Waits 250 ms before opening the completion screen. The Handler is bound to the main
             // looper here because onPostExecute runs there.
             new Handler().postDelayed(new CleanCompletedLauncher(this), 250);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.ui.PromptFragment;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +26,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
         this.target = mainActivity;
     }
 
-    public MultiClickListener(BaseFragment.DialogCallback dialogCallback, int kind) {
+    public MultiClickListener(PromptFragment.DialogCallback dialogCallback, int kind) {
         this.kind = kind;
         this.target = dialogCallback;
     }
@@ -33,15 +35,15 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         if (kind == 0) {
-            BaseFragment.DialogCallback dialogCallback = (BaseFragment.DialogCallback) this.target;
-            int defaultIndex = BaseFragment.DEFAULT_INDEX;
+            PromptFragment.DialogCallback dialogCallback = (PromptFragment.DialogCallback) this.target;
+            int defaultIndex = PromptFragment.DEFAULT_INDEX;
             AdsHelper.checkParameterNotNull(dialogCallback, "$l");
             AdsHelper.checkParameterNotNull(dialogInterface, "dialog");
             // Kind 0 needs the callback to be a PermissionDialogCallback; any other type throws
             // ClassCastException.
             DuplicatePhotoFragment.PermissionDialogCallback permissionDialogCallback = (DuplicatePhotoFragment.PermissionDialogCallback) dialogCallback;
             DuplicatePhotoFragment duplicatePhotoFragment = permissionDialogCallback.fragment;
-            String[] permissions = duplicatePhotoFragment.permissions;
+            String[] permissions = duplicatePhotoFragment.permissionsRequired;
             if (!duplicatePhotoFragment.canRequestPermissions(permissions)) {
                 // Permissions can no longer be requested, send the user to the app settings
                 AppOpenAdsHandler.canShowAd = false;
@@ -60,11 +62,11 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
             AdsHelper.checkParameterNotNull(activity, "this$0");
             // Cancelling rather than dismissing also runs the dialog's cancel listener.
             dialogInterface.cancel();
-            Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(AdsHelper.concatObject("package:", activity.getApplicationContext().getPackageName())));
+            Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(AdsHelper.concat("package:", activity.getApplicationContext().getPackageName())));
             activity.startActivity(intent2);
         } else {
-            BaseFragment.DialogCallback dialogCallback2 = (BaseFragment.DialogCallback) this.target;
-            int defaultIndex = BaseFragment.DEFAULT_INDEX;
+            PromptFragment.DialogCallback dialogCallback2 = (PromptFragment.DialogCallback) this.target;
+            int defaultIndex = PromptFragment.DEFAULT_INDEX;
             AdsHelper.checkParameterNotNull(dialogCallback2, "$l");
             AdsHelper.checkParameterNotNull(dialogInterface, "dialog");
             dialogInterface.dismiss();

@@ -1,9 +1,11 @@
 package app.listeners;
 
+import app.ui.PromptFragment;
+
 /**
  * Permission prompt Ok button callback
  */
-public class PermissionCallback implements BaseFragment.PromptOkListener {
+public class PermissionCallback implements PromptFragment.PromptOkListener {
     /**
      * ActionClickListener kind 0 starts a ScanTask on this fragment.
      */

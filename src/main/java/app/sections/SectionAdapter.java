@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.DuplicateFinderTask;
@@ -144,7 +143,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			SectionHolder holder=(SectionHolder)_holder;
 			final DuplicateFinderTask.DuplicateGroup g=duple.groups.get(section);
 			// Sections are shown numbered from 1, so section 0 reads as "Set 1".
-			holder.textView.setText(e_2.a("Set ").append(section+1).toString());
+			holder.textView.setText(new StringBuilder("Set ").append(section+1).toString());
 		}
 		else
 		{
@@ -163,7 +162,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				final DuplicateFinderTask.ImageItem x=duple.groups.get(section).items.get(item);
 				//Load the image from the path using a background thread.
 				new ThumbnailTask(
-					duple.host.thumbnailSource,
+					duple.host.context,
 					holder.image,
 					duple.thumbnailConfig)
 				.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new String[]{x.path});

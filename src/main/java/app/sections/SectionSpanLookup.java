@@ -24,10 +24,10 @@ public class SectionSpanLookup extends GridLayoutManager.SpanSizeLookup
 	{
 		// The map is built on demand if layout asks for spans before the adapter is attached.
 		if(adapter.headerFlags==null)adapter.rebuildItemMap();
-		// Headers and footers take gridLayoutManager.b; images always take one span.
-		if(adapter.headerFlags[position])return gridLayoutManager.b;
+		// Headers and footers take gridLayoutManager.getSpanCount(); images always take one span.
+		if(adapter.headerFlags[position])return gridLayoutManager.getSpanCount();
 		if(adapter.footerFlags==null)adapter.rebuildItemMap();
-		if(adapter.footerFlags[position])return gridLayoutManager.b;
+		if(adapter.footerFlags[position])return gridLayoutManager.getSpanCount();
 		return 1;
 	}
 }//SectionSpanLookup

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -13,7 +15,7 @@ import java.util.HashMap;
  * Navigation action to the audio preview. The three strings and pathList must be non-null, and the
  * constructor throws IllegalArgumentException as soon as one is null.
  */
-public class ActionGalleryToAudioPreview implements i1.n_2 {
+public class ActionGalleryToAudioPreview implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -46,7 +48,7 @@ public class ActionGalleryToAudioPreview implements i1.n_2 {
    */
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("FILE_PATH")) {
       String filePath = (String) arguments.get("FILE_PATH");
@@ -85,7 +87,7 @@ public class ActionGalleryToAudioPreview implements i1.n_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public int b() {
+  public int getActionId() {
     // Returns this action's id, which is also folded into hashCode and toString.
     return IdResources.action_gallery_to_audio_preview;
   }

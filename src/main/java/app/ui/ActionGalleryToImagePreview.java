@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.NavDirections;
+
 import android.os.Bundle;
 
 import app.resources2.IdResources;
@@ -10,7 +12,7 @@ import java.util.HashMap;
  * Navigation action to the image preview. Only filePath can be null and is rejected; the position
  * and flag are primitives.
  */
-public class ActionGalleryToImagePreview implements i1.n_2 {
+public class ActionGalleryToImagePreview implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -28,7 +30,7 @@ public class ActionGalleryToImagePreview implements i1.n_2 {
    */
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("FILE_PATH")) {
       String filePath = (String) arguments.get("FILE_PATH");
@@ -47,7 +49,7 @@ public class ActionGalleryToImagePreview implements i1.n_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public int b() {
+  public int getActionId() {
     // The action id is also mixed into hashCode and shown in toString.
     return IdResources.action_gallery_to_image_preview;
   }

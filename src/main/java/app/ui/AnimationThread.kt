@@ -1,6 +1,5 @@
 package app.ui
 
-import com.applovin.exoplayer2.d.b0_2
 import com.dorvitra.hidemedia.main.ui.fragments.FileStorageFragment
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +19,13 @@ class AnimationThread(
         // Steps run from 1 to count inclusive, so a count below 1 posts nothing.
         while (iter.element <= count) {
             try {
-                fragment.activity?.runOnUiThread(b0_2(position, fragment, iter))
+                fragment.activity?.runOnUiThread {
+                    // The progress bar of this kind moves to the current step.
+                    fragment.binding?.run {
+                        listOf(photosProgress, videosProgress, audiosProgress, docProgress, apkProgress)
+                            .getOrNull(position)?.progress = iter.element
+                    }
+                }
                 sleep(50)
             } catch (e: InterruptedException) {
                 // An interrupt only cuts one pause short, and the loop carries on.

@@ -9,13 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kingfisher.easyviewindicator.RecyclerViewIndicator;
 import com.dorvitra.hidemedia.main.ui.fragments.DashboardFragment;
 import com.dorvitra.hidemedia.main.viewmodel.DashboardViewModel;
-import com.dorvitra.hidemedia.main.viewmodel.DashboardViewModel$getUsedStorageInGB$1;
-import com.dorvitra.hidemedia.main.viewmodel.DashboardViewModel$getUsedtoragePercentage$1;
 
 import app.adapter.DashboardAdapter;
 import ads.AdsHelper;
-import bindings.FragmentDashboardBinding;
-import coroutines.FileBase;
+import databinding.FragmentDashboardBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +72,7 @@ public final class DashboardObserver implements Observer {
                 }
                 this$0.totalStorageText = str;
                 FragmentDashboardBinding binding = this$0.binding;
-                RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
+                RecyclerView recyclerView = binding != null ? binding.rvDash : null;
                 if (recyclerView != null) {
                     // Orientation 0 is horizontal, so the dashboard cards scroll sideways.
                     recyclerView.setLayoutManager(new LinearLayoutManager(this$0.getContext(), 0, false));
@@ -89,22 +86,22 @@ public final class DashboardObserver implements Observer {
                     if (premium != null) {
                         boolean booleanValue = premium;
                         Context requireContext = this$0.requireContext();
-                        AdsHelper.checkNotNullWithMessage(requireContext, "requireContext()");
+                        AdsHelper.checkNotNull(requireContext, "requireContext()");
                         Long freeBytes = this$0.freeStorageBytes;
                         // Byte values not yet received count as 0.
                         long longValue = freeBytes != null ? freeBytes : 0L;
                         Long totalBytes = this$0.totalStorageBytes;
                         long longValue2 = totalBytes != null ? totalBytes : 0L;
                         String freeText = this$0.freeStorageText;
-                        AdsHelper.checkNotNullPlain(freeText);
+                        AdsHelper.checkNotNull(freeText);
                         String totalText = this$0.totalStorageText;
-                        AdsHelper.checkNotNullPlain(totalText);
+                        AdsHelper.checkNotNull(totalText);
                         dashboardAdapter = new DashboardAdapter(requireContext, viewTypes, longValue, longValue2, freeText, totalText, booleanValue, this$0);
                     }
                 }
                 this$0.adapter = dashboardAdapter;
                 FragmentDashboardBinding binding2 = this$0.binding;
-                RecyclerView recyclerView2 = binding2 != null ? binding2.recyclerView : null;
+                RecyclerView recyclerView2 = binding2 != null ? binding2.rvDash : null;
                 if (recyclerView2 != null) {
                     recyclerView2.setAdapter(dashboardAdapter);
                 }
@@ -113,9 +110,9 @@ public final class DashboardObserver implements Observer {
                 try {
                     FragmentDashboardBinding binding3 = this$0.binding;
                     if (binding3 != null) {
-                        RecyclerViewIndicator recyclerViewIndicator = binding3.indicator;
+                        RecyclerViewIndicator recyclerViewIndicator = binding3.circleIndicator;
                         if (recyclerViewIndicator != null) {
-                            recyclerViewIndicator.setRecyclerView(binding3.recyclerView);
+                            recyclerViewIndicator.setRecyclerView(binding3.rvDash);
                             return;
                         }
                         return;
@@ -137,7 +134,7 @@ public final class DashboardObserver implements Observer {
                 }
                 this$0.totalStorageBytes = totalBytesValue;
                 FragmentDashboardBinding binding = this$0.binding;
-                RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
+                RecyclerView recyclerView = binding != null ? binding.rvDash : null;
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(this$0.getContext(), 0, false));
                 }
@@ -151,7 +148,7 @@ public final class DashboardObserver implements Observer {
                         if (premium != null) {
                             boolean booleanValue = premium;
                             Context requireContext = this$0.requireContext();
-                            AdsHelper.checkNotNullWithMessage(requireContext, "requireContext()");
+                            AdsHelper.checkNotNull(requireContext, "requireContext()");
                             Long freeBytes = this$0.freeStorageBytes;
                             long longValue = freeBytes != null ? freeBytes : 0L;
                             Long totalBytes = this$0.totalStorageBytes;
@@ -163,16 +160,16 @@ public final class DashboardObserver implements Observer {
                 // Every update replaces the adapter, so state held in the old one is dropped.
                 this$0.adapter = dashboardAdapter;
                 FragmentDashboardBinding binding2 = this$0.binding;
-                RecyclerView recyclerView2 = binding2 != null ? binding2.recyclerView : null;
+                RecyclerView recyclerView2 = binding2 != null ? binding2.rvDash : null;
                 if (recyclerView2 != null) {
                     recyclerView2.setAdapter(dashboardAdapter);
                 }
                 try {
                     FragmentDashboardBinding binding3 = this$0.binding;
                     if (binding3 != null) {
-                        RecyclerViewIndicator recyclerViewIndicator = binding3.indicator;
+                        RecyclerViewIndicator recyclerViewIndicator = binding3.circleIndicator;
                         if (recyclerViewIndicator != null) {
-                            recyclerViewIndicator.setRecyclerView(binding3.recyclerView);
+                            recyclerViewIndicator.setRecyclerView(binding3.rvDash);
                             return;
                         }
                         return;
@@ -196,7 +193,7 @@ public final class DashboardObserver implements Observer {
                 DashboardViewModel viewModel = this$0.getViewModel();
                 // Throws if the fragment has no view model.
                 Objects.requireNonNull(viewModel);
-                FileBase.launch$default(androidx.activity.k_2.j(viewModel), t8.w_2.b, null, new DashboardViewModel$getUsedtoragePercentage$1(viewModel, null), 2, null);
+                viewModel.getUsedtoragePercentage();
                 return;
             }
             case 5: {
@@ -212,7 +209,7 @@ public final class DashboardObserver implements Observer {
                 this$0.freeStorageText = freeText;
                 DashboardViewModel viewModel = this$0.getViewModel();
                 Objects.requireNonNull(viewModel);
-                FileBase.launch$default(androidx.activity.k_2.j(viewModel), t8.w_2.b, null, new DashboardViewModel$getUsedStorageInGB$1(viewModel, null), 2, null);
+                viewModel.loadUsedStorageInGB();
                 return;
             }
             case 6: {

@@ -8,7 +8,7 @@ import com.dorvitra.hidemedia.main.ui.fragments.FileStorageFragment;
 
 import app.resources2.StringRes;
 import ads.AdsHelper;
-import bindings.FragmentFileStorageBinding;
+import databinding.StorageBinding;
 
 import java.util.List;
 
@@ -37,30 +37,30 @@ public final class FileStorageObserver implements Observer {
                 AdsHelper.checkParameterNotNull(this$0, "this$0");
                 if (it != null && (!it.isEmpty())) {
                     TextView fifthText = null;
-                    FragmentFileStorageBinding binding = this$0.binding;
+                    StorageBinding binding = this$0.binding;
                     // Each label is skipped while the binding or that view is absent.
-                    TextView firstText = binding == null ? null : binding.firstCountText;
+                    TextView firstText = binding == null ? null : binding.tvTotalPhotos;
                     if (firstText != null) {
                         firstText.setText(this$0.getString(StringRes.files, it.get(0)));
                     }
-                    FragmentFileStorageBinding binding2 = this$0.binding;
-                    TextView secondText = binding2 == null ? null : binding2.secondCountText;
+                    StorageBinding binding2 = this$0.binding;
+                    TextView secondText = binding2 == null ? null : binding2.tvTotalVideos;
                     if (secondText != null) {
                         secondText.setText(this$0.getString(StringRes.files, it.get(1)));
                     }
-                    FragmentFileStorageBinding binding3 = this$0.binding;
-                    TextView thirdText = binding3 == null ? null : binding3.thirdCountText;
+                    StorageBinding binding3 = this$0.binding;
+                    TextView thirdText = binding3 == null ? null : binding3.tvTotalAudios;
                     if (thirdText != null) {
                         thirdText.setText(this$0.getString(StringRes.files, it.get(2)));
                     }
-                    FragmentFileStorageBinding binding4 = this$0.binding;
-                    TextView fourthText = binding4 == null ? null : binding4.fourthCountText;
+                    StorageBinding binding4 = this$0.binding;
+                    TextView fourthText = binding4 == null ? null : binding4.tvTotalDoc;
                     if (fourthText != null) {
                         fourthText.setText(this$0.getString(StringRes.files, it.get(3)));
                     }
-                    FragmentFileStorageBinding binding5 = this$0.binding;
+                    StorageBinding binding5 = this$0.binding;
                     if (binding5 != null) {
-                        fifthText = binding5.fifthCountText;
+                        fifthText = binding5.tvTotalApk;
                     }
                     if (fifthText != null) {
                         fifthText.setText(this$0.getString(StringRes.files, it.get(4)));

@@ -12,7 +12,7 @@ import com.dorvitra.hidemedia.main.ui.fragments.GalleryDocExtensionFragemnt;
 import engine.app.adshandler.AHandler;
 
 import ads.AdsHelper;
-import bindings.FragmentGalleryDocExtensionBinding;
+import binding.GalleryDocExtensionBinding;
 import prefs.AppPrefs;
 
 import java.util.List;
@@ -37,12 +37,11 @@ public final class GalleryDocClickListener implements View.OnClickListener {
                 // Case 0 reads the binding's checkbox. If the binding or checkbox is missing, this
                 // falls back to unchecked, which leaves selection mode off.
                 GalleryDocExtensionFragemnt this$0 = this.fragment;
-                int initialValue = GalleryDocExtensionFragemnt.initialValue;
                 AdsHelper.checkParameterNotNull(this$0, "this$0");
                 boolean checked = false;
-                FragmentGalleryDocExtensionBinding binding = this$0.binding;
+                GalleryDocExtensionBinding binding = this$0.binding;
                 CheckBox checkBox;
-                if (binding != null && (checkBox = (AppCompatCheckBox) binding.checkBox) != null) {
+                if (binding != null && (checkBox = (AppCompatCheckBox) binding.cbSelectAll) != null) {
                     checked = checkBox.isChecked();
                 }
                 this$0.setSelectionMode(checked);
@@ -53,7 +52,6 @@ public final class GalleryDocClickListener implements View.OnClickListener {
                 // Case 1 reads the select-all checkbox and updates selection mode and label
                 // together.
                 GalleryDocExtensionFragemnt this$0 = this.fragment;
-                int initialValue = GalleryDocExtensionFragemnt.initialValue;
                 AdsHelper.checkParameterNotNull(this$0, "this$0");
                 boolean checked = this$0.getSelectAllCheckBox().isChecked();
                 this$0.setSelectionMode(checked);
@@ -62,7 +60,6 @@ public final class GalleryDocClickListener implements View.OnClickListener {
             }
             default: {
                 GalleryDocExtensionFragemnt this$0 = this.fragment;
-                int initialValue = GalleryDocExtensionFragemnt.initialValue;
                 AdsHelper.checkParameterNotNull(this$0, "this$0");
                 // Other caseIds hide the selected documents. The click does nothing when nothing
                 // is selected.
@@ -78,26 +75,26 @@ public final class GalleryDocClickListener implements View.OnClickListener {
                     activeCount = null;
                 } else {
                     int count = loader.getCount();
-                    AdsHelper.checkNotNullPlain(num);
+                    AdsHelper.checkNotNull(num);
                     // The limit is checked against selected plus already counted files: 3 selected
                     // and 7 counted gives 10.
                     activeCount = num.intValue() + count;
                 }
                 if (activeCount != null) {
-                    withinLimit = AHandler.getInstance().isWithinLimit(this$0.getContext(), activeCount.intValue());
+                    withinLimit = AHandler.getInstance().checkHideLimit(this$0.getContext(), activeCount.intValue());
                 }
                 // A null limit result, as when there is no loader, is treated like exceeding the
                 // limit and shows the premium dialog.
-                if (AdsHelper.equalsNullSafe(withinLimit, Boolean.TRUE)) {
+                if (AdsHelper.areEqual(withinLimit, Boolean.TRUE)) {
                     // Within the limit, a second check decides between hiding the files and
                     // showing the trial dialog.
-                    boolean isAvailable = AHandler.getInstance().canHideFiles(this$0.getContext(), activeCount);
+                    boolean isAvailable = AHandler.getInstance().checkTrialLimit(this$0.getContext(), activeCount);
                     if (isAvailable) {
                         this$0.resetState();
                         List<DocPath> docList = this$0.getDocList();
                         if (docList != null) {
                             // The tag DOC_FILES labels these as document files for the view model.
-                            this$0.getViewModel().hideFiles(docList, "DOC_FILES");
+                            this$0.getViewModel().setDocPathList(docList, "DOC_FILES");
                         }
                     } else {
                         // Dialogs are skipped when the fragment has no context.

@@ -1,15 +1,16 @@
 package app.ui;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
 
 import java.util.HashMap;
 
 /**
  * Navigation arguments for the document picker; filePos is the only value.
  */
-public class GalleryDocPickerFragmentArgs implements NavigationArgs {
+public class GalleryDocPickerFragmentArgs implements NavArgs {
    public final HashMap<String, Object> values = new HashMap<>();
 
    /**

@@ -8,7 +8,7 @@ import app.ads.config.AdConfig2;
 import com.dorvitra.hidemedia.main.db.apkentity.ApkPath;
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
 import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment;
-import databinding.GalleryPickerBinding;
+import databinding.FragmentGallerypickerBinding;
 import engine.app.adshandler.AHandler;
 import preferences.AppPrefs;
 
@@ -38,9 +38,9 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
             // If the binding or the checkbox is gone, value stays false, so the click clears the
             // whole selection instead of selecting it.
             case 0:
-                GalleryPickerBinding binding = fragment.binding;
+                FragmentGallerypickerBinding binding = fragment.binding;
                 if (binding != null) {
-                    CheckBox checkBox = binding.selectAllCheckBox;
+                    CheckBox checkBox = binding.cbSelectAll;
                     if (checkBox != null) {
                         value = checkBox.isChecked();
                     }

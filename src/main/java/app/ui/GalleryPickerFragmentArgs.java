@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 
 import java.util.HashMap;
@@ -7,7 +9,7 @@ import java.util.HashMap;
 /**
  * Holds the gallery picker's arguments; filename is required and non-null.
  */
-public class GalleryPickerFragmentArgs implements i1.d_2 {
+public class GalleryPickerFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

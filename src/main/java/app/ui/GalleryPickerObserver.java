@@ -56,8 +56,8 @@ public final class GalleryPickerObserver implements Observer {
                     // Clear the view model's lists on the main dispatcher
                     t8.q_2 scope = androidx.activity.k_2.j(model);
                     f8.c_2.b(scope, x8.n_2.a, null, new GalleryPickerViewModel$makeListNull$1(model, null), 2, null);
-                    d0.e_2.d(fragment).p();
-                    d0.e_2.d(fragment).l(IdResources.nav_file_hidden_page, null, null);
+                    utils.ToastUtils.findNavController(fragment).popBackStack();
+                    utils.ToastUtils.findNavController(fragment).navigate(IdResources.nav_file_hidden_page, null, null);
                 }
                 return;
             }

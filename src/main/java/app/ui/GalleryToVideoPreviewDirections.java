@@ -1,8 +1,10 @@
 package app.ui;
 
+import app.hide.image.ArgsConstructorMarker;
+
 import android.os.Bundle;
 
-import app.nav.NavAction;
+import androidx.navigation.NavDirections;
 import app.resources2.IdResources;
 
 import java.util.HashMap;
@@ -11,14 +13,14 @@ import java.util.HashMap;
  * Navigation action that carries a file path, a list position and a gallery flag. The map keys are
  * the same strings written into the Bundle.
  */
-public class GalleryToVideoPreviewDirections implements NavAction {
+public class GalleryToVideoPreviewDirections implements NavDirections {
    public final HashMap arguments;
 
    /**
     * A null path is rejected before anything is stored, so every built instance holds all three
     * keys.
     */
-   public GalleryToVideoPreviewDirections(String FILEPATH, int FILEPOSITION, boolean FROMGALLERY, GalleryDirections directions) {
+   public GalleryToVideoPreviewDirections(String FILEPATH, int FILEPOSITION, boolean FROMGALLERY, ArgsConstructorMarker directions) {
       this.arguments = new HashMap();
       if (FILEPATH == null) {
          throw new IllegalArgumentException("Argument \"FILE_PATH\" is marked as non-null but was passed a null value.");
@@ -30,7 +32,7 @@ public class GalleryToVideoPreviewDirections implements NavAction {
    }
 
    @Override
-   public Bundle toBundle() {
+   public Bundle getArguments() {
       Bundle __results = new Bundle();
       // Each key is copied only if present. With the constructor above, all three are always
       // present.

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorvitra.hidemedia.main.ui.fragments.LanguageFragment;
-import com.dorvitra.hidemedia.main.ui.fragments.LanguageFragment$manageBackPress$1;
 
 import ads.AdsHelper;
 
@@ -22,7 +21,7 @@ import app.hide.MediaUtils;
 
 import app.prefs.PrefsManager;
 
-import app.utils.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.Locale;
 
@@ -48,7 +47,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 final LanguageFragment languageFragment = this.fragment;
                 final int default_POSITION = LanguageFragment.DEFAULT_POSITION;
                 AdsHelper.checkParameterNotNull(languageFragment, "this$0");
-                ToastUtils.scopeOf(languageFragment).i(new LanguageFragment$manageBackPress$1(languageFragment, null));
+                ToastUtils.findNavController(languageFragment).navigateUp();
                 break;
             }
             default: {
@@ -69,7 +68,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                             // throws ArrayIndexOutOfBoundsException.
                             final Number selectedLangPos = languageSettings.getSelectedLangPos();
                             if (selectedLangPos != null) {
-                                a = MediaUtils.getLanguageCodes(activity)[selectedLangPos.intValue()];
+                                a = MediaUtils.INSTANCE.getLanguageCodes(activity)[selectedLangPos.intValue()];
                             }
                         }
                     }
@@ -90,14 +89,14 @@ public final class LanguageClickListener implements View.OnClickListener {
                             final Configuration configuration = resources.getConfiguration();
                             // Resources change only when the current locale's language differs
                             // from the chosen code, compared null-safely.
-                            if (!AdsHelper.equalsNullSafe(configuration.locale.getLanguage(), string)) {
+                            if (!AdsHelper.areEqual(configuration.locale.getLanguage(), string)) {
                                 // The adapter activity's Resources configuration is updated in
                                 // place, so strings loaded afterwards use the chosen language.
                                 configuration.locale = new Locale(string);
                                 resources.updateConfiguration(configuration, displayMetrics);
                                 final Intent intent = new Intent();
                                 final Context context = adapter2.context;
-                                AdsHelper.checkNotNullPlain((Object)context);
+                                AdsHelper.checkNotNull((Object)context);
                                 final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(adapter2.context);
                                 defaultSharedPreferences.edit();
                                 // The target activity class name is read from the "SplashName"
@@ -108,7 +107,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                         }
                         // This runs whether or not the locale changed, but only when a language
                         // code was found.
-                        ToastUtils.navigatorOf(languageFragment2).o();
+                        ToastUtils.findNavController(languageFragment2).navigateUp();
                         break;
                     }
                     break;

@@ -11,23 +11,32 @@ import android.view.View
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.resources2.IdResources
 import app.resources2.LayoutIds
 import app.resources2.StyleRes
-import callback.PromptCallback
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
 import engine.app.adshandler.AHandler
 import app.listeners.DismissClickListener
 import app.listeners.ActionClickListener
 import listeners.ExitDialogListener
+import listener.RefreshListener
 
 /**
  * The helpers cast the host to BaseActivity, so they throw if the fragment is detached or hosted
  * by any other activity.
  */
 open class PromptFragment(layoutId: Int) : Fragment(layoutId) {
+
+    constructor() : this(0)
+
+    /** The local broadcast that asks a screen to reload its data. */
+    @JvmField
+    val broadcastAction = "refreshFragmentData"
 
     companion object {
         /**
@@ -36,7 +45,15 @@ open class PromptFragment(layoutId: Int) : Fragment(layoutId) {
          */
         @JvmField
         var moreOptionShown: Boolean = false
+
+        const val DEFAULT_INDEX = 0
     }
+
+    /** What a prompt's OK button hands its work to (PermissionCallback starts the duplicate scan). */
+    interface PromptOkListener
+
+    /** What the permission dialog's Grant and Deny buttons report to. */
+    interface DialogCallback
 
     fun resetState() {
         (activity as BaseActivity).showProgressDialog()
@@ -60,11 +77,38 @@ open class PromptFragment(layoutId: Int) : Fragment(layoutId) {
         }
     }
 
-    fun showAd(activity: Activity) {
+    fun hasPermissions(permissions: Array<String>, context: Context?): Boolean =
+        context != null && permissions.all {
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
+
+    fun shouldShowRationale(permissions: Array<String>): Boolean =
+        permissions.any { shouldShowRequestPermissionRationale(it) }
+
+    fun canRequestPermissions(permissions: Array<String>): Boolean = shouldShowRationale(permissions)
+
+    /** True when every permission is held; otherwise asks for them and answers false. */
+    fun checkPermissions(permissions: Array<String>, requestCode: Int): Boolean {
+        if (hasPermissions(permissions, context)) return true
+        requestPermissions(permissions, requestCode)
+        return false
+    }
+
+    /** A yes/no sheet: OK hands on to the listener (ActionClickListener), Cancel closes it. */
+    fun showConfirmDialog(activity: Activity, message: String, listener: PromptOkListener) {
+        val sheet = BottomSheetDialog(activity, StyleRes.BottomSheetDialog)
+        sheet.setContentView(com.dorvitra.hidemedia.R.layout.hide_prompt_layout)
+        sheet.findViewById<TextView>(IdResources.txtSubtext)?.text = message
+        sheet.findViewById<TextView>(IdResources.tv_hide)?.setOnClickListener(ActionClickListener(listener, sheet))
+        sheet.findViewById<TextView>(IdResources.tv_cancel)?.setOnClickListener(DismissClickListener(sheet, 0))
+        sheet.show()
+    }
+
+    fun showAd(activity: Activity?) {
         AHandler.getInstance().showFullAds(activity, false)
     }
 
-    fun showTrialDialog(context: Context, callback: PromptCallback) {
+    fun showTrialDialog(context: Context, callback: RefreshListener) {
         val activity = activity as BaseActivity
         val dialog = Dialog(context, StyleRes.BaseTheme)
         // Clears the window background so only the layout's own views show.
@@ -84,7 +128,7 @@ open class PromptFragment(layoutId: Int) : Fragment(layoutId) {
         dialog.show()
     }
 
-    fun showPremiumDialog(context: Context, callback: PromptCallback) {
+    fun showPremiumDialog(context: Context, callback: RefreshListener) {
         val activity = activity as BaseActivity
         val dialog = Dialog(context, StyleRes.BaseTheme)
         if (dialog.window != null) {

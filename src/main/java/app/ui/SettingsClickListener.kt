@@ -31,7 +31,7 @@ class SettingsClickListener(
             1 -> {
                 // Switches toggle before onClick runs, so checked means PIN lock is being turned
                 // on. A missing binding reads as off.
-                val pinSet = fragment.binding?.pinSwitch?.isChecked == true
+                val pinSet = fragment.binding?.scLock?.isChecked == true
                 if (pinSet) {
                     fragment.startActivity(
                         Intent(
@@ -47,7 +47,7 @@ class SettingsClickListener(
                         editor!!.putBoolean("KEY_PIN_LOCK_SC", false)
                         editor!!.apply()
                     }
-                    fragment.binding?.fingerSwitch?.isChecked = false
+                    fragment.binding?.scFingerprint?.isChecked = false
                     PrefsHelper.putBoolean(fragment.context, "PREF_SHOW_PASSWORD", false)
                     PrefsHelper.putString(fragment.context, "PREF_SECURITY_QUESTION", "")
                     PrefsHelper.putString(fragment.context, "PREF_SECURITY_ANSWER", "")
@@ -55,7 +55,7 @@ class SettingsClickListener(
                 }
             }
             2 -> {
-                val fingerSet: Boolean = fragment.binding?.fingerSwitch?.isChecked == true
+                val fingerSet: Boolean = fragment.binding?.scFingerprint?.isChecked == true
 
                 if (fingerSet) {
                     // Fingerprint needs a saved password. Without one, the fingerprint flag is

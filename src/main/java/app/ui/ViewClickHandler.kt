@@ -22,7 +22,7 @@ import listeners.DialogDismissListener
 import app.adapter.PromotionalAdapter
 import app.ads.config.AdConfig2
 import app.ads.config.CrossPromotionBanner
-import app.hide.LoadingCloseListener
+import fetch.FetchingPromptClickListener
 
 /**
  * One listener class for every dashboard control. Kinds 0 to 6 are fixed actions, and any other
@@ -58,7 +58,7 @@ class ViewClickHandler(val fragment: DashboardFragment, val kind: Int) : View.On
                     // Returns null if the layout lacks the id; the safe calls then skip that
                     // wiring.
                     val ivCloseDialog = (loadingViews.dialog as BottomSheetDialog?)?.findViewById<ImageView>(IdResources.mgClose)
-                    ivCloseDialog?.setOnClickListener(LoadingCloseListener(loadingViews, 2))
+                    ivCloseDialog?.setOnClickListener(FetchingPromptClickListener(loadingViews, 2))
                     val rvMoreApps = (loadingViews.dialog as BottomSheetDialog?)?.findViewById<RecyclerView>(IdResources.rv_more_apps)
                     rvMoreApps?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     rvMoreApps?.adapter = adapter

@@ -8,4 +8,8 @@ public class DisplayUtils {
         // rounded to the nearest pixel.
         return Math.round((ctx.getResources().getDisplayMetrics().densityDpi / 160.0f) * dp);
     }
+
+    public static int getScreenWidth(Context ctx) {
+        return ctx.getResources().getDisplayMetrics().widthPixels;
+    }
 }

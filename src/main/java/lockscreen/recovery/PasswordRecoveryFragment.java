@@ -151,7 +151,7 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
         });
         LinearLayout adsBottomLayout = view.findViewById(IdResources.adsbottom);
         adsBottomLayout.removeAllViews();
-        adsBottomLayout.addView(AHandler.j().h(activity));
+        adsBottomLayout.addView(AHandler.getInstance().getBannerHeader(activity));
 
         answerInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

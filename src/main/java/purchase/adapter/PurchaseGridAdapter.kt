@@ -17,7 +17,7 @@ import app.drawables.DrawableRes
 import app.resources2.LayoutIds
 import app.drawables.ViewIds
 import com.squareup.picasso.Picasso
-import helper.BrowserHelper
+import androidx.core.content.ContextCompat
 import engine.app.server.v2.Billing
 import java.util.ArrayList
 import listener.PlanSelectListener
@@ -72,7 +72,7 @@ class PurchaseGridAdapter(
         var priceSubsText: TextView = view.findViewById(ViewIds.tv_price_subs)
         var offerImage: ImageView = view.findViewById(ViewIds.iv_offer_pro)
         var proButton: Button = view.findViewById(ViewIds.btn_pro)
-        var parentLayout: RelativeLayout = view.findViewById(ViewIds.rl_parentPro)
+        @JvmField var parentLayout: RelativeLayout = view.findViewById(ViewIds.rl_parentPro)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridViewHolder {
@@ -84,8 +84,8 @@ class PurchaseGridAdapter(
         val billings = billingList.get(position)
         // product_price may contain HTML markup. toString() keeps the plain text and drops any
         // styling.
-        holder.priceText.text = Html.fromHtml(billings.product_price).toString()
-        holder.titleText.text = billings.product_offer_text
+        holder.priceText.text = Html.fromHtml(billings.productPrice).toString()
+        holder.titleText.text = billings.productOfferText
         // For example, a productOfferSubText of "month" is shown as "/month".
         holder.subtitleText.text = "/" + billings.productOfferSubText
         holder.priceSubsText.text = billings.detailsDescription
@@ -107,7 +107,7 @@ class PurchaseGridAdapter(
         // an earlier bind of this view.
         holder.parentLayout.setOnClickListener(ItemClickHandler(this, billings, position, holder))
         // Show the button for a plan whose flag is set; unknown types get the unselected look
-        when (billingList.get(position).billing_type) {
+        when (billingList.get(position).billingType) {
             "weekly" -> if (AdConfig2.isWeeklyEnabled) {
                 holder.proButton.visibility = View.VISIBLE
                 // This must run after the productOfferStatus block. An enabled plan hides the
@@ -149,32 +149,32 @@ class PurchaseGridAdapter(
             else -> {
                 holder.parentLayout.setBackgroundResource(DrawableRes.inapp_corner_color_unselect)
                 applyTextColors(
-                    BrowserHelper.getColor(
+                    ContextCompat.getColor(
                         context,
                         ColorResources.white_inapp
-                    ), BrowserHelper.getColor(context, ColorResources.white_inapp), holder
+                    ), ContextCompat.getColor(context, ColorResources.white_inapp), holder
                 )
             }
         }
         // The card is highlighted only when its type is selectedType and that plan's flag is not
         // set. The listener is notified on every bind that meets this, so repeated binds notify
         // repeatedly.
-        if (selectedType == billingList[position].billing_type && !isPlanEnabled(billingList[position].billing_type)) {
+        if (selectedType == billingList[position].billingType && !isPlanEnabled(billingList[position].billingType)) {
             holder.parentLayout.setBackgroundResource(DrawableRes.corner_color_new)
             listener.onPlanClick(holder.parentLayout, position)
             applyTextColors(
-                BrowserHelper.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorResources.white_inapp
-                ), BrowserHelper.getColor(context, ColorResources.white_inapp), holder
+                ), ContextCompat.getColor(context, ColorResources.white_inapp), holder
             )
         } else {
             holder.parentLayout.setBackgroundResource(DrawableRes.inapp_corner_color_unselect)
             applyTextColors(
-                BrowserHelper.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorResources.white_inapp
-                ), BrowserHelper.getColor(context, ColorResources.white_inapp), holder
+                ), ContextCompat.getColor(context, ColorResources.white_inapp), holder
             )
         }
     }

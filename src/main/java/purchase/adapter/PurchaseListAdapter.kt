@@ -29,15 +29,15 @@ import listener.PlanSelectListener
  * changes which row is selected.
  */
 class PurchaseListAdapter(
-    var context: Context,
+    @JvmField var context: Context,
     var billingList: ArrayList<Billing>,
-    var listener: PlanSelectListener
+    @JvmField var listener: PlanSelectListener
 ) :
     RecyclerView.Adapter<PurchaseListAdapter.ListViewHolder>() {
     /**
      * Defaults to the first row.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
     /**
      * Returns true only for a known type whose AdConfig2 flag is set. Any other type gives false.
      */
@@ -77,7 +77,7 @@ class PurchaseListAdapter(
         // holds.
         Picasso.get().load(billings.productOfferSrc).into(holder.purchasedIcon)
         // For example, a price of "4.99" and a sub text of "month" show as "4.99 month".
-        holder.priceText.setText(Html.fromHtml(billings.product_price).toString() + " " + billings.productOfferSubText)
+        holder.priceText.setText(Html.fromHtml(billings.productPrice).toString() + " " + billings.productOfferSubText)
         // The strike-through original price appears only when strikeThroughEnabled equals "true"
         // in any letter case and strikeThroughType is "price". In every other case
         // originalPriceText keeps its earlier text and flags.
@@ -85,12 +85,12 @@ class PurchaseListAdapter(
                 .equals("true", ignoreCase = true)
         ) {
             if (AdConfig2.strikeThroughType != null && AdConfig2.strikeThroughType == "price") {
-                holder.originalPriceText.setText(Html.fromHtml(billings.pre_product_price).toString())
+                holder.originalPriceText.setText(Html.fromHtml(billings.preProductPrice).toString())
                 holder.originalPriceText
                     .setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             }
         }
-        val productTrialDescription = billings.iap_product_trial_des
+        val productTrialDescription = billings.iapProductTrialDes
         // An empty description makes the row GONE, so no blank line is left in the item.
         if (!productTrialDescription.isEmpty() && productTrialDescription!="") {
             holder.priceSubsText.visibility = View.VISIBLE
@@ -98,7 +98,7 @@ class PurchaseListAdapter(
         } else {
             holder.priceSubsText.visibility = View.GONE
         }
-        val productOfferText = billings.product_offer_text
+        val productOfferText = billings.productOfferText
         if (!productOfferText.isEmpty() && productOfferText!="") {
             holder.titleText.visibility = View.VISIBLE
             holder.titleText.text = productOfferText
@@ -109,7 +109,7 @@ class PurchaseListAdapter(
         holder.planCheckBox.isChecked = false
         // The selected row is marked only when its plan flag is not set. Each such bind posts a
         // scroll to this position 100 ms later on the current thread's looper.
-        if (position == selectedPosition && !isPlanEnabled(billings.billing_type)) {
+        if (position == selectedPosition && !isPlanEnabled(billings.billingType)) {
             holder.planCheckBox.isChecked = true
             holder.parentLayout.setBackgroundResource(DrawableRes.purchased_plan_bg_new)
             Handler().postDelayed(ScrollToPositionTask(this, position), 100)
@@ -120,7 +120,7 @@ class PurchaseListAdapter(
         // The click listener is rebuilt on each bind so it carries the current position.
         holder.parentLayout.setOnClickListener(ItemClickListener(billings, this, position))
         // A plan whose flag is set is shown as active; otherwise it is dimmed when certain other plan flags are set
-        when (billingList[position].billing_type) {
+        when (billingList[position].billingType) {
             "weekly" -> if (AdConfig2.isWeeklyEnabled) {
                 // An enabled plan overrides the selection styling above. The checkbox is hidden,
                 // the active button is shown, and the listener hears about it on every bind.

@@ -19,7 +19,7 @@ public class Purchase {
     }
 
     /** The ids of the products bought. */
-    public ArrayList<String> a() {
+    public ArrayList<String> getProducts() {
         ArrayList<String> products = new ArrayList<>();
         JSONArray array = c.optJSONArray("productIds");
         if (array != null) {

@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.ads.config.AdConfig2;
-import compat.BrowserHelper;
+import androidx.core.content.ContextCompat;
 import engine.app.adshandler.AHandler;
 import engine.app.openads.AppOpenAdsHandler;
 import app.drawables.ColorResources;
-import app.browser.session.BundleHelper;
+import androidx.core.app.BundleCompat;
 import ads2.AdUtils;
 
 /**
@@ -49,7 +49,7 @@ public class DeepLinkRunnable implements Runnable {
                         Intent custom = new Intent(Intent.ACTION_VIEW);
                         // OR-ing with 0xff000000 forces an opaque color, e.g. 0x336699 becomes
                         // 0xff336699.
-                        Integer toolbarColor = BrowserHelper.getColor(activity, ColorResources.colorPrimary) | 0xff000000;
+                        Integer toolbarColor = ContextCompat.getColor(activity, ColorResources.colorPrimary) | 0xff000000;
                         custom.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
 
                         // Custom Tabs treats an intent as a custom tab only when the session extra
@@ -58,7 +58,7 @@ public class DeepLinkRunnable implements Runnable {
                             // we do not explicitly set extras if the provided Intent object
                             // already has them.
                             Bundle sessionBundle = new Bundle();
-                            BundleHelper.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+                            BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
                             custom.putExtras(sessionBundle);
                         }
 
@@ -74,8 +74,7 @@ public class DeepLinkRunnable implements Runnable {
                         // click_value is used as the URL exactly as given.
                         custom.setData(Uri.parse(click_value));
 
-                        Object lock = BrowserHelper.lock;
-                        BrowserHelper.ActivityStarter.startActivity(activity, custom, null);
+                        ContextCompat.startActivity(activity, custom, null);
                     }
                     else if(click_type.equalsIgnoreCase("deeplink")) {
 

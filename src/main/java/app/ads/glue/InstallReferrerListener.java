@@ -1,11 +1,9 @@
 package app.ads.glue;
 
-import android.os.Bundle;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
-import referrer.ReferrerResponse;
-
-public class InstallReferrerListener implements h3.c_2 {
+public class InstallReferrerListener implements InstallReferrerStateListener {
     private final EngineState engine;
 
     public InstallReferrerListener(EngineState engine) {
@@ -16,18 +14,17 @@ public class InstallReferrerListener implements h3.c_2 {
      * Only code 0 reads and stores the referrer; the other codes are only logged, and any unlisted
      * code does nothing.
      */
-    public void a(int responseCode) {
+    @Override
+    public void onInstallReferrerSetupFinished(int responseCode) {
         switch(responseCode) {
             case 0:
                 try {
-                    ReferrerResponse response = engine.referrerConnection.a();
-                    String refId = ((Bundle) response.bundle).getString("install_referrer");
-                    // Bundle getLong and getBoolean give 0 or false for absent keys, and getString
-                    // gives null.
+                    ReferrerDetails response = engine.referrerConnection.getInstallReferrer();
+                    String refId = response.getInstallReferrer();
                     System.out.println("EngineHandler New InstallReferrer response ok.. "+refId+"  "+
-                            ((Bundle) response.bundle).getLong("referrer_click_timestamp_seconds")+"  "+
-                            ((Bundle) response.bundle).getLong("install_begin_timestamp_seconds")+"  "+
-                            ((Bundle) response.bundle).getBoolean("google_play_instant")+"  "+
+                            response.getReferrerClickTimestampSeconds()+"  "+
+                            response.getInstallBeginTimestampSeconds()+"  "+
+                            response.getGooglePlayInstantParam()+"  "+
                             engine.prefs.getReferrerId()+"  "+engine.prefs.getReferrerClickTime());
 
                     // Committed before markReferrerSaved, so the id is written synchronously
@@ -37,14 +34,7 @@ public class InstallReferrerListener implements h3.c_2 {
                     EngineState.markReferrerSaved(engine);
 
                     // close the referrer client and unbind its service
-                    h3.b_2 client = (h3.b_2) engine.referrerConnection;
-                    client.a = 3;
-                    if (client.d != null) {
-                        AppCompatHintHelper.i("InstallReferrerClient", "Unbinding from service.");
-                        client.b.unbindService(client.d);
-                        client.d = null;
-                    }
-                    client.c = null;
+                    engine.referrerConnection.endConnection();
                 } catch (Exception e) {
                     engine.prefs.editor.putString("key_referrerId_3", "NA");
                     engine.prefs.editor.commit();
@@ -64,5 +54,9 @@ public class InstallReferrerListener implements h3.c_2 {
                 System.out.println("EngineHandler New InstallReferrer Response.SERVICE_DISCONNECTED");
                 break;
         }
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
     }
 }

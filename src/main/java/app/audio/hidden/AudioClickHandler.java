@@ -93,8 +93,8 @@ public final class AudioClickHandler implements View.OnClickListener {
                 Context context = fileHiderAudioFragment.getContext();
                 if (context != null) {
                     String string = fileHiderAudioFragment.getString(StringRes.select_files);
-                    AdsHelper.checkNotNullWithMessage(string, "getString(R.string.select_files)");
-                    ToastUtils.showToast(context, string, 0, 2);
+                    AdsHelper.checkNotNull(string, "getString(R.string.select_files)");
+                    ToastUtils.showToast(context, string);
                     return;
                 }
                 return;

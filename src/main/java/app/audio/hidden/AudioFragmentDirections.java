@@ -3,11 +3,10 @@ package app.audio.hidden;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.e_2;
 
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import app.resources2.IdResources;
  */
 public class AudioFragmentDirections {
 
-    public static class ActionAudioToAudioPreview implements NavArgs {
+    public static class ActionAudioToAudioPreview implements NavDirections {
         public final HashMap arguments;
 
         /**
@@ -53,7 +52,7 @@ public class AudioFragmentDirections {
         }
 
         @Override // navigation.NavArgs
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // Every key is copied only if present; the constructor always stores all six, so the
             // Bundle always holds six entries.
@@ -178,7 +177,7 @@ public class AudioFragmentDirections {
 
         @Override
         public String toString() {
-            StringBuilder builder = e_2.a("ActionAudioToAudioPreview(actionId=");
+            StringBuilder builder = new StringBuilder("ActionAudioToAudioPreview(actionId=");
             builder.append(IdResources.action_audio_to_audio_preview);
             // Labels drop the underscores of the Bundle keys; the text is for display only.
             builder.append("){FILEPATH=");
@@ -198,7 +197,7 @@ public class AudioFragmentDirections {
         }
     }
 
-    public static class ActionAudioToGallery implements NavArgs {
+    public static class ActionAudioToGallery implements NavDirections {
         public final HashMap arguments;
 
         public ActionAudioToGallery(String filename) {
@@ -213,7 +212,7 @@ public class AudioFragmentDirections {
         }
 
         @Override // navigation.NavArgs
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("filename")) {
                 bundle.putString("filename", (String) this.arguments.get("filename"));
@@ -257,7 +256,7 @@ public class AudioFragmentDirections {
 
         @Override
         public String toString() {
-            StringBuilder builder = e_2.a("ActionAudioToGallery(actionId=");
+            StringBuilder builder = new StringBuilder("ActionAudioToGallery(actionId=");
             builder.append(IdResources.action_audio_to_gallery);
             builder.append("){filename=");
             builder.append(getFilename());

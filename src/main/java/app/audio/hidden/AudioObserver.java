@@ -52,7 +52,7 @@ public final class AudioObserver implements w_2 {
                 Boolean isUnHide = (Boolean) obj;
                 int unhideIndex = FileHiderAudioFragment.defaultIndex;
                 AdsHelper.checkParameterNotNull(fileHiderAudioFragment, "this$0");
-                AdsHelper.checkNotNullWithMessage(isUnHide, "isUnHide");
+                AdsHelper.checkNotNull(isUnHide, "isUnHide");
                 // Only true clears the adapter's selected positions and paths; false leaves them
                 // untouched.
                 if (isUnHide.booleanValue()) {
@@ -111,7 +111,7 @@ public final class AudioObserver implements w_2 {
                     }
                     fileHiderAudioFragment.setAllItemsSelected(fileHiderAudioFragment.selectionMode);
                 } else {
-                    Log.d("TAG", AdsHelper.concatObject("observeHiddenFilesList: ", Boolean.valueOf(fileHiderAudioFragment.selectionMode)));
+                    Log.d("TAG", AdsHelper.concat("observeHiddenFilesList: ", Boolean.valueOf(fileHiderAudioFragment.selectionMode)));
                     if (fileHiderAudioFragment.selectionMode) {
                         FileHiderListAdapter currentAdapter = fileHiderAudioFragment.adapter;
                         List<String> currentPaths;
@@ -177,15 +177,15 @@ public final class AudioObserver implements w_2 {
                 Boolean isVisibleAgain = (Boolean) obj;
                 int visibleIndex = FileHiderAudioFragment.defaultIndex;
                 AdsHelper.checkParameterNotNull(fileHiderAudioFragment, "this$0");
-                AdsHelper.checkNotNullWithMessage(isVisibleAgain, "isUnHide");
+                AdsHelper.checkNotNull(isVisibleAgain, "isUnHide");
                 if (isVisibleAgain.booleanValue()) {
                     // When detached the toast is skipped, but the call below still passes FALSE to
                     // getFileHideUnHideDone().
                     Context context = fileHiderAudioFragment.getContext();
                     if (context != null) {
                         String string = fileHiderAudioFragment.getString(StringRes.midden_visible);
-                        AdsHelper.checkNotNullWithMessage(string, "getString(R.string.midden_visible)");
-                        ToastUtils.showToast(context, string, 0, 2);
+                        AdsHelper.checkNotNull(string, "getString(R.string.midden_visible)");
+                        ToastUtils.showToast(context, string);
                     }
                     fileHiderAudioFragment.getViewModel().getFileHideUnHideDone().j(Boolean.FALSE);
                     return;

@@ -4,26 +4,15 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.k_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v_2;
 
 import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioPreviewFragment;
 import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioPreviewViewModel;
-import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioPreviewViewModel$setLooping$1;
-import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioPreviewViewModel$setPathList$1;
-import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioPreviewViewModel$setShuffle$1;
-import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioPreviewViewModel$setUnhidePathList$1;
-import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioPreviewViewModel$shareFile$1;
-import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioPreviewViewModel$showDeleteConfirmation$1;
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
 
 import ads.AdsHelper;
 import app.resources2.StringRes;
-import builders.FileBase;
-import dispatch.MainContext;
-import app.services.w_2;
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import java.util.List;
 
@@ -52,7 +41,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 FileHiderAudioPreviewFragment fragment = this.fragment;
                 int defaultPosition = FileHiderAudioPreviewFragment.defaultPosition;
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
-                Log.d("FileHiderAudi", AdsHelper.concatObject("onViewCreated: ", Boolean.valueOf(fragment.getViewModel().isAudioPlaying())));
+                Log.d("FileHiderAudi", AdsHelper.concat("onViewCreated: ", Boolean.valueOf(fragment.getViewModel().isAudioPlaying())));
                 FileHiderAudioPreviewViewModel viewModel = fragment.getViewModel();
                 // The current playing state is passed inverted, so a playing track pauses and a
                 // paused one starts. The state is read twice, once for the log and once here.
@@ -83,7 +72,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // The looping change is launched on the view model's scope and is not run inline.
                 // onClick returns before the new looping state is published.
-                FileBase.launch(k_2.j(viewModel), w_2.b, null, new FileHiderAudioPreviewViewModel$setLooping$1(viewModel, null), 2, null);
+                viewModel.setLooping();
                 return;
             }
             case 4: {
@@ -92,7 +81,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
                 FileHiderAudioPreviewViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
-                FileBase.launch(k_2.j(viewModel), w_2.b, null, new FileHiderAudioPreviewViewModel$setShuffle$1(viewModel, null), 2, null);
+                viewModel.setShuffle();
                 return;
             }
             case 5: {
@@ -106,13 +95,13 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         FileHiderAudioPreviewViewModel viewModel = fragment.getViewModel();
-                        boolean appLocked = fragment.hiddenMode;
+                        boolean appLocked = fragment.fromGallery;
                         viewModel.getClass();
-                        ((v_2) viewModel.fromGallery.getValue()).k(appLocked);
-                        viewModel.getSelectedPathsList().k(selectedItems);
+                        viewModel.getFromGallery().setValue(appLocked);
+                        viewModel.getSelectedPathsList().setValue(selectedItems);
                         // Only this action launches on MainContext.dispatcher and hands the
                         // activity to the job, because it shows a confirmation.
-                        FileBase.launch(k_2.j(viewModel), MainContext.dispatcher, null, new FileHiderAudioPreviewViewModel$showDeleteConfirmation$1(viewModel, activity, null), 2, null);
+                        viewModel.showDeleteConfirmation(activity);
                         String filePath = fragment.filePath;
                         String path = filePath == null ? currentEspecialFile : filePath;
                         Integer position = fragment.position;
@@ -121,7 +110,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                         }
                         // This is called right after launching and does not wait for the launched
                         // confirmation job.
-                        fragment.refreshFiles(path, index);
+                        fragment.sendShareAndDelete(path, index);
                         return;
                     }
                     return;
@@ -134,7 +123,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
                 // prepareUnhide runs before the selection check, so it happens even when
                 // selectedNames is null.
-                fragment.prepareUnhide();
+                fragment.resetState();
                 List<String> selectedItems = fragment.selectedNames;
                 if (selectedItems != null) {
                     FileHiderAudioPreviewViewModel viewModel = fragment.getViewModel();
@@ -142,18 +131,18 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                     viewModel.getClass();
                     // The selection and the "AUDIO_FILES" tag are passed to the view model. The
                     // refresh and toast below follow immediately without waiting for this job.
-                    FileBase.launch(k_2.j(viewModel), w_2.b, null, new FileHiderAudioPreviewViewModel$setUnhidePathList$1(selectedItems, viewModel, hiddenFiles, null), 2, null);
+                    viewModel.setUnhidePathList(selectedItems, hiddenFiles);
                     String filePath = fragment.filePath;
                     String path = filePath == null ? currentEspecialFile : filePath;
                     Integer position = fragment.position;
-                    fragment.refreshFiles(path, position == null ? 0 : position.intValue());
+                    fragment.sendShareAndDelete(path, position == null ? 0 : position.intValue());
                     Context context = fragment.getContext();
                     // When there is no context only the toast is skipped. The unhide launch and
                     // the refresh have already happened.
                     if (context != null) {
                         String string = fragment.getString(StringRes.midden_visible);
-                        AdsHelper.checkNotNullWithMessage(string, "getString(R.string.midden_visible)");
-                        ToastUtils.showToast(context, string, 0, 2);
+                        AdsHelper.checkNotNull(string, "getString(R.string.midden_visible)");
+                        ToastUtils.showToast(context, string);
                         return;
                     }
                     return;
@@ -164,14 +153,14 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 FileHiderAudioPreviewFragment fragment = this.fragment;
                 int defaultPosition = FileHiderAudioPreviewFragment.defaultPosition;
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
-                List<AudioPath> hiddenAudioPaths = fragment.hiddenAudioPaths;
+                List<AudioPath> hiddenAudioPaths = fragment.hiddenAudioPath;
                 // Unlike actions 5 and 6, the refresh below runs even when hiddenAudioPaths is
                 // null.
                 if (hiddenAudioPaths != null) {
                     FileHiderAudioPreviewViewModel viewModel = fragment.getViewModel();
                     String hiddenFiles = "AUDIO_FILES";
                     viewModel.getClass();
-                    FileBase.launch(k_2.j(viewModel), w_2.b, null, new FileHiderAudioPreviewViewModel$setPathList$1(viewModel, hiddenAudioPaths, hiddenFiles, null), 2, null);
+                    viewModel.setPathList(hiddenAudioPaths, hiddenFiles);
                 }
                 String filePath = fragment.filePath;
                 String path = filePath == null ? currentEspecialFile : filePath;
@@ -179,7 +168,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 if (position != null) {
                     index = position.intValue();
                 }
-                fragment.refreshFiles(path, index);
+                fragment.sendShareAndDelete(path, index);
                 return;
             }
             case 8: {
@@ -191,7 +180,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 if (selectedItems != null) {
                     FileHiderAudioPreviewViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
-                    FileBase.launch(k_2.j(viewModel), w_2.b, null, new FileHiderAudioPreviewViewModel$shareFile$1(viewModel, selectedItems, null), 2, null);
+                    viewModel.shareFile(selectedItems);
                     return;
                 }
                 return;

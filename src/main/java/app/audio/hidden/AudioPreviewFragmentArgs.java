@@ -1,5 +1,7 @@
 package app.audio.hidden;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -8,13 +10,12 @@ import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
 
 /**
  * Navigation arguments for the audio preview fragment, held in a map keyed by the bundle key
  * names. All six keys are required.
  */
-public class AudioPreviewFragmentArgs implements NavigationArgs {
+public class AudioPreviewFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static AudioPreviewFragmentArgs fromBundle(Bundle bundle) {
@@ -127,7 +128,7 @@ public class AudioPreviewFragmentArgs implements NavigationArgs {
 
     public String toString() {
         // The label omits the underscores of the bundle keys.
-        StringBuilder builder = androidx.activity.e_2.a("FileHiderAudioPreviewFragmentArgs{FILEPATH=");
+        StringBuilder builder = new StringBuilder("FileHiderAudioPreviewFragmentArgs{FILEPATH=");
         builder.append(getFilePath());
         builder.append(", FILETITLE=");
         builder.append(getFileTitle());

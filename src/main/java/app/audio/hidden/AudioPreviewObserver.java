@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.v_2;
 
 import ads.AdsHelper;
 import app.hide.MediaUtils;
 import app.resources2.DrawableIds;
-import collections.MutableListUtils;
+import kotlin.collections.CollectionsKt;
 import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioPreviewFragment;
 import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioPreviewViewModel;
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
-import databinding.AudioPreviewBinding;
+import databinding.FileHiderAudioPreviewBinding;
 
 import java.util.List;
 
@@ -44,15 +43,15 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 Boolean it = (Boolean) obj;
                 int defaultPosition = FileHiderAudioPreviewFragment.defaultPosition;
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
-                Log.d("TAG", AdsHelper.concatObject("observeVidoeCompleted: ", it));
+                Log.d("TAG", AdsHelper.concat("observeVidoeCompleted: ", it));
                 // Only TRUE counts as completed. A null value falls through to the "not completed"
                 // branch, which sets repeatEnabled back to true and shows the pause icon.
-                if (AdsHelper.equalsNullSafe(it, Boolean.TRUE)) {
+                if (AdsHelper.areEqual(it, Boolean.TRUE)) {
                     fragment.repeatEnabled = false;
-                    AudioPreviewBinding binding = fragment.binding;
+                    FileHiderAudioPreviewBinding binding = fragment.binding;
                     // When the binding or button is missing, only repeatEnabled changes and the
                     // icon is left as it was.
-                    AppCompatImageView playPauseButton = binding == null ? null : binding.playPauseButton;
+                    AppCompatImageView playPauseButton = binding == null ? null : binding.playPause;
                     if (playPauseButton != null) {
                         Context context = fragment.getContext();
                         playPauseButton.setImageDrawable(context != null ? context.getDrawable(DrawableIds.ic_play) : null);
@@ -61,8 +60,8 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                     return;
                 }
                 fragment.repeatEnabled = true;
-                AudioPreviewBinding binding = fragment.binding;
-                AppCompatImageView playPauseButton = binding == null ? null : binding.playPauseButton;
+                FileHiderAudioPreviewBinding binding = fragment.binding;
+                AppCompatImageView playPauseButton = binding == null ? null : binding.playPause;
                 if (playPauseButton != null) {
                     Context context = fragment.getContext();
                     playPauseButton.setImageDrawable(context != null ? context.getDrawable(DrawableIds.ic_pause) : null);
@@ -76,10 +75,10 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 int defaultPosition = FileHiderAudioPreviewFragment.defaultPosition;
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
                 // This case does the same as action 4 without the log line.
-                if (AdsHelper.equalsNullSafe(it, Boolean.TRUE)) {
+                if (AdsHelper.areEqual(it, Boolean.TRUE)) {
                     fragment.repeatEnabled = false;
-                    AudioPreviewBinding binding = fragment.binding;
-                    AppCompatImageView playPauseButton = binding == null ? null : binding.playPauseButton;
+                    FileHiderAudioPreviewBinding binding = fragment.binding;
+                    AppCompatImageView playPauseButton = binding == null ? null : binding.playPause;
                     if (playPauseButton != null) {
                         Context context = fragment.getContext();
                         playPauseButton.setImageDrawable(context != null ? context.getDrawable(DrawableIds.ic_play) : null);
@@ -88,8 +87,8 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                     return;
                 }
                 fragment.repeatEnabled = true;
-                AudioPreviewBinding binding = fragment.binding;
-                AppCompatImageView playPauseButton = binding == null ? null : binding.playPauseButton;
+                FileHiderAudioPreviewBinding binding = fragment.binding;
+                AppCompatImageView playPauseButton = binding == null ? null : binding.playPause;
                 if (playPauseButton != null) {
                     Context context = fragment.getContext();
                     playPauseButton.setImageDrawable(context != null ? context.getDrawable(DrawableIds.ic_pause) : null);
@@ -107,13 +106,13 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                Log.d("audio path>>", AdsHelper.concatObject("check>>33>>", Integer.valueOf(list.size())));
+                Log.d("audio path>>", AdsHelper.concat("check>>33>>", Integer.valueOf(list.size())));
                 // The list is copied into a mutable list before it is stored on the fragment.
-                List<AudioPath> hiddenPaths = MutableListUtils.toMutableList(list);
-                fragment.hiddenAudioPaths = hiddenPaths;
+                List<AudioPath> hiddenPaths = CollectionsKt.toMutableList(list);
+                fragment.hiddenAudioPath = hiddenPaths;
                 // The list is always stored, but the carousel is rebuilt from it only in hidden
                 // mode. Action 7 is the non-hidden counterpart.
-                if (!fragment.hiddenMode || hiddenPaths == null) {
+                if (!fragment.fromGallery || hiddenPaths == null) {
                     return;
                 }
                 fragment.setupCarousel(hiddenPaths);
@@ -124,11 +123,11 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 Double currentDuration = (Double) obj;
                 int defaultPosition = FileHiderAudioPreviewFragment.defaultPosition;
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
-                Log.d("audio path>>", AdsHelper.concatObject("check>>44>> currentDuration ", currentDuration));
-                Log.d("audio path>>", AdsHelper.concatObject(" currentDuration  00000 ", currentDuration));
+                Log.d("audio path>>", AdsHelper.concat("check>>44>> currentDuration ", currentDuration));
+                Log.d("audio path>>", AdsHelper.concat(" currentDuration  00000 ", currentDuration));
                 // hasAudioItems is set only outside hidden mode and only once. It is never reset
                 // here.
-                if (!fragment.hasAudioItems && !fragment.hiddenMode) {
+                if (!fragment.hasAudioItems && !fragment.fromGallery) {
                     fragment.hasAudioItems = true;
                 }
                 // A null update keeps the last position in dragStartX, so the bar and label still
@@ -136,17 +135,17 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 if (currentDuration != null) {
                     fragment.dragStartX = currentDuration.doubleValue();
                 }
-                AudioPreviewBinding seekBinding = fragment.binding;
+                FileHiderAudioPreviewBinding seekBinding = fragment.binding;
                 SeekBar seekBar = seekBinding == null ? null : seekBinding.seekBar;
                 if (seekBar != null) {
                     // The casts drop the fraction, for example 1234.9 becomes progress 1234.
                     // Progress shares its units with the max set by action 8.
                     seekBar.setProgress((int) fragment.dragStartX);
                 }
-                AudioPreviewBinding timeBinding = fragment.binding;
+                FileHiderAudioPreviewBinding timeBinding = fragment.binding;
                 TextView textView = timeBinding != null ? timeBinding.currentTime : null;
                 if (textView != null) {
-                    textView.setText(MediaUtils.formatDuration((long) fragment.dragStartX));
+                    textView.setText(MediaUtils.INSTANCE.formatDuration((long) fragment.dragStartX));
                     return;
                 }
                 return;
@@ -158,22 +157,22 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
                 // Turning shuffle on also resets the loop icon to unselected. Turning it off only
                 // resets the shuffle icon. Action 6 does the same with loop and shuffle swapped.
-                if (AdsHelper.equalsNullSafe(shuffleMode, Boolean.TRUE)) {
-                    AudioPreviewBinding shuffleBinding = fragment.binding;
+                if (AdsHelper.areEqual(shuffleMode, Boolean.TRUE)) {
+                    FileHiderAudioPreviewBinding shuffleBinding = fragment.binding;
                     if (shuffleBinding != null) {
-                        AppCompatImageView shuffleIcon = shuffleBinding.shuffleButton;
+                        AppCompatImageView shuffleIcon = shuffleBinding.ivShuffle;
                         if (shuffleIcon != null) {
                             Context context = fragment.getContext();
                             shuffleIcon.setImageDrawable(context == null ? null : context.getDrawable(DrawableIds.ic_shuffle_selected));
                         }
                     }
-                    AudioPreviewBinding loopBinding = fragment.binding;
+                    FileHiderAudioPreviewBinding loopBinding = fragment.binding;
                     // A null binding here skips the loop icon, but the shuffle icon above may
                     // already have changed.
                     if (loopBinding == null) {
                         return;
                     }
-                    AppCompatImageView loopIcon = loopBinding.loopButton;
+                    AppCompatImageView loopIcon = loopBinding.ivLoop;
                     if (loopIcon != null) {
                         Context context = fragment.getContext();
                         Drawable drawable = null;
@@ -185,11 +184,11 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                     }
                     return;
                 }
-                AudioPreviewBinding binding = fragment.binding;
+                FileHiderAudioPreviewBinding binding = fragment.binding;
                 if (binding == null) {
                     return;
                 }
-                AppCompatImageView shuffleIcon = binding.shuffleButton;
+                AppCompatImageView shuffleIcon = binding.ivShuffle;
                 if (shuffleIcon != null) {
                     Context context = fragment.getContext();
                     Drawable drawable = null;
@@ -208,20 +207,20 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
                 // Turning looping on also clears the shuffle icon, so at most one of the two is
                 // shown as selected.
-                if (AdsHelper.equalsNullSafe(loopingMode, Boolean.TRUE)) {
-                    AudioPreviewBinding loopBinding = fragment.binding;
+                if (AdsHelper.areEqual(loopingMode, Boolean.TRUE)) {
+                    FileHiderAudioPreviewBinding loopBinding = fragment.binding;
                     if (loopBinding != null) {
-                        AppCompatImageView loopIcon = loopBinding.loopButton;
+                        AppCompatImageView loopIcon = loopBinding.ivLoop;
                         if (loopIcon != null) {
                             Context context = fragment.getContext();
                             loopIcon.setImageDrawable(context == null ? null : context.getDrawable(DrawableIds.ic_loop_selected));
                         }
                     }
-                    AudioPreviewBinding shuffleBinding = fragment.binding;
+                    FileHiderAudioPreviewBinding shuffleBinding = fragment.binding;
                     if (shuffleBinding == null) {
                         return;
                     }
-                    AppCompatImageView shuffleIcon = shuffleBinding.shuffleButton;
+                    AppCompatImageView shuffleIcon = shuffleBinding.ivShuffle;
                     if (shuffleIcon != null) {
                         Context context = fragment.getContext();
                         Drawable drawable = null;
@@ -233,11 +232,11 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                     }
                     return;
                 }
-                AudioPreviewBinding binding = fragment.binding;
+                FileHiderAudioPreviewBinding binding = fragment.binding;
                 if (binding == null) {
                     return;
                 }
-                AppCompatImageView loopIcon = binding.loopButton;
+                AppCompatImageView loopIcon = binding.ivLoop;
                 if (loopIcon != null) {
                     Context context = fragment.getContext();
                     Drawable drawable = null;
@@ -270,15 +269,15 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 int defaultPosition = FileHiderAudioPreviewFragment.defaultPosition;
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
                 // Reacts only to TRUE, which marks that an unhide has finished.
-                if (AdsHelper.equalsNullSafe(it, Boolean.TRUE)) {
+                if (AdsHelper.areEqual(it, Boolean.TRUE)) {
                     FileHiderAudioPreviewViewModel viewModel = fragment.getViewModel();
                     // The flag is reset first, so this observer fires again with FALSE and then
                     // does nothing. The lists are set to null, which the list observers ignore.
-                    viewModel.getUnhideBoolean().k(Boolean.FALSE);
-                    viewModel.getHiddenFilesList().k(null);
-                    ((v_2) viewModel.galleryFilesList.getValue()).k(null);
+                    viewModel.getUnhideBoolean().setValue(Boolean.FALSE);
+                    viewModel.getHiddenFilesList().setValue(null);
+                    viewModel.getGalleryFilesList().setValue(null);
                     // The fragment is told the unhide is done before the mode is toggled.
-                    fragment.onUnhideCompleted();
+                    fragment.refreshContent();
                     fragment.toggleMode();
                     return;
                 }
@@ -292,11 +291,11 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                List<AudioPath> galleryPaths = MutableListUtils.toMutableList(list);
-                fragment.audioPaths = galleryPaths;
+                List<AudioPath> galleryPaths = CollectionsKt.toMutableList(list);
+                fragment.audioPath = galleryPaths;
                 // The gallery list is always stored, but the carousel is rebuilt from it only
                 // outside hidden mode.
-                if (fragment.hiddenMode || galleryPaths == null) {
+                if (fragment.fromGallery || galleryPaths == null) {
                     return;
                 }
                 fragment.setupCarousel(galleryPaths);
@@ -308,17 +307,17 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                 int defaultPosition = FileHiderAudioPreviewFragment.defaultPosition;
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
                 // This logs the previous total, because dragStartY is updated only below.
-                Log.d("audio path>>", AdsHelper.concatObject("check>>44>> totalDuration ", MediaUtils.formatDuration((long) fragment.dragStartY)));
+                Log.d("audio path>>", AdsHelper.concat("check>>44>> totalDuration ", MediaUtils.INSTANCE.formatDuration((long) fragment.dragStartY)));
                 // A null update keeps the previous total.
                 if (totalDuration != null) {
                     fragment.dragStartY = totalDuration.doubleValue();
                 }
-                AudioPreviewBinding timeBinding = fragment.binding;
+                FileHiderAudioPreviewBinding timeBinding = fragment.binding;
                 TextView textView = timeBinding == null ? null : timeBinding.totalTime;
                 if (textView != null) {
-                    textView.setText(MediaUtils.formatDuration((long) fragment.dragStartY));
+                    textView.setText(MediaUtils.INSTANCE.formatDuration((long) fragment.dragStartY));
                 }
-                AudioPreviewBinding seekBinding = fragment.binding;
+                FileHiderAudioPreviewBinding seekBinding = fragment.binding;
                 SeekBar seekBar = seekBinding != null ? seekBinding.seekBar : null;
                 if (seekBar == null) {
                     return;

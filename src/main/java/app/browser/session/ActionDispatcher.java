@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.crashlytics.internal.common.Utils;
@@ -45,7 +45,7 @@ import engine.app.adshandler.AHandler;
 import engine.app.server.v2.Billing;
 import engine.app.server.v2.DataHubConstant;
 
-import actions.ViewActionCallback;
+import callback.ViewActionCallback;
 import app.resources2.LayoutIds;
 import app.drawables.DimenRes;
 import app.drawables.ViewIds;
@@ -60,20 +60,21 @@ import app.ads.config.AdConfig2;
 import app.ads.config.BillingHolder;
 import app.ads.config.PrefsStore;
 import ui.binding.ContentBinding;
-import function.Function;
+import java.util.function.Function;
 import app.ads.glue.BannerRectAdListener;
 import app.ads.glue.EmptyLaunchCallback;
 import app.ads.glue.EngineState;
 import app.ads.glue.LaunchFullAdsHandler;
-import inputmethod.InputContentInfoCompat;
-import inputmethod.OnCommitContentListener;
-import navigation.ToastUtils;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import utils.ToastUtils;
 import playcore.PlayCoreHandler;
 import prefs.AppPrefs;
 import utils.AppInfoUtils;
 import app.di2.SplashLaunchListener;
-import view.AdController;
-import view.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import widget.AdsContainerLayout;
 
 import java.util.ArrayList;
@@ -278,8 +279,6 @@ public final class ActionDispatcher implements
         switch (this.kind) {
             default:
                 GalleryDocPickerFragment galleryDocPickerFragment = (GalleryDocPickerFragment) this.target;
-
-                int initialValue = GalleryDocPickerFragment.INITIAL_VALUE;
                 AdsHelper.checkParameterNotNull(galleryDocPickerFragment, "this$0");
                 AdsHelper.checkParameterNotNull(tab, "tab");
                 // Tab labels by position: 0 all, 1 pdf, 2 word, 3 excel, 4 ppt, 5 others. Any
@@ -302,8 +301,6 @@ public final class ActionDispatcher implements
 
             case 16:
                 FileHiderDocFragment fileHiderDocFragment = (FileHiderDocFragment) this.target;
-
-                int initialPage = FileHiderDocFragment.INITIAL_PAGE;
                 AdsHelper.checkParameterNotNull(fileHiderDocFragment, "this$0");
                 AdsHelper.checkParameterNotNull(tab, "tab");
                 // Same position-to-label mapping as the picker tabs, so the two tab strips must
@@ -390,23 +387,23 @@ public final class ActionDispatcher implements
         hostFragment.fetchResponse(true, new EmptyLaunchCallback(aHandler));
         BillingHandler billingHandler = new BillingHandler(splashActivity, null);
         ArrayList<Billing> arrayList = BillingHolder.instance.billingList;
-        ArrayList<com.android.billingclient.api.e_2.b_2> arrayList2 = new ArrayList<>();
-        ArrayList<com.android.billingclient.api.e_2.b_2> arrayList3 = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> arrayList2 = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> arrayList3 = new ArrayList<>();
         if (arrayList != null && arrayList.size() > 0) {
             int i = 0;
             while (i < arrayList.size()) {
-                com.android.billingclient.api.e_2.b_2.a_2 productBuilder = new com.android.billingclient.api.e_2.b_2.a_2();
-                Log.d("InAppBillingHandler", androidx.activity.e_2.a("initializeBilling: ").append(arrayList.get(i).productId).append(" ").append(arrayList.get(i).billingType).toString());
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                Log.d("InAppBillingHandler", new StringBuilder("initializeBilling: ").append(arrayList.get(i).productId).append(" ").append(arrayList.get(i).billingType).toString());
                 // A billing type of "pro" (any case) becomes a one-time "inapp" product. Every
                 // other type is treated as a subscription.
                 if (arrayList.get(i).billingType.equalsIgnoreCase("pro")) {
-                    productBuilder.a = arrayList.get(i).productId;
-                    productBuilder.b = "inapp";
-                    arrayList2.add(productBuilder.a());
+                    productBuilder.setProductId(arrayList.get(i).productId);
+                    productBuilder.setProductType("inapp");
+                    arrayList2.add(productBuilder.build());
                 } else {
-                    productBuilder.a = arrayList.get(i).productId;
-                    productBuilder.b = "subs";
-                    arrayList3.add(productBuilder.a());
+                    productBuilder.setProductId(arrayList.get(i).productId);
+                    productBuilder.setProductType("subs");
+                    arrayList3.add(productBuilder.build());
                 }
                 i++;
             }
@@ -465,7 +462,7 @@ public final class ActionDispatcher implements
             linearLayout3.addView(adsContainer);
         }
         AppPrefs appPrefs = splashActivity.preferences;
-        AdsHelper.checkNotNullPlain(appPrefs);
+        AdsHelper.checkNotNull(appPrefs);
         // On the first launch nothing more happens here. On later launches the footer is hidden (8
         // is View.GONE) and the dashboard opens after 5000 ms.
         if (!appPrefs.isAccepted()) {
@@ -474,11 +471,11 @@ public final class ActionDispatcher implements
                 binding.footerLayout.setVisibility(8);
                 splashActivity.launchHandler = new Handler();
                 Handler handler = splashActivity.launchHandler;
-                AdsHelper.checkNotNullPlain(handler);
+                AdsHelper.checkNotNull(handler);
                 handler.postDelayed(splashActivity.launchDashboardRunnable, 5000);
                 return;
             }
-            AdsHelper.throwUninitialized("binding");
+            AdsHelper.throwUninitializedProperty("binding");
             throw null;
         }
     }
@@ -494,12 +491,12 @@ public final class ActionDispatcher implements
         // Content from the IME needs a read permission grant before it can be used
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfo.impl.requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return handled;
             }
-            InputContentInfo info = (InputContentInfo) inputContentInfo.impl.getInputContentInfo();
+            InputContentInfo info = (InputContentInfo) inputContentInfo.unwrap();
             // The caller's Bundle is copied rather than changed, so adding the content info does
             // not leak into it.
             if (extras == null) {
@@ -509,18 +506,13 @@ public final class ActionDispatcher implements
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
-        ClipData clipData = new ClipData(inputContentInfo.impl.getDescription(), new ClipData.Item(inputContentInfo.impl.getContentUri()));
-        ContentInfoCompat.BuilderCompat builder;
-        if (sdkInt >= 31) {
-            // 2 marks the content source as the input method.
-            builder = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
-        } else {
-            builder = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
-        }
-        builder.setLinkUri(inputContentInfo.impl.getLinkUri());
+        ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        // 2 marks the content source as the input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(extras);
         // A null remainder is taken to mean the whole payload was consumed.
-        if (AdController.performReceiveContent(targetView, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(targetView, builder.build()) == null) {
             handled = true;
         }
         return handled;
@@ -542,7 +534,7 @@ public final class ActionDispatcher implements
 
         int i = PasswordPageActivity.INITIAL_VALUE;
         AdsHelper.checkParameterNotNull(passwordPageActivity, "this$0");
-        if (activityResult.resultCode == -1) {
+        if (activityResult.getResultCode() == -1) {
             passwordPageActivity.setResult(-1);
             passwordPageActivity.finish();
         }
@@ -560,15 +552,13 @@ public final class ActionDispatcher implements
     public void onChanged(Object obj) {
         GalleryDocExtensionFragemnt galleryDocExtensionFragemnt = (GalleryDocExtensionFragemnt) this.target;
         Boolean bool = (Boolean) obj;
-
-        int i = GalleryDocExtensionFragemnt.initialValue;
         AdsHelper.checkParameterNotNull(galleryDocExtensionFragemnt, "this$0");
-        Log.d("helloTemp", AdsHelper.concatObject("observeFileHiddenBoolean: ", bool));
-        if (AdsHelper.equalsNullSafe(bool, Boolean.TRUE)) {
-            galleryDocExtensionFragemnt.hideProgress();
+        Log.d("helloTemp", AdsHelper.concat("observeFileHiddenBoolean: ", bool));
+        if (AdsHelper.areEqual(bool, Boolean.TRUE)) {
+            galleryDocExtensionFragemnt.refreshContent();
             // The flag is reset to false so a later re-delivery of the same value does not repeat
             // the navigation.
-            galleryDocExtensionFragemnt.getViewModel().getFileHidden().setValue(Boolean.FALSE);
+            galleryDocExtensionFragemnt.getViewModel().getFileHiddenBoolean().setValue(Boolean.FALSE);
             galleryDocExtensionFragemnt.getViewModel().setSelectionMode(false);
             // The picker destination is popped inclusively before navigating, so back does not
             // return to the picker.

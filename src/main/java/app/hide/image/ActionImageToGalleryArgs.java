@@ -2,7 +2,7 @@ package app.hide.image;
 
 import android.os.Bundle;
 
-import i1.n_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,15 +12,15 @@ import app.resources2.IdResources;
  * Navigation arguments for the image-to-gallery action. The constructor always stores a non-null
  * filename.
  */
-public class ActionImageToGalleryArgs implements n_2 {
+public class ActionImageToGalleryArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public String getFilename() {
         return (String) this.arguments.get("filename");
     }
 
-    @Override // i1.n_2
-    public Bundle a() {
+    @Override
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key check leaves the bundle without an entry when no filename was stored.
         if (this.arguments.containsKey("filename")) {
@@ -29,8 +29,8 @@ public class ActionImageToGalleryArgs implements n_2 {
         return bundle;
     }
 
-    @Override // i1.n_2
-    public int b() {
+    @Override
+    public int getActionId() {
         return IdResources.action_image_to_gallery;
     }
 

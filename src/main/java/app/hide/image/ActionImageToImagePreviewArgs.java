@@ -2,7 +2,7 @@ package app.hide.image;
 
 import android.os.Bundle;
 
-import i1.n_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import app.resources2.IdResources;
  * Navigation arguments for the image-preview action. The constructor always stores all three keys,
  * and the path is never null.
  */
-public class ActionImageToImagePreviewArgs implements n_2 {
+public class ActionImageToImagePreviewArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public String getFilePath() {
@@ -31,8 +31,8 @@ public class ActionImageToImagePreviewArgs implements n_2 {
         return ((Boolean) this.arguments.get("FROM_GALLERY")).booleanValue();
     }
 
-    @Override // i1.n_2
-    public Bundle a() {
+    @Override
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Each key is copied only if present, so a missing key leaves no entry in the bundle.
         if (this.arguments.containsKey("FILE_PATH")) {
@@ -47,8 +47,8 @@ public class ActionImageToImagePreviewArgs implements n_2 {
         return bundle;
     }
 
-    @Override // i1.n_2
-    public int b() {
+    @Override
+    public int getActionId() {
         return IdResources.action_image_to_image_preview;
     }
 

@@ -46,7 +46,7 @@ public final class FileHiderClickListener implements View.OnClickListener {
                 // The filename is always "IMAGE_FILES", and a null filename would make this
                 // constructor throw.
                 ActionImageToGalleryArgs directions = new ActionImageToGalleryArgs("IMAGE_FILES", null);
-                d0.e_2.d(fragment).n(directions);
+                utils.ToastUtils.findNavController(fragment).navigate(directions);
                 fragment.afterNavigation(fragment.getActivity());
                 return;
             }
@@ -86,7 +86,7 @@ public final class FileHiderClickListener implements View.OnClickListener {
                     Context context = fragment.getContext();
                     if (context != null) {
                         String string = fragment.getString(StringRes.select_files);
-                        d0.e_2.o(context, string, 0, 2);
+                        utils.ToastUtils.showToast(context, string);
                     }
                 }
                 return;

@@ -1,10 +1,12 @@
 package app.hide.image;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 
 import java.util.HashMap;
 
-public class FileHiderImagePreviewFragmentArgs implements i1.d_2 {
+public class FileHiderImagePreviewFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     /**

@@ -167,7 +167,7 @@ public final class FileHiderObserver implements w_2 {
                     Context context = fragment.getContext();
                     if (context != null) {
                         String string = fragment.getString(StringRes.midden_visible);
-                        d0.e_2.o(context, string, 0, 2);
+                        utils.ToastUtils.showToast(context, string);
                     }
                     fragment.getViewModel().getUnhideStatus().j(Boolean.FALSE);
                 }

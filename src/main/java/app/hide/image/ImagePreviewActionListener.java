@@ -5,24 +5,16 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.v_2;
 
 import com.dorvitra.hidemedia.image.fragment.FileHiderImagePreviewFragment;
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel;
-import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel$setPathList$1;
-import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel$setUnhidePathList$1;
-import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel$shareFile$1;
-import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel$showDeleteConfirmation$1;
 
 import java.util.List;
 
 import app.resources2.StringRes;
-import app.utils.ToastUtils;
+import utils.ToastUtils;
 
-import app.services.q_2;
-import app.services.w_2;
 
-import x8.n_2;
 
 // Click handler for the image preview actions, chosen by the action id
 public final class ImagePreviewActionListener implements View.OnClickListener {
@@ -46,25 +38,22 @@ public final class ImagePreviewActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Delete: ask for confirmation on the main dispatcher
-                final List<String> filePaths = fragment.filePaths;
+                final List<String> filePaths = fragment.getCurrentPaths();
                 // Nothing happens when there are no paths or the fragment has no activity. Both
                 // values are needed before the confirmation is launched.
                 if (filePaths != null) {
                     final FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         final FileHiderImagePreviewViewModel viewModel = fragment.getViewModel();
-                        final boolean fromGallery = fragment.fromGallery;
-                        ((v_2) viewModel.fromGalleryData.getValue()).k(fromGallery);
-                        viewModel.getSelectedPathsList().k(filePaths);
-                        final q_2 scope = androidx.activity.k_2.j(viewModel);
-                        f8.c_2.b(scope, n_2.a, null,
-                                new FileHiderImagePreviewViewModel$showDeleteConfirmation$1(viewModel, activity, null),
-                                2, null);
+                        final boolean fromGallery = fragment.getFromGallery();
+                        viewModel.getFromGallery().setValue(fromGallery);
+                        viewModel.getSelectedPathsList().setValue(filePaths);
+                        viewModel.showDeleteConfirmation(activity);
                         // A missing path is sent as "" and a missing position as 0, so
                         // sendShareAndDelete never gets null.
-                        final String path = fragment.filePath;
+                        final String path = fragment.getFilePath();
                         final String safePath = (path != null) ? path : "";
-                        final Integer filePosition = fragment.filePosition;
+                        final Integer filePosition = fragment.getPosition();
                         fragment.sendShareAndDelete(safePath, (filePosition != null) ? filePosition : 0);
                     }
                 }
@@ -72,60 +61,55 @@ public final class ImagePreviewActionListener implements View.OnClickListener {
             }
             case 1: {
                 // Unhide the current paths
-                fragment.beforeUnhide();
-                final List<String> filePaths = fragment.filePaths;
+                fragment.resetState();
+                final List<String> filePaths = fragment.getCurrentPaths();
                 if (filePaths != null) {
                     final FileHiderImagePreviewViewModel viewModel = fragment.getViewModel();
                     // Uses the same "IMAGE_FILES" tag as the hide branch.
-                    f8.c_2.b(androidx.activity.k_2.j(viewModel), w_2.b, null,
-                            new FileHiderImagePreviewViewModel$setUnhidePathList$1(filePaths, viewModel, "IMAGE_FILES", null),
-                            2, null);
+                    viewModel.setUnhidePathList(filePaths, "IMAGE_FILES");
                     final Context context = fragment.getContext();
                     // The toast is skipped when the fragment is detached, but the launch above has
                     // already happened.
                     if (context != null) {
                         final String string = fragment.getString(StringRes.midden_visible);
-                        ToastUtils.showToast(context, string, 0, 2);
+                        ToastUtils.showToast(context, string);
                     }
-                    Log.d("broadcast", "onViewCreated: " + fragment.filePath);
-                    final String path = fragment.filePath;
+                    Log.d("broadcast", "onViewCreated: " + fragment.getFilePath());
+                    final String path = fragment.getFilePath();
                     final String safePath = (path != null) ? path : "";
-                    final Integer filePosition = fragment.filePosition;
+                    final Integer filePosition = fragment.getPosition();
                     fragment.sendShareAndDelete(safePath, (filePosition != null) ? filePosition : 0);
                 }
                 return;
             }
             case 2: {
                 // Share the current paths
-                final List<String> filePaths = fragment.filePaths;
+                final List<String> filePaths = fragment.getCurrentPaths();
                 if (filePaths != null) {
                     final FileHiderImagePreviewViewModel viewModel = fragment.getViewModel();
                     // Share launches only the view model job. Unlike the other branches, it never
                     // calls sendShareAndDelete.
-                    f8.c_2.b(androidx.activity.k_2.j(viewModel), w_2.b, null,
-                            new FileHiderImagePreviewViewModel$shareFile$1(viewModel, filePaths, null), 2, null);
+                    viewModel.shareFile(filePaths);
                 }
                 return;
             }
             case 3: {
                 // Hide the current paths
-                final List<String> filePaths = fragment.filePaths;
+                final List<String> filePaths = fragment.getCurrentPaths();
                 if (filePaths != null) {
                     final FileHiderImagePreviewViewModel viewModel = fragment.getViewModel();
-                    f8.c_2.b(androidx.activity.k_2.j(viewModel), w_2.b, null,
-                            new FileHiderImagePreviewViewModel$setPathList$1(viewModel, filePaths, "IMAGE_FILES", null), 2,
-                            null);
+                    viewModel.setPathList(filePaths, "IMAGE_FILES");
                 }
                 // This call sits outside the null check, unlike in cases 0 and 1, so it runs even
                 // when filePaths is null.
-                final String path = fragment.filePath;
+                final String path = fragment.getFilePath();
                 final String safePath = (path != null) ? path : "";
-                final Integer filePosition = fragment.filePosition;
+                final Integer filePosition = fragment.getPosition();
                 fragment.sendShareAndDelete(safePath, (filePosition != null) ? filePosition : 0);
                 return;
             }
             default: {
-                ToastUtils.findNavController(fragment).p();
+                ToastUtils.findNavController(fragment).popBackStack();
                 return;
             }
         }

@@ -1,16 +1,16 @@
 package app.hide.image;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import com.dorvitra.hidemedia.image.fragment.FileHiderImagePreviewFragment;
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel;
 
 import java.util.List;
 
-import app.utils.ToastUtils;
+import utils.ToastUtils;
 
 // Observer for the image preview, chosen by the action id
-public final class ImagePreviewObserver implements w_2 {
+public final class ImagePreviewObserver implements Observer<Object> {
     public final int _action_id;
     public final FileHiderImagePreviewFragment fragment;
 
@@ -20,7 +20,7 @@ public final class ImagePreviewObserver implements w_2 {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void onChanged(final Object o) {
         // Id 0 expects a Boolean value. Every other id expects a List. A value of the wrong type
         // throws ClassCastException.
         switch (this._action_id) {
@@ -31,10 +31,10 @@ public final class ImagePreviewObserver implements w_2 {
                 // and calls the nav controller.
                 if (Boolean.TRUE.equals(b)) {
                     final FileHiderImagePreviewViewModel viewModel = fragment.getViewModel();
-                    viewModel.getUnhideBoolean().k(Boolean.FALSE);
-                    viewModel.getHiddenFilesList().k(null);
+                    viewModel.getUnhideBoolean().setValue(Boolean.FALSE);
+                    viewModel.getHiddenFilesList().setValue(null);
                     fragment.refreshContent();
-                    ToastUtils.findNavController(fragment).p();
+                    ToastUtils.findNavController(fragment).popBackStack();
                 }
                 return;
             }
@@ -44,8 +44,8 @@ public final class ImagePreviewObserver implements w_2 {
                 // A null or empty list leaves the fragment's current files in place. The field is
                 // set before updateFiles so both hold the same list.
                 if (list != null && !list.isEmpty()) {
-                    fragment.fileList = list;
-                    fragment.updateFiles(list);
+                    fragment.setAllPaths(list);
+                    fragment.setupAdapter(list);
                 }
                 return;
             }

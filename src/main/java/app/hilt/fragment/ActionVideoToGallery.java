@@ -1,5 +1,7 @@
 package app.hilt.fragment;
 
+import app.hide.image.ArgsConstructorMarker;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
@@ -14,7 +16,7 @@ import res.R;
 public class ActionVideoToGallery implements NavDirections {
     public final HashMap arguments;
 
-    public ActionVideoToGallery(String filename, DirectionsAccess access) {
+    public ActionVideoToGallery(String filename, ArgsConstructorMarker access) {
         this.arguments = new HashMap();
         // A null filename throws at once. The access parameter is never read.
         if (filename == null) {

@@ -1,5 +1,7 @@
 package app.hilt.fragment;
 
+import app.hide.image.ArgsConstructorMarker;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
@@ -14,7 +16,7 @@ import res.R;
 public class ActionVideoToVideoPreview implements NavDirections {
     public final HashMap arguments;
 
-    public ActionVideoToVideoPreview(String FILE_PATH, int FILE_POSITION, boolean FROM_GALLERY, DirectionsAccess access) {
+    public ActionVideoToVideoPreview(String FILE_PATH, int FILE_POSITION, boolean FROM_GALLERY, ArgsConstructorMarker access) {
         this.arguments = new HashMap();
         // Only the path needs a null check. Position and flag are primitives and always stored, so
         // their getters never unbox null on instances built here.

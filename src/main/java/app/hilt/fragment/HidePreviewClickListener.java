@@ -9,10 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel;
-import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel$setPathList$1;
-import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel$setUnhidePathList$1;
-import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel$shareFile$1;
-import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel$showDeleteConfirmation$1;
 import com.dorvitra.hidemedia.video.fragment.FileHiderVideoPreviewFragment;
 
 import java.util.List;
@@ -22,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import res.R;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * One click listener shared by several preview buttons. 0 pops back, 1 launches
@@ -66,10 +62,10 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                         FileHiderVideoPreviewViewModel viewModel = fragment.getViewModel();
                         boolean isHiddenMode = fragment.isHiddenMode;
                         viewModel.getClass();
-                        ((MutableLiveData) viewModel.hiddenModeLiveData.getValue()).setValue(isHiddenMode);
-                        viewModel.getSelectedPathList().setValue(selectedPaths);
+                        viewModel.getFromGallery().setValue(isHiddenMode);
+                        viewModel.getSelectedPathsList().setValue(selectedPaths);
                         // Runs on the Main dispatcher because it is handed the activity.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FileHiderVideoPreviewViewModel$showDeleteConfirmation$1(viewModel, activity, null));
+                        viewModel.showDeleteConfirmation(activity);
                         return;
                     }
                     return;
@@ -80,19 +76,19 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                 FileHiderVideoPreviewFragment fragment = this.fragment;
                 int defaultIndex = FileHiderVideoPreviewFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.showProgress();
+                fragment.resetState();
                 List<String> selectedPaths = fragment.selectedPaths;
                 if (selectedPaths != null) {
                     FileHiderVideoPreviewViewModel viewModel = fragment.getViewModel();
                     String str = "VIDEO_FILES";
                     viewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileHiderVideoPreviewViewModel$setUnhidePathList$1(selectedPaths, viewModel, str, null));
+                    viewModel.setUnhidePathList(selectedPaths, str);
                     // The toast shows right after the launch, before the IO work has finished.
                     Context context = fragment.getContext();
                     if (context != null) {
                         String string = fragment.getString(R.string.midden_visible);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.midden_visible)");
-                        ToastUtils.showToast(context, string, 0, 2);
+                        ToastUtils.showToast(context, string);
                     }
                     String str2 = fragment.filePath;
                     if (str2 == null) {
@@ -103,7 +99,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                         defaultPosition = num.intValue();
                     }
                     // The preview reloads at the stored path and position, or the fallbacks above.
-                    fragment.reloadPreview(str2, defaultPosition);
+                    fragment.sendShareAndDelete(str2, defaultPosition);
                     return;
                 }
                 return;
@@ -120,7 +116,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                     viewModel.getClass();
                     // Logs the number of selected files being shared.
                     Log.d("share click>>", Intrinsics.stringPlus("share file?>>11 = ", Integer.valueOf(selectedPaths.size())));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileHiderVideoPreviewViewModel$shareFile$1(viewModel, selectedPaths, null));
+                    viewModel.shareFile(selectedPaths);
                 }
                 // The reload happens whether or not a selection existed.
                 String str2 = fragment.filePath;
@@ -131,7 +127,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                 if (num != null) {
                     defaultPosition = num.intValue();
                 }
-                fragment.reloadPreview(str2, defaultPosition);
+                fragment.sendShareAndDelete(str2, defaultPosition);
                 return;
             }
             default: {
@@ -143,7 +139,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                     FileHiderVideoPreviewViewModel viewModel = fragment.getViewModel();
                     String str = "VIDEO_FILES";
                     viewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileHiderVideoPreviewViewModel$setPathList$1(viewModel, selectedPaths, str, null));
+                    viewModel.setPathList(selectedPaths, str);
                 }
                 // Same reload as the share branch, also done without a selection.
                 String str2 = fragment.filePath;
@@ -154,7 +150,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                 if (num != null) {
                     defaultPosition = num.intValue();
                 }
-                fragment.reloadPreview(str2, defaultPosition);
+                fragment.sendShareAndDelete(str2, defaultPosition);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.dorvitra.hidemedia.video.fragment.FileHiderVideoPreviewFragment;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * One LiveData observer shared by the preview's streams. Action 0 receives file paths, and any
@@ -51,9 +51,9 @@ public final class HidePreviewObserver implements Observer {
                     FileHiderVideoPreviewViewModel viewModel = fragment.getViewModel();
                     // Both delete values are reset before popping, so a replayed true cannot pop a
                     // second time.
-                    viewModel.getDeleteStatus().setValue(Boolean.FALSE);
-                    viewModel.getDeleteData().setValue(null);
-                    fragment.hideProgress();
+                    viewModel.getUnhideBoolean().setValue(Boolean.FALSE);
+                    viewModel.getHiddenFilesList().setValue(null);
+                    fragment.refreshContent();
                     ToastUtils.findNavController(fragment).popBackStack();
                     return;
                 }

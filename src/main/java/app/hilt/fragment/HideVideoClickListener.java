@@ -8,18 +8,17 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.dorvitra.hidemedia.video.fragment.FileHiderVideoFragment;
 import com.dorvitra.hidemedia.video.viewmodel.FileHiderVideoViewModel;
-import com.dorvitra.hidemedia.video.viewmodel.FileHiderVideoViewModel$setUnhidePathList$1;
 
 import java.util.List;
 
 import app.adapter.FileHiderAdapter;
-import databinding.VideoFragmentBinding;
+import databinding.FragmentFileHiderVideoBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import res.R;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * One click listener shared by several buttons of the video list fragment. The action given at
@@ -43,14 +42,12 @@ public final class HideVideoClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 FileHiderVideoFragment fragment = this.fragment;
-                int defaultIndex = FileHiderVideoFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleBack();
                 return;
             }
             case 1: {
                 FileHiderVideoFragment fragment = this.fragment;
-                int defaultIndex = FileHiderVideoFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Long-click state and select mode are turned off before navigating away.
                 fragment.onlongClick(false);
@@ -59,12 +56,11 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 // not read.
                 ActionVideoToGallery args = new ActionVideoToGallery("VIDEO_FILES", null);
                 ToastUtils.findNavController(fragment).navigate(args);
-                fragment.onNavigated(fragment.getActivity());
+                fragment.showAd(fragment.getActivity());
                 return;
             }
             case 2: {
                 FileHiderVideoFragment fragment = this.fragment;
-                int defaultIndex = FileHiderVideoFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // hiddenMode is cleared before the unhide starts. The list observer checks this
                 // flag to choose between the selected-count title and the plain title.
@@ -73,13 +69,13 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 List<String> selectedPaths = fileHiderAdapter == null ? null : fileHiderAdapter.selectedPaths;
                 // A missing or empty selection launches nothing and only shows a toast.
                 if (selectedPaths != null && selectedPaths.size() > 0) {
-                    fragment.showProgress();
+                    fragment.resetState();
                     FileHiderVideoViewModel viewModel = fragment.getViewModel();
                     String str = "VIDEO_FILES";
                     viewModel.getClass();
                     // Unhide runs on the IO dispatcher in the view model scope. The adapter below
                     // is reset right away, without waiting for it to finish.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileHiderVideoViewModel$setUnhidePathList$1(selectedPaths, viewModel, str, null));
+                    viewModel.setUnhidePathList(selectedPaths, str);
                     FileHiderAdapter fileHiderAdapter2 = fragment.adapter;
                     if (fileHiderAdapter2 != null) {
                         fileHiderAdapter2.selectMode = false;
@@ -99,17 +95,16 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 }
                 String string = fragment.getString(R.string.select_files);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select_files)");
-                ToastUtils.showToast(context, string, 0, 2);
+                ToastUtils.showToast(context, string);
                 return;
             }
             case 3: {
                 FileHiderVideoFragment fragment = this.fragment;
-                int defaultIndex = FileHiderVideoFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 boolean isChecked = false;
-                VideoFragmentBinding binding = fragment.binding;
+                FragmentFileHiderVideoBinding binding = fragment.binding;
                 // A missing binding or checkbox counts as unchecked.
-                if (!(binding == null || (checkBox = binding.selectAllCheck) == null || !checkBox.isChecked())) {
+                if (!(binding == null || (checkBox = binding.cbSelectAll) == null || !checkBox.isChecked())) {
                     isChecked = true;
                 }
                 fragment.selectAllItems(isChecked);
@@ -118,7 +113,6 @@ public final class HideVideoClickListener implements View.OnClickListener {
             }
             default: {
                 FileHiderVideoFragment fragment = this.fragment;
-                int defaultIndex = FileHiderVideoFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Reads the checkbox through the fragment getter instead of the binding.
                 boolean isChecked = fragment.getSelectAllCheckBox().isChecked();

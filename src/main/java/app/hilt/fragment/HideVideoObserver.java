@@ -10,16 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dorvitra.hidemedia.video.fragment.FileHiderVideoFragment;
-import com.dorvitra.hidemedia.video.fragment.FileHiderVideoFragment$observeHiddenFilesList$1$1;
-import com.dorvitra.hidemedia.video.fragment.FileHiderVideoFragment$observeHiddenFilesList$1$2;
 
 import java.util.List;
 
 import app.adapter.FileHiderAdapter;
-import databinding.VideoFragmentBinding;
+import databinding.FragmentFileHiderVideoBinding;
 import kotlin.jvm.internal.Intrinsics;
 import res.R;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * One LiveData observer shared by several streams. Action 0 and the default branch receive unhide
@@ -41,12 +39,11 @@ public final class HideVideoObserver implements Observer {
         RecyclerView recyclerView;
         LinearLayout linearLayout;
         ImageView imageView;
-        VideoFragmentBinding binding;
+        FragmentFileHiderVideoBinding binding;
         switch (this.action) {
             case 0: {
                 FileHiderVideoFragment fragment = this.fragment;
                 Boolean isUnHide = (Boolean) value;
-                int defaultIndex = FileHiderVideoFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Throws if a null Boolean arrives, so null is not treated as false.
                 Intrinsics.checkNotNullExpressionValue(isUnHide, "isUnHide");
@@ -76,7 +73,6 @@ public final class HideVideoObserver implements Observer {
             case 1: {
                 FileHiderVideoFragment fragment = this.fragment;
                 List list = (List) value;
-                int defaultIndex = FileHiderVideoFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FloatingActionButton floatingActionButton = null;
                 // A null or empty list shows the empty state: the recycler is gone and the
@@ -94,11 +90,11 @@ public final class HideVideoObserver implements Observer {
                         linearLayout.setVisibility(0);
                     }
                     binding = fragment.binding;
-                    if (binding != null && (imageView = binding.emptyImage) != null) {
+                    if (binding != null && (imageView = binding.ivGalleyNofileIcon) != null) {
                         imageView.setVisibility(0);
                     }
                     binding = fragment.binding;
-                    if (!(binding == null || (floatingActionButton = binding.floatingButton) == null)) {
+                    if (!(binding == null || (floatingActionButton = binding.addIconVideo) == null)) {
                         floatingActionButton.setVisibility(0);
                     }
                 } else {
@@ -123,12 +119,12 @@ public final class HideVideoObserver implements Observer {
                     if (linearLayout != null) {
                         linearLayout.setVisibility(8);
                     }
-                    VideoFragmentBinding binding2 = fragment.binding;
-                    if (!(binding2 == null || (imageView = binding2.emptyImage) == null)) {
+                    FragmentFileHiderVideoBinding binding2 = fragment.binding;
+                    if (!(binding2 == null || (imageView = binding2.ivGalleyNofileIcon) == null)) {
                         imageView.setVisibility(8);
                     }
                     binding = fragment.binding;
-                    if (!(binding == null || (floatingActionButton = binding.floatingButton) == null)) {
+                    if (!(binding == null || (floatingActionButton = binding.addIconVideo) == null)) {
                         floatingActionButton.setVisibility(0);
                     }
                     // Select mode follows hiddenMode on every non-empty update.
@@ -140,7 +136,7 @@ public final class HideVideoObserver implements Observer {
                     }
                     FileHiderAdapter fileHiderAdapter4 = fragment.adapter;
                     if (fileHiderAdapter4 != null) {
-                        fileHiderAdapter4.setData(list, new FileHiderVideoFragment$observeHiddenFilesList$1$1(fragment), new FileHiderVideoFragment$observeHiddenFilesList$1$2(fragment), "VIDEO_FILES");
+                        fileHiderAdapter4.setData(list, new com.dorvitra.hidemedia.video.fragment.ObserveHiddenFilesListOnlongClick(fragment), new com.dorvitra.hidemedia.video.fragment.ObserveHiddenFilesListSelectedSize(fragment), "VIDEO_FILES");
                     }
                     recyclerView = fragment.recyclerView;
                     if (recyclerView != null) {
@@ -148,13 +144,12 @@ public final class HideVideoObserver implements Observer {
                     }
                 }
                 // Runs on both branches, ending the progress started by the unhide click.
-                fragment.hideProgress();
+                fragment.refreshContent();
                 return;
             }
             default: {
                 FileHiderVideoFragment fragment = this.fragment;
                 Boolean isUnHide = (Boolean) value;
-                int defaultIndex = FileHiderVideoFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isUnHide, "isUnHide");
                 if (isUnHide) {
@@ -176,12 +171,12 @@ public final class HideVideoObserver implements Observer {
                     if (context != null) {
                         String string = fragment.getString(R.string.midden_visible);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.midden_visible)");
-                        ToastUtils.showToast(context, string, 0, 2);
+                        ToastUtils.showToast(context, string);
                     }
                     // Resets the flag so an observer that attaches later does not get true
                     // replayed and show the toast again. This observer gets the false too and does
                     // nothing with it.
-                    fragment.getViewModel().getUnhideStatus().postValue(Boolean.FALSE);
+                    fragment.getViewModel().getFileHideUnHideDone().postValue(Boolean.FALSE);
                     return;
                 }
                 return;

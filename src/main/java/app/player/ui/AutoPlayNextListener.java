@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.resources2.DrawableIds;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.random.Random;
 
@@ -37,8 +37,8 @@ public final class AutoPlayNextListener implements MediaPlayer.OnCompletionListe
         PlayerAdapter.ViewHolder holder = this.holder;
         int index = this.index;
 
-        h7.a_2.h(adapter, "this$0");
-        h7.a_2.h(holder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
         Log.d("TAG", "onBindViewHolder: 12345678 ");
 
@@ -60,7 +60,7 @@ public final class AutoPlayNextListener implements MediaPlayer.OnCompletionListe
                     shuffleListSize = shuffledList1.size();
                 }
 
-                h7.a_2.f(shuffleListSize);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(shuffleListSize);
                 int canShuffle;
 
                 // The removal happens before this size check, so a one-item list drops from 1 to 0
@@ -71,13 +71,13 @@ public final class AutoPlayNextListener implements MediaPlayer.OnCompletionListe
                     Integer randomPosition = null;
                     if (shuffledList2 != null) {
                         int bound = shuffledList2.size();
-                        randomPosition = Random.c.b(bound);
+                        randomPosition = Random.Default.nextInt(bound);
                     }
 
                     // The chosen position is an index into the shortened shuffledItems list, not
                     // into adapter.items.
                     if (randomPosition != null) {
-                        ((l_2) adapter.onItemSelected).invoke(randomPosition.intValue());
+                        ((Function1) adapter.onItemSelected).invoke(randomPosition.intValue());
                     }
                     canShuffle = 1;
                 } else {

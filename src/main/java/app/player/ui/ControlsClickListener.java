@@ -49,9 +49,9 @@ public final class ControlsClickListener implements View.OnClickListener {
                 Runnable runnable = (Runnable) payload;
                 PlayerAdapter.ViewHolder holder = (PlayerAdapter.ViewHolder) this.holder;
 
-                h7.a_2.h(adapter, "this$0");
-                h7.a_2.h(runnable, "$runnable");
-                h7.a_2.h(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$runnable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // A pending auto-hide is cancelled first, so an earlier timer cannot act on
                 // controls the user just toggled.

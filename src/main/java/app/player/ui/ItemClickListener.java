@@ -9,7 +9,7 @@ import app.ads.config.AdConfig2;
 
 import engine.app.server.v2.Billing;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import purchase.adapter.PurchaseListAdapter;
 
@@ -45,14 +45,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 int pos = position;
                 PlayerAdapter.ViewHolder holder = (PlayerAdapter.ViewHolder) this.holder;
 
-                h7.a_2.h(adapter, "this$0");
-                h7.a_2.h(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Next stays in range. With 4 items, position 2 gives 3, while the last position
                 // (3) gives -1 and the click does nothing.
                 int beforePosition = pos < adapter.items.size() - 1 ? pos + 1 : -1;
                 if (beforePosition != -1) {
-                    ((l_2) adapter.onItemSelected).invoke(pos < adapter.items.size() - 1 ? pos + 1 : -1);
+                    ((Function1) adapter.onItemSelected).invoke(pos < adapter.items.size() - 1 ? pos + 1 : -1);
                     adapter.updateCurrentItem(holder);
                 }
                 break;
@@ -63,14 +63,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 int pos = position;
                 PlayerAdapter.ViewHolder holder = (PlayerAdapter.ViewHolder) this.holder;
 
-                h7.a_2.h(adapter, "this$0");
-                h7.a_2.h(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Previous stays in range. Position 3 gives 2, while position 0 gives -1, so the
                 // first item ignores the click.
                 int backPosition = pos > 0 ? pos - 1 : -1;
                 if (backPosition != -1) {
-                    ((l_2) adapter.onItemSelected).invoke(pos > 0 ? pos - 1 : -1);
+                    ((Function1) adapter.onItemSelected).invoke(pos > 0 ? pos - 1 : -1);
                     adapter.updateCurrentItem(holder);
                 }
                 break;
@@ -81,13 +81,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 PurchaseListAdapter adapter = (PurchaseListAdapter) this.holder;
                 int pos = position;
 
-                h7.a_2.h(billingData, "$billingData");
-                h7.a_2.h(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingData, "$billingData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 // Selection goes through in two cases: a purchased non-premium user picking the
                 // "pro" plan, or a user with neither flag whose plan is not already enabled.
                 // Everyone else gets the toast and returns.
-                if (!(!AdConfig2.isPremium && AdConfig2.isPurchased && billingData.billing_type.equals("pro"))) {
+                if (!(!AdConfig2.isPremium && AdConfig2.isPurchased && billingData.billingType.equals("pro"))) {
 
                     if (AdConfig2.isPremium || AdConfig2.isPurchased) {
                         Toast toast = Toast.makeText(adapter.context, "You are already a premium member", Toast.LENGTH_SHORT);
@@ -95,8 +95,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    String billingType = billingData.billing_type;
-                    h7.a_2.g(billingType, "billingData.billing_type");
+                    String billingType = billingData.billingType;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(billingType, "billingData.billingType");
                     if (adapter.isPlanEnabled(billingType)) {
                         Toast toast = Toast.makeText(adapter.context, "You are already a premium member", Toast.LENGTH_SHORT);
                         toast.show();

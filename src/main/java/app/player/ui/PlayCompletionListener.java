@@ -25,8 +25,8 @@ public final class PlayCompletionListener implements MediaPlayer.OnCompletionLis
         PlayerAdapter.ViewHolder holder = this.holder;
         PlayerAdapter adapter = this.adapter;
 
-        h7.a_2.h(holder, "$holder");
-        h7.a_2.h(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         Context context = adapter.context;
         // A null adapter context clears the button image instead of failing.

@@ -40,8 +40,8 @@ public final class PlayerControlsListener implements View.OnClickListener {
                 PlayerAdapter.ViewHolder holder = this.holder;
                 PlayerAdapter adapter = this.adapter;
 
-                h7.a_2.h(holder, "$holder");
-                h7.a_2.h(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 if (holder.videoView.isPlaying()) {
                     adapter.onPlayStateChanged.invoke(false);
@@ -65,8 +65,8 @@ public final class PlayerControlsListener implements View.OnClickListener {
                 PlayerAdapter adapter = this.adapter;
                 PlayerAdapter.ViewHolder holder = this.holder;
 
-                h7.a_2.h(adapter, "this$0");
-                h7.a_2.h(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Loop and shuffle exclude each other. Turning loop on clears shuffle and resets
                 // the shuffle image.
@@ -94,8 +94,8 @@ public final class PlayerControlsListener implements View.OnClickListener {
                 PlayerAdapter adapter = this.adapter;
                 PlayerAdapter.ViewHolder holder = this.holder;
 
-                h7.a_2.h(adapter, "this$0");
-                h7.a_2.h(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Same exclusivity as the loop button, mirrored: turning shuffle on clears loop
                 // and resets the loop image.
@@ -122,8 +122,8 @@ public final class PlayerControlsListener implements View.OnClickListener {
                 PlayerAdapter adapter = this.adapter;
                 PlayerAdapter.ViewHolder holder = this.holder;
 
-                h7.a_2.h(adapter, "this$0");
-                h7.a_2.h(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // The runnable is posted once, one second later. The same instance goes to the
                 // touch-area listener, which re-posts it on hideHandler when it shows the

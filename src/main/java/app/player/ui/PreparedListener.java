@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.hide.MediaUtils;
 
-import playback.PlaybackController;
+import player.AudioManager;
 import playback.PlaybackListener;
 
 /**
@@ -24,7 +24,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         this.payload = viewHolder;
     }
 
-    public PreparedListener(PlaybackController controller, q8.d_2 durationHolder) {
+    public PreparedListener(AudioManager controller, kotlin.jvm.internal.Ref.IntRef durationHolder) {
         this.kind = 1;
         this.target = controller;
         this.payload = durationHolder;
@@ -37,8 +37,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
                 PlayerAdapter adapter = (PlayerAdapter) target;
                 PlayerAdapter.ViewHolder holder = (PlayerAdapter.ViewHolder) payload;
 
-                h7.a_2.h(adapter, "this$0");
-                h7.a_2.h(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
 
                 // Times are read only once the media is prepared and the video view can report
                 // them. They seed both time labels and the seek bar range.
@@ -61,11 +61,11 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             }
 
             case 1: {
-                PlaybackController controller = (PlaybackController) target;
-                q8.d_2 duration = (q8.d_2) payload;
+                AudioManager controller = (AudioManager) target;
+                kotlin.jvm.internal.Ref.IntRef duration = (kotlin.jvm.internal.Ref.IntRef) payload;
 
-                h7.a_2.h(controller, "this$0");
-                h7.a_2.h(duration, "$currentDuration");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(duration, "$currentDuration");
 
                 // The main looper is named explicitly, so the controller's handler posts to the UI
                 // thread whichever thread prepares.

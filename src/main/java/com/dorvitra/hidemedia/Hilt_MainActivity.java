@@ -23,4 +23,7 @@ public abstract class Hilt_MainActivity extends BaseActivity {
             ((ResourcesCallback) generatedComponent()).injectMainActivity((MainActivity) this);
         }
     }
+
+    // MainActivity's toolbar, which its fragments read as getToolbar() and as the toolbar property.
+    public abstract androidx.appcompat.widget.Toolbar getToolbar();
 }

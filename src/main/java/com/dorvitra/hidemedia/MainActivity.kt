@@ -68,7 +68,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import app.listeners.MultiClickListener
-import menu.MoreOptionClickListener
+import app.di2.ClickDispatcher
 import ads.network.AdApiClient
 import app.prefs.PrefsManager
 import app.prefs.PrefsHelper
@@ -79,6 +79,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
     BaseActivity.PermissionCallback, UpdateCallback {
 
     companion object {
+        @JvmField
         var sIsForeground = false
     }
 
@@ -89,6 +90,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         var viewsReady = false
 
         private var binding: ActivityMainBinding? = null
+        val activityMainBinding: ActivityMainBinding? get() = binding
         private var appBarConfiguration: AppBarConfiguration? = null
         private var lockPrefs: PrefsManager? = null
         private var navController: NavController? = null
@@ -190,7 +192,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
 
     val dashboardViewModel: DashboardViewModel by viewModels()
 
-    fun getToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         // This throws if called before onCreate has set binding.
         return binding?.appBarMain!!.contentMain.toolbar
     }
@@ -353,13 +355,13 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         edit.commit()
         if (!AdConfig2.isPremiumUser(this)) {
             println(
-                "CHECK CHECK 1 PRO " + AdConfig2.proStatus
+                "CHECK CHECK 1 PRO " + AdConfig2.isProEnabled
             )
-            println("CHECK CHECK 2 WEEKLY " + AdConfig2.weeklyStatus)
-            println("CHECK CHECK 3 MONTHLY " + AdConfig2.monthlyStatus)
-            println("CHECK CHECK 4 QUARTERLY " + AdConfig2.quarterlyStatus)
-            println("CHECK CHECK 5 HALF_YEARLY " + AdConfig2.halfYearlyStatus)
-            println("CHECK CHECK 6 YEARLY " + AdConfig2.yearlyStatus)
+            println("CHECK CHECK 2 WEEKLY " + AdConfig2.isWeeklyEnabled)
+            println("CHECK CHECK 3 MONTHLY " + AdConfig2.isMonthlyEnabled)
+            println("CHECK CHECK 4 QUARTERLY " + AdConfig2.isQuarterlyEnabled)
+            println("CHECK CHECK 5 HALF_YEARLY " + AdConfig2.isHalfYearEnabled)
+            println("CHECK CHECK 6 YEARLY " + AdConfig2.isYearlyEnabled)
             println("here inside applaunch 02")
             // A matching launch-count prompt skips the repeating prompts below
             run launchPrompt@{
@@ -375,7 +377,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                         rateCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchRate)
                         exitCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchExit)
                         fullCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchFull)
-                        removeCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchRemoveAds)
+                        removeCount = AdUtils.toInt(AdConfig2.launchList[iPos].launchRemoveads)
                         println(
                             "handle launch count  " + DataHubConstant.launchCount + " " + rateCount + " " + exitCount + " " + fullCount + " " + removeCount
                         )
@@ -689,7 +691,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         lockPrefs = PrefsManager(this@MainActivity)
-        val selectedLangPos: Int? = lockPrefs?.getSelectedLangPos()
+        val selectedLangPos: Int? = lockPrefs?.selectedLangPos
         if (selectedLangPos != null) {
             // The language position is applied only when PrefsManager returns one.
             setAppLanguage(this, selectedLangPos)
@@ -698,7 +700,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         // broadcasts on "Exit_Mapper_For_App".
         LocalBroadcastManager.getInstance(this@MainActivity).registerReceiver(exitReceiver, IntentFilter("Exit_Mapper_For_App"))
 
-        dashboardViewModel.manageStoragePermission
+        dashboardViewModel.isManageStoragePermission
         // The flag names do not match their triggers. Images set appLaunchReady, videos set
         // configReady, audio sets navReady, docs set permissionsReady and APKs set viewsReady.
         // processPendingNavigation only proceeds once every one of these five LiveData has emitted
@@ -761,7 +763,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         appUpdateInfo.addOnSuccessListener(UpdateSuccessListener(updateManager, this))
             .addOnFailureListener(UpdateFailureListener(updateManager, this))
 
-        binding?.appBarMain?.contentMain?.menuMoreOption?.setOnClickListener(MoreOptionClickListener(this))
+        binding?.appBarMain?.contentMain?.menuMoreOption?.setOnClickListener(ClickDispatcher(this))
         binding?.appBarMain?.contentMain?.adsbanner?.addView(AHandler.getInstance().getBannerHeader(this))
     }
 
@@ -814,7 +816,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         super.onResume()
         Log.d("password page", "MainActivity >><<")
         // A null lockPrefs makes this comparison false, so the else branch runs and does nothing.
-        if (lockPrefs?.preferences?.getBoolean("KEY_LOCK_SCREEN_SHOWN", false) == false) {
+        if (lockPrefs?.prefs?.getBoolean("KEY_LOCK_SCREEN_SHOWN", false) == false) {
             // showPasswordOnResume is one-shot. It is cleared before the password preference is
             // checked, so a disabled password still consumes it.
             if (AdUtils.showPasswordOnResume) {
@@ -838,7 +840,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
         // and the storage permission to be granted by now.
         if (pendingNavigation && !fetchSheetShown && hasStoragePermission()) {
             fetchSheetShown = true
-            val fetchingPrompt = dashboardViewModel.fetchingPrompt
+            val fetchingPrompt = dashboardViewModel.loadingViews
             val sheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
             fetchingPrompt.dialog = sheetDialog
             sheetDialog.setContentView(R.layout.fetching_prompt)
@@ -863,11 +865,11 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
             fetchingPrompt.dialog?.show()
             // These five fetches drive the LiveData observed in onCreate, which set the readiness
             // flags that release the pending navigation.
-            dashboardViewModel.fetchPhotos()
-            dashboardViewModel.fetchVideos()
-            dashboardViewModel.fetchAudios()
-            dashboardViewModel.fetchDocs()
-            dashboardViewModel.fetchApks()
+            dashboardViewModel.fetchImagesList()
+            dashboardViewModel.fetchVideosList()
+            dashboardViewModel.fetchAudioList()
+            dashboardViewModel.fetchDocList()
+            dashboardViewModel.fetchApkList()
         }
 
         // The launch intent's click value is handled only on the first resume of this instance.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.push.MainApplication2
 
-class MainApplication : MainApplication2() {
+open class MainApplication : MainApplication2() {
     override fun onCreate() {
         super.onCreate()
         // ProcessLifecycleOwner tracks the whole process, so this listener's onCreate runs once

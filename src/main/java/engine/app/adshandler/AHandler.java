@@ -169,6 +169,11 @@ public class AHandler {
         });
     }
 
+    /** MainActivity's launch-time preload of the full-screen ad. */
+    public void loadFullAds(Activity activity, kotlin.jvm.internal.Ref.IntRef attempt) {
+        cacheFullAds(activity, new IntHolder());
+    }
+
     public void prepareAds(Activity activity, Object callback) {
         cacheFullAds(activity, new IntHolder());
     }
@@ -254,6 +259,11 @@ public class AHandler {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The remove-ads prompt is the premium page. */
+    public void showRemoveAdsPrompt(Activity activity, String from) {
+        showPremiumPage(activity, from);
     }
 
     /**

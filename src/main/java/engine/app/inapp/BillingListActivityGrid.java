@@ -268,7 +268,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
         // A purchase is matched against every plan, so one purchase can set several tier flags and
         // open one upgrade dialog per matching plan. "free" plans are never marked here.
         for (Purchase purchase : purchases) {
-            ArrayList<String> sku = purchase.a();
+            ArrayList<String> sku = purchase.getProducts();
             for (Billing billingItem : BillingHolder.instance.billingList) {
                 switch (billingItem.billingType) {
                     case "weekly":
@@ -319,7 +319,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
             }
             // One "Success" report is sent per product ID in the purchase, whether or not it
             // matched a plan.
-            for (String item : (ArrayList<String>) purchase.a()) {
+            for (String item : (ArrayList<String>) purchase.getProducts()) {
                 reportPurchase(item, "Success");
             }
         }

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import engine.app.server.v2.DataHubConstant;
 
-import crypto.Decryptor;
+import crypto.PayloadDecryptor;
 
 import model.EncryptedPayload;
 
@@ -90,7 +90,7 @@ public class PrintActivity extends AppCompatActivity {
                     DataHubConstant dataHubConstant = new DataHubConstant(this);
                     String jsonString = dataHubConstant.getDefaultMasterData();
                     Gson gson = new Gson();
-                    Decryptor decryptor = new Decryptor();
+                    PayloadDecryptor decryptor = new PayloadDecryptor();
 
                     if (jsonString != null) {
 

@@ -2,7 +2,7 @@ package hidemedia.apk.ui;
 
 import android.os.Bundle;
 
-import i1.n_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,11 +12,11 @@ import app.resources2.IdResources;
  * Action with one required "filename" argument. b() gives the action id, and a() builds the
  * argument bundle.
  */
-public class ApkToGalleryAction implements n_2 {
+public class ApkToGalleryAction implements NavDirections {
     public final HashMap arguments;
 
     @Override
-    public int b() {
+    public int getActionId() {
         return IdResources.action_apk_to_gallery;
     }
 
@@ -29,7 +29,7 @@ public class ApkToGalleryAction implements n_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The constructor always stores this key, so the bundle always holds "filename".
         if (this.arguments.containsKey("filename")) {

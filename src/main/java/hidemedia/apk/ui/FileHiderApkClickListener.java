@@ -48,7 +48,7 @@ public final class FileHiderApkClickListener implements View.OnClickListener {
                 // The "APK_FILES" argument must not be null, because the action's constructor
                 // throws on null.
                 ApkToGalleryAction action = new ApkToGalleryAction("APK_FILES");
-                d0.e_2.d(fragment).n(action);
+                utils.ToastUtils.findNavController(fragment).navigate(action);
                 fragment.showPrompt(fragment.getActivity());
                 return;
             }
@@ -82,7 +82,7 @@ public final class FileHiderApkClickListener implements View.OnClickListener {
                     Context context = fragment.getContext();
                     if (context != null) {
                         String message = fragment.getString(StringRes.select_files);
-                        d0.e_2.o(context, message, 0, 2);
+                        utils.ToastUtils.showToast(context, message);
                     }
                 }
                 return;

@@ -46,7 +46,7 @@ public final class FileHiderApkObserver implements Observer {
                     Context context = fragment.getContext();
                     if (context != null) {
                         String message = fragment.getString(StringRes.midden_visible);
-                        d0.e_2.o(context, message, 0, 2);
+                        utils.ToastUtils.showToast(context, message);
                     }
                     // The result is set back to false so that a later delivery of the latest value
                     // doesn't show the message again.

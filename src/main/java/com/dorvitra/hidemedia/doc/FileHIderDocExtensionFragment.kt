@@ -18,11 +18,11 @@ import com.dorvitra.hidemedia.R
 import com.dorvitra.hidemedia.databinding.FragmentHiddenDocsBinding
 import com.dorvitra.hidemedia.doc.utils.DomainMediaType
 import com.dorvitra.hidemedia.main.db.docentity.DocPath
-import com.dorvitra.hidemedia.main.ui.fragments.BaseFragment
-import com.dorvitra.hidemedia.utils.showToast
+import app.ui.PromptFragment
+import utils.ToastUtils
 
 class FileHIderDocExtensionFragment :
-    BaseFragment(R.layout.fragment_filehiderdocextension) {
+    PromptFragment(R.layout.fragment_filehiderdocextension) {
 
 
     private var binding: FragmentHiddenDocsBinding? = null
@@ -32,7 +32,7 @@ class FileHIderDocExtensionFragment :
     private var emptyLayout: LinearLayout? = null
 
 
-    private val viewModel: FileHiderDocViewModel by activityViewModels()
+    val viewModel: FileHiderDocViewModel by activityViewModels()
     /**
      * These toolbar getters require the host to be MainActivity and attached; otherwise the cast
      * throws.
@@ -43,14 +43,14 @@ class FileHIderDocExtensionFragment :
     private val selectAllTextView: TextView
         get() = (activity as MainActivity).toolbar.findViewById(R.id.tv_selectallText)
 
-    private var fileKey: String? = null
+    var fileKey: String? = null
     private var fileTypeIndex: Int = 0
-    private var selectionMode: Boolean = false
+    var selectionMode: Boolean = false
 
     private var domainType: DomainMediaType = DomainMediaType.ALL
-    private var domainTypePos: Int = -1
+    var domainTypePos: Int = -1
 
-    private val selectedPaths: List<String>?
+    val selectedPaths: List<String>?
         get() = adapter?.selectedPaths
 
     private val selectAllLayoutView: RelativeLayout
@@ -73,9 +73,9 @@ class FileHIderDocExtensionFragment :
 
 
 
-        viewModel.getFileUnhiddenBoolean().observe(viewLifecycleOwner) { loadFiles() }
-        viewModel.getDeletedBoolean().observe(viewLifecycleOwner) { loadFiles() }
-        showLoader()
+        viewModel.fileUnhiddenBoolean.observe(viewLifecycleOwner) { loadFiles() }
+        viewModel.deletedBoolean.observe(viewLifecycleOwner) { loadFiles() }
+        resetState()
         // domainType comes from onCreate, so the key matches the argument the fragment was created
         // with.
         fileKey = when (domainType) {
@@ -139,10 +139,7 @@ class FileHIderDocExtensionFragment :
 
     private fun unhideFiles() {
         selectedPaths?.let {
-            viewModel.unhideFiles(
-                pathList = it,
-                key = fileKey ?: return
-            )
+            viewModel.setUnhidePathList(it, "DOC_FILES", fileKey ?: return)
         }
     }
 
@@ -177,7 +174,7 @@ class FileHIderDocExtensionFragment :
     private fun loadFiles() {
         // Nothing loads until onViewCreated has set fileKey from domainType.
         fileKey?.let { key: String ->
-            observeHiddenFilesList(viewModel.fileHiderHelper.getHiddenDocs(key))
+            observeHiddenFilesList(viewModel.fileHiderHelper.getCachedDocs(key))
         }
     }
 
@@ -233,10 +230,10 @@ class FileHIderDocExtensionFragment :
             recyclerView?.adapter = adapter
         }
         // Runs on both branches, so the loader shown in onViewCreated is always hidden.
-        hideLoader()
+        refreshContent()
     }
     fun showSelectFilesToast(){
-        context?.let { showToast(it,getString(R.string.select_files)) }
+        context?.let { ToastUtils.showToast(it,getString(R.string.select_files)) }
 
     }
 

@@ -47,8 +47,8 @@ public class CampaignAllActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.campaign_all_activity);
         setSupportActionBar((Toolbar) findViewById(ViewIds.campaignToolbar));
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Width in pixels of the default display, taken once at creation.
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();

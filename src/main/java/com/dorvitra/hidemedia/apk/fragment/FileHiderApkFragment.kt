@@ -28,7 +28,7 @@ import app.resources2.LayoutIds
 import res.MenuIds
 import app.resources2.StringRes
 import ui.FragmentHiddenDocsBinding
-import util.ToastUtils
+import utils.ToastUtils
 
 class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_filehiderapk) {
 
@@ -105,7 +105,8 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
             if (count > 0) {
                 activity?.let { act ->
                     selectedPaths?.let { list ->
-                        viewModel.showDeletePrompt(act, list)
+                        viewModel.selectedPathsList.value = list
+                        viewModel.showDeletePrompt(act)
                     }
                 }
             } else showSelectFilesToast()
@@ -186,12 +187,14 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
         /* -------------------------------------------------------------- */
         /* LiveData observers                                             */
         /* -------------------------------------------------------------- */
-        viewModel.selectedPathsLiveData.observe(viewLifecycleOwner) {
+        viewModel.selectedPathsList.observe(viewLifecycleOwner) {
             adapter?.notifyDataSetChanged()
         }
         // Hidden files list: rebuilds the adapter with the long-click and selection-count callbacks
-        viewModel.getFileHideUnHideDone().observe(viewLifecycleOwner) { list ->
-            adapter = FileHiderListAdapter(list, ObserveHiddenFilesListFirst(this), ObserveHiddenFilesListSecond(this))
+        viewModel.hiddenApkList.observe(viewLifecycleOwner) { list ->
+            adapter = FileHiderListAdapter().apply {
+                setData(emptyList(), emptyList(), list ?: emptyList(), ObserveHiddenFilesListFirst(this@FileHiderApkFragment), ObserveHiddenFilesListSecond(this@FileHiderApkFragment), "APK_FILES")
+            }
             recyclerView?.adapter = adapter
             // A null or empty list shows the no-files placeholder.
             noFilesLayout?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -286,6 +289,12 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
     }
 
     private fun sendShareAndDeleteAction() {
+    }
+
+    /** Before the list arrives: the empty-list placeholder and no selection controls. */
+    private fun showSelectFilesPlaceholder() {
+        noFilesLayout?.visibility = View.VISIBLE
+        setSelectionMode(false)
     }
 
     fun showSelectFilesToast() {

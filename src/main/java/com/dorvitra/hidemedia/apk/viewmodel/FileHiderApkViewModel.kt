@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.hide.MediaHideManager
-import hider.OriginalPathStore
+import app.hide.ImageTargets
 import kotlinx.coroutines.Dispatchers
 import com.dorvitra.hidemedia.main.db.apkentity.ApkPath
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
@@ -33,13 +33,13 @@ class FileHiderApkViewModel(
 
     fun showDeletePrompt(activity: Activity) {
         viewModelScope.launch {
-            promptHelper.showDeleteConfirmation(activity) { deleteConfirmation(it) }
+            promptHelper.showDeleteConfirmation(activity, ::deleteConfirmation)
         }
     }
 
     fun showWarningPrompt(activity: Activity) {
         viewModelScope.launch {
-            promptHelper.showWarning(activity, "APK_FILES")
+            promptHelper.showWarningPrompt(activity, "APK_FILES")
         }
     }
 
@@ -54,7 +54,7 @@ class FileHiderApkViewModel(
                 // hideOrRestoreMedia receives no path list, so the selected paths must be stored
                 // here before it runs. ArrayList copies them, so later changes to the caller's
                 // list are not seen.
-                OriginalPathStore.mediaPaths = ArrayList(selectedPathsList)
+                ImageTargets.dbPathList = ArrayList(selectedPathsList)
             withContext(Dispatchers.IO) {
                 hideUnhideFiles(false, fileName)
             }
@@ -68,7 +68,7 @@ class FileHiderApkViewModel(
             // way.
             if (isDelete) selectedPathsList.value?.let {
                 fileHiderHelper.removeFiles(
-                    pathList = it,
+                    it,
                     false,
                     "APK_FILES"
                 )
@@ -82,8 +82,8 @@ class FileHiderApkViewModel(
     private fun hideUnhideFiles(isHide: Boolean, fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             fileHiderHelper.hideOrRestoreMedia(
-                hide = isHide,
-                fromActivity = fileName
+                isHide,
+                fileName
             )
 
             withContext(Dispatchers.Main) {

@@ -26,7 +26,7 @@ import com.dorvitra.hidemedia.MainActivity
 import com.dorvitra.hidemedia.R
 import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioViewModel
 import databinding.FileHiderAudioBinding
-import utils.showToast
+import utils.ToastUtils
 
 class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_filehideraudio) {
 
@@ -98,7 +98,8 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
                 if (getSelectedPaths()?.size!! > 0) {
                     activity?.let { act ->
                         getSelectedPaths()?.let {
-                            viewModel.showDeletePrompt(act, it)
+                            viewModel.selectedPathsList.value = it
+                            viewModel.showDeletePrompt(act)
                         }
                     }
                 } else {
@@ -192,13 +193,9 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
             // Resets the title, unhide button and select-all state to zero selected before the new
             // adapter is attached.
             selectedSize(0)
-            adapter = FileHiderListAdapter(
-                context = requireContext(),
-                filesDirLiveData = viewModel,
-                lifecycleOwner = viewLifecycleOwner,
-                ::onlongClick,
-                ::selectedSize
-            )
+            adapter = FileHiderListAdapter().apply {
+                setData(filesList, emptyList(), emptyList(), ::onlongClick, ::selectedSize, "AUDIO_FILES")
+            }
             recyclerView?.adapter = adapter
             recyclerView?.visibility = View.VISIBLE
             noFilesLayout?.visibility = View.GONE
@@ -234,7 +231,7 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
         recyclerView?.layoutManager = LinearLayoutManager(context)
         initViews()
         // The key selects which hidden-file list the view model loads.
-        viewModel.getFileHiderList("AUDIO_FILES")
+        viewModel.getHiddenFilesList("AUDIO_FILES")
 
 
         // Bound to the view lifecycle, so it is removed with the view. Because it is enabled from
@@ -256,7 +253,7 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
             activity?.let { act ->
                 if ((getSelectedPaths()?.size ?: 0) > 0) {
                     getSelectedPaths()?.let {
-                        viewModel.showUnhidePrompt(act, it)
+                        viewModel.setUnhidePathList(it, "AUDIO_FILES")
                     }
                 } else {
                     showSelectFilesToast()
@@ -389,9 +386,15 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
         }
     }
 
+    /** The screen's state outside selection mode: bottom bar hidden, add button shown. */
+    private fun initViews() {
+        showSelectionControls(false)
+        toolbar.title = getString(R.string.hidden_audios)
+    }
+
     private fun showSelectFilesToast() {
         context?.let {
-            it.showToast(getString(R.string.select_files))
+            ToastUtils.showToast(it, getString(R.string.select_files))
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import adapter.AudioAdapter
 import app.audio.hidden.AudioPreviewClickListener
 import app.audio.hidden.AudioPreviewFragmentArgs
@@ -22,7 +22,7 @@ import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import ui.transform.ScaleTransformer
-import d0.e_2
+import utils.ToastUtils
 import databinding.FileHiderAudioPreviewBinding
 
 class FileHiderAudioPreviewFragment : HiltFileHiderAudioPreviewFragment(R.layout.filehider_audio_preview_fragment),
@@ -31,22 +31,22 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
     val viewModel: FileHiderAudioPreviewViewModel by activityViewModels()
 
     val args: AudioPreviewFragmentArgs by navArgs()
-    var binding: FileHiderAudioPreviewBinding? = null
-    var position: Int? = null
-    var filePath: String? = null
+    @JvmField var binding: FileHiderAudioPreviewBinding? = null
+    @JvmField var position: Int? = null
+    @JvmField var filePath: String? = null
 
     var title: String? = null
     var subtitle: String? = null
-    var selectedNames: MutableList<String> = mutableListOf()
-    var audioPath: MutableList<AudioPath> = mutableListOf()
-    var hiddenAudioPath: MutableList<AudioPath> = mutableListOf()
+    @JvmField var selectedNames: MutableList<String> = mutableListOf()
+    @JvmField var audioPath: MutableList<AudioPath> = mutableListOf()
+    @JvmField var hiddenAudioPath: MutableList<AudioPath> = mutableListOf()
     var carousel: DiscreteScrollView? = null
-    var fromGallery: Boolean = false
-    var dragStartX: Double = 0.0
-    var dragStartY: Double = 0.0
+    @JvmField var fromGallery: Boolean = false
+    @JvmField var dragStartX: Double = 0.0
+    @JvmField var dragStartY: Double = 0.0
     var adapter: InfiniteScrollAdapter<*>? = null
-    var hasAudioItems = false
-    var repeatEnabled: Boolean = false
+    @JvmField var hasAudioItems = false
+    @JvmField var repeatEnabled: Boolean = false
 
     override fun onCurrentItemChanged(
         viewHolder: AudioAdapter.AudioViewHolder?, position: Int
@@ -74,7 +74,7 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
         title = audioPath?.get(position)?.title
         subtitle = audioPath?.get(position)?.artist
         if (fromGallery) {
-            audioPath?.get(position)?.hiddenPath?.let { selectedNames.add(it) }
+            audioPath?.get(position)?.newPath?.let { selectedNames.add(it) }
         } else {
             audioPath?.get(position)?.originalPath?.let { selectedNames.add(it) }
         }
@@ -184,7 +184,7 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
             if (fromGallery) {
                 Log.d("  audio path>>","check>>00>>${hiddenAudioPath.size}")
                 hiddenAudioPath.clear()
-                hiddenAudioPath.add(args.getPathlist())
+                hiddenAudioPath.add(args.getPathList())
                 binding?.llHide?.visibility = View.VISIBLE
                 binding?.llUnhide?.visibility = View.GONE
                 binding?.rlShuffleLayout?.visibility = View.GONE
@@ -245,7 +245,7 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
         // Flips the play state, then releases the player.
         viewModel.startPausePlayer(!viewModel.isAudioPlaying())
         viewModel.releaseMediaPlayer()
-        e_2.d(this).o()
+        ToastUtils.findNavController(this).navigateUp()
     }
 
     /**
@@ -260,9 +260,8 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
                 adapter = InfiniteScrollAdapter.wrap(AudioAdapter(audioPath, fromGallery))
                 carousel?.setAdapter(adapter)
                 carousel?.setItemTransitionTimeMillis(150)
-                val transformer = ScaleTransformer.Builder()
-                    .setMinScale(0.8f)
-                    .build()
+                val transformer = ScaleTransformer()
+                transformer.minScale = 0.8f
                 carousel?.setItemTransformer(transformer)
                 // Gallery mode holds one item, so index 0 is used. Otherwise the carousel goes to
                 // the passed position.
@@ -285,7 +284,7 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
     }
 
     companion object {
-        const val DEFAULT_POSITION = 0
+        const val defaultPosition = 0
     }
 
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
 import app.hide.MediaHideManager
-import hide.UnhidePathStore
+import app.hide.ImageTargets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,7 +44,7 @@ class FileHiderAudioViewModel(
             if (br){
                 // With no selection, nothing is removed and fileIsDeleted is not posted.
                 selectedPathsList.value?.let {
-                    fileHiderHelper.removeFiles(it, UnHidingPath = false, TAG = "AUDIO_FILES",)
+                    fileHiderHelper.removeFiles(it, false, "AUDIO_FILES",)
                     fileIsDeleted.postValue(true)
                 }
             }
@@ -75,7 +75,7 @@ class FileHiderAudioViewModel(
         viewModelScope.launch {
             // The selection is stored before the restore is launched, so the store already holds
             // it when hideOrRestoreMedia runs.
-            UnhidePathStore.paths = ArrayList(selectedList)
+            ImageTargets.dbPathList = ArrayList(selectedList)
             withContext(Dispatchers.IO) {
                 hideUnhideFiles(false, TagName)
             }
@@ -90,7 +90,7 @@ class FileHiderAudioViewModel(
 
     fun showDeletePrompt(activity: Activity) {
         viewModelScope.launch {
-            promptHelper.showDeletePrompt(activity, ::deleteConfirmation)
+            promptHelper.showDeleteConfirmation(activity, ::deleteConfirmation)
         }
     }
 

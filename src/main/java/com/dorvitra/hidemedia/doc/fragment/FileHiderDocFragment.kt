@@ -74,12 +74,7 @@ class FileHiderDocFragment : PromptFragment(0) {
         pager?.let {
             // Each tab's text and icon are looked up by position; a null tab list or a null icon
             // leaves that tab without text or icon.
-            TabLayoutMediator(tabLayout, it) { tab: TabLayout.Tab, position: Int ->
-                tab.text = ActionDispatcher.getITEM_TABS(requireContext())?.get(position)?.title
-
-                val iconResId = ActionDispatcher.getITEM_TABS(requireContext())?.get(position)?.icon
-                tab.icon = iconResId?.let { AppCompatResources.getDrawable(requireContext(), it) }
-            }
+            TabLayoutMediator(tabLayout, it, ActionDispatcher(this))
         }?.attach()
 
         pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -117,7 +112,7 @@ class FileHiderDocFragment : PromptFragment(0) {
         // Navigates up only on true. A null result (no adapter) or false consumes the back press
         // and does nothing.
         if (isCurrentFragmentSelected() == true) {
-            ToastUtils.from(this).navigateUp()
+            ToastUtils.findNavController(this).navigateUp()
         }
     }
 
@@ -141,9 +136,9 @@ class FileHiderDocFragment : PromptFragment(0) {
                 if (fragment is FileHIderDocExtensionFragment) {
                     // Each action runs only when the fragment found by tag reports the visible
                     // page as its own position.
-                    if (serial == fragment.pagePosition) {
+                    if (serial == fragment.domainTypePos) {
                         fragment.activity?.let { it3 ->
-                            fragment.getViewModel().showWarningPrompt(it3)
+                            fragment.viewModel.showWarningPrompt(it3)
                         }
                     }
                 }
@@ -154,17 +149,16 @@ class FileHiderDocFragment : PromptFragment(0) {
                 val serial = getCurrentPage()
                 val fragment = getCurrentFragment()
                 if (fragment is FileHIderDocExtensionFragment) {
-                    if (serial == fragment.pagePosition) {
-                        if (fragment.getSelectedPathList()?.size!! > 0) {
+                    if (serial == fragment.domainTypePos) {
+                        if (fragment.selectedPaths?.size!! > 0) {
                             fragment.activity?.let { it3 ->
-                                fragment.getSelectedPathList()?.let { it1 ->
-                                    fragment.fileExtension?.let { it2 ->
-                                        fragment.getViewModel().showDeletePrompt(it3, it1, it2)
-                                    }
+                                fragment.selectedPaths?.let { it1 ->
+                                    fragment.viewModel.selectedPathsList.value = it1
+                                    fragment.viewModel.showDeletePrompt(it3)
                                 }
                             }
                         } else {
-                            fragment.showNoSelectionMessage()
+                            fragment.showSelectFilesToast()
                         }
                     }
                 }
@@ -176,13 +170,13 @@ class FileHiderDocFragment : PromptFragment(0) {
                 val serial = getCurrentPage()
                 val fragment = getCurrentFragment()
                 if (fragment is FileHIderDocExtensionFragment) {
-                    if (serial == fragment.pagePosition) {
-                        if (fragment.getSelectedPathList()?.size!! > 0) {
-                            fragment.getSelectedPathList()?.let { it1 ->
-                                fragment.getViewModel().shareDocs(it1)
+                    if (serial == fragment.domainTypePos) {
+                        if (fragment.selectedPaths?.size!! > 0) {
+                            fragment.selectedPaths?.let { it1 ->
+                                fragment.viewModel.shareDocs(it1)
                             }
                         } else {
-                            fragment.showNoSelectionMessage()
+                            fragment.showSelectFilesToast()
                         }
                     }
                 }
@@ -204,7 +198,7 @@ class FileHiderDocFragment : PromptFragment(0) {
             if (fragment is FileHIderDocExtensionFragment) {
                 // The overflow menu shows only for the visible page's fragment while it is in
                 // selection mode.
-                showOverflow = serial == fragment.pagePosition && fragment.isSelectionMode
+                showOverflow = serial == fragment.domainTypePos && fragment.selectionMode
             }
         }
 
@@ -227,7 +221,7 @@ class FileHiderDocFragment : PromptFragment(0) {
         super.onResume()
         val activity = this.activity as MainActivity
         // Runs on every resume, including a return from another screen, not only on first display.
-        activity.getDashboardViewModel().refresh()
+        activity.dashboardViewModel.fetchHiddenList()
 
     }
 
@@ -240,7 +234,7 @@ class FileHiderDocFragment : PromptFragment(0) {
         val fragment = getCurrentFragment()
         // Any page that is not a FileHIderDocExtensionFragment, including a missing one, gives
         // false, so back does nothing there.
-        return (fragment is FileHIderDocExtensionFragment) && (fragment.handleBackPressed(serial))
+        return (fragment is FileHIderDocExtensionFragment) && (fragment.handleBackClick(serial))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,8 +13,8 @@ import engine.app.adshandler.AHandler
 
 class DPCleanCompletedActivity : BaseActivity() {
 
-    var refreshAction = "refreshFragmentData"
-    val extraTarget = "DuplicateImageActivity"
+    @JvmField var refreshAction = "refreshFragmentData"
+    @JvmField val extraTarget = "DuplicateImageActivity"
     companion object{
         const val DEFAULT_CODE = 0
     }
@@ -34,7 +34,7 @@ class DPCleanCompletedActivity : BaseActivity() {
 
         // The safe call skips adding the ad view when the layout has no bannerRectAds view.
         findViewById<LinearLayout>(IdResources.bannerRectAds)?.apply {
-            addView(AHandler.j().i(this@DPCleanCompletedActivity))
+            addView(AHandler.getInstance().getBannerRectangle(this@DPCleanCompletedActivity))
         }
 
         findViewById<RelativeLayout>(IdResources.bt_hide).apply {

@@ -29,8 +29,8 @@ class DuplicatePhotoActivity : BaseActivity() {
         setSupportActionBar(
             findViewById<Toolbar>(IdResources.toolbar)
         )
-        supportActionBar?.o(false)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbarTitle = findViewById<TextView>(
             IdResources.toolbar_title
         )
@@ -42,7 +42,7 @@ class DuplicatePhotoActivity : BaseActivity() {
             duplicatePhotoFragment.setArguments(bundle)
             // This string is both the fragment tag and the toolbar title.
             val string = resources.getString(StringRes.duplicate_cleaner)
-            val transaction = androidx.fragment.app.b_2(supportFragmentManager)
+            val transaction = supportFragmentManager.beginTransaction()
             val container = IdResources.container
             // A zero container id throws IllegalArgumentException here, before anything is added
             // or committed.
@@ -50,13 +50,13 @@ class DuplicatePhotoActivity : BaseActivity() {
                 throw IllegalArgumentException("Must use non-zero containerViewId")
             }
             // Places the fragment into the container, tagged with its title
-            transaction.e(container, duplicatePhotoFragment, string, 2)
-            transaction.c()
+            transaction.replace(container, duplicatePhotoFragment, string)
+            transaction.commit()
             toolbarTitle?.text = string
         }
         // KEY_SHOW_ADS defaults to false, so this call runs only when the caller passes true.
         if (booleanExtra) {
-            AHandler.j().J(this@DuplicatePhotoActivity, false)
+            AHandler.getInstance().showFullAds(this@DuplicatePhotoActivity, false)
         }
     }
 

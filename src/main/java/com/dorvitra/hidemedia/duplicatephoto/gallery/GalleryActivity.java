@@ -26,14 +26,13 @@ import app.resources2.StringRes;
 import java.io.File;
 
 import gallerystate.GallerySession;
-import scrolling.ItemChangeListener;
 
 /**
  * Full-screen pager over the images held in GallerySession, with a share button and a banner.
  */
 public class GalleryActivity extends BaseActivity
         implements DiscreteScrollView.OnItemChangedListener<GalleryAdapter.GalleryViewHolder>,
-        DiscreteScrollView.b_2, View.OnClickListener {
+        DiscreteScrollView.ScrollListener<GalleryAdapter.GalleryViewHolder>, View.OnClickListener {
     public ArgbEvaluator argbEvaluator;
     public int currentItemOverlayColor;
     public int itemOverlayColor;
@@ -52,6 +51,19 @@ public class GalleryActivity extends BaseActivity
         // The holder can be null, so the overlay colour is only set when one is given.
         if (viewHolder != null) {
             viewHolder.overlayView.setBackgroundColor(currentItemOverlayColor);
+        }
+    }
+
+    /** While paging, the overlays of the two pages trade colours in step with the scroll. */
+    @Override
+    public void onScroll(float scrollPosition, int currentPosition, int newPosition,
+                         GalleryAdapter.GalleryViewHolder currentHolder, GalleryAdapter.GalleryViewHolder newCurrent) {
+        float fraction = Math.abs(scrollPosition);
+        if (currentHolder != null) {
+            currentHolder.overlayView.setBackgroundColor(interpolateColor(fraction, currentItemOverlayColor, itemOverlayColor));
+        }
+        if (newCurrent != null) {
+            newCurrent.overlayView.setBackgroundColor(interpolateColor(fraction, itemOverlayColor, currentItemOverlayColor));
         }
     }
 
@@ -87,8 +99,8 @@ public class GalleryActivity extends BaseActivity
         // The adapter uses the session's list directly, so the session must be filled before this
         // activity starts.
         this.itemPicker.setAdapter(new GalleryAdapter(this, GallerySession.getInstance().items));
-        itemPicker.d.add(new ItemChangeListener<>(this));
-        this.itemPicker.e.add(this);
+        itemPicker.addScrollListener(this);
+        this.itemPicker.addOnItemChangedListener(this);
         // Opens on the image chosen before launch, taken from the session's currentIndex.
         this.itemPicker.scrollToPosition(GallerySession.getInstance().currentIndex);
         findViewById(IdResources.home).setOnClickListener(this);

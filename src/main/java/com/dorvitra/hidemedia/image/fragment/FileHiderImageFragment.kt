@@ -30,8 +30,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dorvitra.hidemedia.MainActivity
 import databinding.FileHiderImageBinding
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImageViewModel
-import d0.e_2
-import e.a_2
+import utils.ToastUtils
+import androidx.appcompat.content.res.AppCompatResources
+import app.hide.image.ActionImageToGalleryArgs
 
 class FileHiderImageFragment :
         HiltFileHiderImageFragmentBase(LayoutIds.fragment_filehiderimage) {
@@ -133,7 +134,7 @@ class FileHiderImageFragment :
             }
             IdResources.action_info -> {
                 activity?.let { _ ->
-                    viewModel.showWarningPrompt(activity = requireActivity())
+                    viewModel.showWarningPrompt(requireActivity())
                 }
                 return true
             }
@@ -146,7 +147,8 @@ class FileHiderImageFragment :
                 if (size > 0) {
                     activity?.let { _ ->
                         selectedPathList?.let { paths ->
-                            viewModel.showDeletePrompt(activity = requireActivity(), selectedPathList = paths)
+                            viewModel.selectedPathsList.value = paths
+                            viewModel.showDeletePrompt(requireActivity())
                         }
                     }
                 } else {
@@ -159,7 +161,7 @@ class FileHiderImageFragment :
                 val selectedPaths = selectedPathList
                 if (selectedPaths!!.size > 0) {
                     selectedPathList?.let { paths ->
-                        viewModel.shareImage(selectedPathList = paths)
+                        viewModel.shareImage(paths)
                     }
                 } else {
                     showSelectFilesToast()
@@ -220,17 +222,17 @@ class FileHiderImageFragment :
         // recyclerView and noFilesLayout are assigned below. A new adapter is built for each
         // emitted list, so any selection is dropped on every reload.
         viewModel.hiddenImageList.observe(viewLifecycleOwner) { hiddenList ->
-            adapter = FileHiderAdapter(hiddenList, ::onlongClick, ::selectedSize)
+            adapter = FileHiderAdapter().apply { setData(hiddenList, ::onlongClick, ::selectedSize, "IMAGE_FILES") }
             recyclerView?.adapter = adapter
             // A null list is treated like an empty one and shows the empty state.
             noFilesLayout?.visibility = if (hiddenList.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         // After a hide, unhide or delete, the list is reloaded so it matches storage.
         viewModel.fileHideUnHideDone.observe(viewLifecycleOwner) {
-            viewModel.loadHiddenFiles("IMAGE_FILES")
+            viewModel.getHiddenFilesList("IMAGE_FILES")
         }
         viewModel.isFileDeleted.observe(viewLifecycleOwner) {
-            viewModel.loadHiddenFiles("IMAGE_FILES")
+            viewModel.getHiddenFilesList("IMAGE_FILES")
         }
 
 
@@ -245,7 +247,7 @@ class FileHiderImageFragment :
         initBaseViews()
 
 
-        viewModel.loadHiddenFiles("IMAGE_FILES")
+        viewModel.getHiddenFilesList("IMAGE_FILES")
 
         // BACK BUTTON (system back)
         (activity as? ComponentActivity)?.onBackPressedDispatcher
@@ -262,12 +264,12 @@ class FileHiderImageFragment :
 
 //         ADD ICON CLICK
         binding?.addIcon?.setOnClickListener {
-            viewModel.getImageHiddenUnhidePaths(Folder.HIDDEN_FILES, false)
+            ToastUtils.findNavController(this).navigate(ActionImageToGalleryArgs("IMAGE_FILES", null))
         }
 
 //         UNHIDE BUTTON CLICK
         binding?.btUnhide?.setOnClickListener {
-            viewModel.showUnhidePrompt(activity = requireActivity())
+            viewModel.setUnhidePathList(selectedPathList ?: emptyList(), "IMAGE_FILES")
         }
 
 //         SELECT ALL CHECKBOX
@@ -299,10 +301,7 @@ class FileHiderImageFragment :
             selectAllInAdapter(false)
             setAdapterSelectionMode(false)
         } else {
-            e_2.h(this)
-                .i {
-                    e_2.d(this@FileHiderImageFragment).o()
-                }
+            ToastUtils.findNavController(this).navigateUp()
 
         }
     }
@@ -331,12 +330,12 @@ class FileHiderImageFragment :
         if (selectedSize == 0) {
             toolbar.title = getString(StringRes.hidden_photos).also {
                 binding?.btUnhide?.background =
-                    context?.let { it1 -> a_2.b(it1, DrawableIds.button_round_bg) }
+                    context?.let { it1 -> AppCompatResources.getDrawable(it1, DrawableIds.button_round_bg) }
             }
         } else {
             toolbar.title = getString(StringRes.media_selected, selectedSize).also {
                 binding?.btUnhide?.background =
-                    context?.let { it1 -> a_2.b(it1, DrawableIds.button_round_selected_bg) }
+                    context?.let { it1 -> AppCompatResources.getDrawable(it1, DrawableIds.button_round_selected_bg) }
             }
         }
 
@@ -356,9 +355,15 @@ class FileHiderImageFragment :
 
     }
 
+    /** The screen's state outside selection mode: bottom bar hidden, add button shown. */
+    private fun initBaseViews() {
+        updateBottomBar(false)
+        toolbar.title = getString(StringRes.hidden_photos)
+    }
+
     private fun showSelectFilesToast() {
         context?.let {
-            e_2.o(
+            ToastUtils.showToast(
                 it,
                 getString(StringRes.select_files)
             )

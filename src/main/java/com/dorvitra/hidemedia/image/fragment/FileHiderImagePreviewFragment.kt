@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import com.dorvitra.hidemedia.MainActivity
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel
-import databinding.FileHiderImageBinding
+import databinding.FileHiderImagePreviewBinding
 import imageadapter.ImagePagerAdapter
 import app.hide.image.FileHiderImagePreviewFragmentArgs
 import app.hide.image.HiltFileHiderImagePreviewFragmentBase
@@ -21,7 +21,7 @@ import java.io.File
 
 class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(LayoutIds.filehider_image_preview_fragment) {
 
-    var binding: FileHiderImageBinding? = null
+    var binding: FileHiderImagePreviewBinding? = null
 
     var filePath: String? = null
     var currentFile: File? = null
@@ -55,9 +55,9 @@ class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(Layo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = FileHiderImageBinding.bind(view)
+        binding = FileHiderImagePreviewBinding.bind(view)
         // The bottom bar is hidden while MainActivity.isForeground is true.
-        binding?.llBottom?.visibility = if (MainActivity.isForeground) View.GONE else View.VISIBLE
+        binding?.llBottom?.visibility = if (MainActivity.sIsForeground) View.GONE else View.VISIBLE
 
         val pfs = parentFragment as NavHostFragment?
 
@@ -66,7 +66,7 @@ class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(Layo
         Log.d("FileHiderImageragment", "onViewCreated: $currentFragment")
 
         // Tied to viewLifecycleOwner, so these stop receiving updates once the view is destroyed.
-        viewModel.hiddenFiles.observe(
+        viewModel.hiddenFilesList.observe(
             viewLifecycleOwner,
             ImagePreviewObserver(this@FileHiderImagePreviewFragment, 1)
         )
@@ -105,7 +105,7 @@ class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(Layo
             binding?.llHide?.visibility = View.GONE
             binding?.llUnhide?.visibility = View.VISIBLE
 
-            viewModel.getHiddenFilesList()
+            viewModel.loadHiddenFilesList()
 
         }
 

@@ -5,17 +5,17 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import filehider.ImageTargets
+import app.hide.ImageTargets
 import app.hide.MediaHideManager
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
-import dialogs.DialogHelper
+import prompt.PromptHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FileHiderImagePreviewViewModel(
     private val fileHiderHelper: MediaHideManager,
-    private val dialogHelper: DialogHelper,
+    private val dialogHelper: PromptHelper,
     private val activity: BaseActivity
 ) : ViewModel() {
 
@@ -63,7 +63,7 @@ val selectedPathsList: MutableLiveData<MutableList<String>> by lazy { MutableLiv
      * non-empty, and pathList must be mutable at runtime or the cast throws.
      */
     private fun removePath(paths: MutableList<String>) {
-        (ImageTargets.pathList as MutableList<String>).remove(paths[0])
+        (ImageTargets.images as MutableList<String>).remove(paths[0])
     }
 
     fun loadHiddenFilesList() {
@@ -76,7 +76,7 @@ val selectedPathsList: MutableLiveData<MutableList<String>> by lazy { MutableLiv
 
     fun showDeleteConfirmation(activityContext: Activity) {
         viewModelScope.launch(Dispatchers.Main) {
-            dialogHelper.showDeleteConfirmationDialog(activityContext, ::deleteConfirmation)
+            dialogHelper.showDeleteConfirmation(activityContext, ::deleteConfirmation)
         }
     }
 
@@ -95,7 +95,7 @@ val selectedPathsList: MutableLiveData<MutableList<String>> by lazy { MutableLiv
     fun setUnhidePathList(paths: MutableList<String> , fileName: String) {
         viewModelScope.launch(Dispatchers.Main) {
                 // A copy is stored, and it is set before the restore that reads unhidePaths.
-                ImageTargets.unhidePaths = paths.toMutableList()
+                ImageTargets.dbPathList = paths.toMutableList()
                 withContext(Dispatchers.Main) {
                     hideUnhideFiles(false , fileName)
                 }
@@ -104,7 +104,7 @@ val selectedPathsList: MutableLiveData<MutableList<String>> by lazy { MutableLiv
 
     fun shareFile(files: List<String>) {
         viewModelScope.launch(Dispatchers.Main) {
-            fileHiderHelper.shareFiles(files = files)
+            fileHiderHelper.shareFiles(files)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
-import hider.ImageTargets
+import app.hide.ImageTargets
 import app.hide.MediaHideManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class FileHiderImageViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // ArrayList copies the paths, so later changes to the caller's list don't affect them.
             // They are stored before the restore starts.
-            ImageTargets.originalPaths = ArrayList(pathsList)
+            ImageTargets.dbPathList = ArrayList(pathsList)
             withContext(Dispatchers.Main) {
                 hideUnhideFiles(false, hiddenFolderName)
             }
@@ -102,14 +102,14 @@ class FileHiderImageViewModel(
     ) {
         viewModelScope.launch(Dispatchers.Main) {
             // deleteConfirmation is the callback, receiving the user's choice as isDelete.
-            promptHelper.showDeleteDialog(activityRef, ::deleteConfirmation)
+            promptHelper.showDeleteConfirmation(activityRef, ::deleteConfirmation)
         }
     }
 
     // Show warning dialog
     fun showWarningPrompt(activityRef: Activity) {
         viewModelScope.launch(Dispatchers.Main) {
-            promptHelper.showWarningDialog(activityRef, "IMAGE_FILES")
+            promptHelper.showWarningPrompt(activityRef, "IMAGE_FILES")
         }
     }
 }

@@ -16,18 +16,18 @@ import androidx.cardview.widget.CardView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dorvitra.hidemedia.R
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
-import dialogs.DialogButtonListener
+import app.listeners.DismissClickListener
 import engine.app.adshandler.AHandler
 import app.listeners.ActionClickListener
 import app.di2.ClickDispatcher
 
 class ChangePasswordActivity : BaseActivity() {
-    var changeButton: TextView? = null
-    var wrongPasswordText: TextView? = null
-    var oldPinField: EditText? = null
-    var newPinField: EditText? = null
-    var confirmPinField: EditText? = null
-    var savedPassword: String? = null
+    @JvmField var changeButton: TextView? = null
+    @JvmField var wrongPasswordText: TextView? = null
+    @JvmField var oldPinField: EditText? = null
+    @JvmField var newPinField: EditText? = null
+    @JvmField var confirmPinField: EditText? = null
+    @JvmField var savedPassword: String? = null
 
     fun showExitDialog() {
         // The confirmation sheet appears only while the new PIN has a selectable length of 1 to 4.
@@ -48,9 +48,9 @@ class ChangePasswordActivity : BaseActivity() {
             val txtExit = bottomSheetDialog.findViewById<TextView>(R.id.tv_hide)
             txtSubText?.setText(getString(R.string.are_you_sure_want_to_exit))
             cardView?.setBackgroundResource(R.drawable.sheet_dialog_bg)
-            imageView?.setOnClickListener(DialogButtonListener(bottomSheetDialog, ZERO_VALUE))
+            imageView?.setOnClickListener(DismissClickListener(bottomSheetDialog, ZERO_VALUE))
             txtExit?.setOnClickListener(ActionClickListener(this, bottomSheetDialog))
-            tvCancel?.setOnClickListener(DialogButtonListener(bottomSheetDialog, 1))
+            tvCancel?.setOnClickListener(DismissClickListener(bottomSheetDialog, 1))
             bottomSheetDialog.show()
         } else {
             finish()
@@ -70,15 +70,15 @@ class ChangePasswordActivity : BaseActivity() {
         toolbar.title = this.resources.getString(R.string.change_password)
         toolbar.setTitleTextColor(Color.BLACK)
         setSupportActionBar(toolbar)
-        supportActionBar!!.q(R.drawable.baseline_arrow_back_24)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.baseline_arrow_back_24)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         val edit = PreferenceManager.getDefaultSharedPreferences(this).edit()
         val linearLayout = findViewById<LinearLayout>(R.id.adsbottom)
         // Clearing the container first leaves exactly one banner, even if the layout already held
         // views.
         linearLayout.removeAllViews()
-        linearLayout.addView(AHandler.j().h(this))
+        linearLayout.addView(AHandler.getInstance().getBannerHeader(this))
         newPinField = findViewById<EditText?>(R.id.eNewPin)
         confirmPinField = findViewById<EditText?>(R.id.eRenterNewPin)
         oldPinField = findViewById<EditText?>(R.id.eTxtOldPin)

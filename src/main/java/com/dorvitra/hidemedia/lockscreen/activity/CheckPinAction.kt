@@ -4,7 +4,6 @@ import android.widget.Toast
 import com.dorvitra.hidemedia.lockscreen.helper.FragmentTypes
 import kotlin.jvm.internal.Ref
 import app.prefs.PrefsHelper
-import s8.g_2
 import app.resources2.StringRes
 
 class CheckPinAction(private val activity: PasswordPageActivity, private val ref: Ref.ObjectRef<String>, private val pin: String, private val confirm: String) {
@@ -17,7 +16,7 @@ class CheckPinAction(private val activity: PasswordPageActivity, private val ref
             Toast.makeText(activity, "Please enter correct 4 digit Pin Password!", 0).show()
         } else if (activity.isPinMode() && pin.length == 4) {
             println("check password  3333..  " + activity.logTag)
-            if (g_2.m(activity.savedPin, pin, false, 2)) {
+            if (activity.savedPin == pin) {
                 PrefsHelper.putString(activity, "PREF_SAVE_PASSWORD", pin)
                 ShowFragmentActivity.start(activity, FragmentTypes.SET_PASSWORD_RECOVERY, false, activity.host)
             } else {

@@ -1,14 +1,14 @@
 package com.dorvitra.hidemedia.lockscreen.activity
 
-import p7.ActionCallback
+import app.callbacks.ActionCallback
 
 /**
  * No-op ActionCallback for callers that ignore both actions.
  */
 class EmptyCallback : ActionCallback {
-    override fun onAction1() {
+    override fun onComplete() {
     }
 
-    override fun onAction2() {
+    override fun onError() {
     }
 }

@@ -40,9 +40,9 @@ public class SetPasswordTypeActivity extends BaseActivity implements View.OnClic
         toolbar.setTitle("Security");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(DrawableIds.ic_arrow_icon);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(DrawableIds.ic_arrow_icon);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         fromRecoveredPass = getIntent().getBooleanExtra("FROM_RECOVERED_PASS", false);
         fromChangePass = getIntent().getBooleanExtra("FROM_CHANGE_PASS", false);
 

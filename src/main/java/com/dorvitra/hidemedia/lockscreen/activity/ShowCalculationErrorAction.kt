@@ -1,7 +1,7 @@
 package com.dorvitra.hidemedia.lockscreen.activity
 
 import kotlin.jvm.internal.Ref
-import i4.ErrorState
+import calculator.EvaluationState as ErrorState
 import app.resources2.StringRes
 import java.math.BigDecimal
 

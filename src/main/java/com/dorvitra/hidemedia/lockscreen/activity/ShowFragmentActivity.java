@@ -1,5 +1,6 @@
 package com.dorvitra.hidemedia.lockscreen.activity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public class ShowFragmentActivity extends BaseActivity implements FragmentHost {
         recoverReceiver = new RecoverReceiver();
         // Registration happens before the type is read, so it happens even when the activity
         // finishes right away.
-        g1.a_2.a(this).b(recoverReceiver, new IntentFilter("RECOVER_CORRECT_ANS_REGISTER_BROADCAST"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(recoverReceiver, new IntentFilter("RECOVER_CORRECT_ANS_REGISTER_BROADCAST"));
 
         if (getIntent().hasExtra("type")) {
             // valueOf throws when the name is not a FragmentTypes constant.

@@ -1,9 +1,7 @@
 package com.dorvitra.hidemedia.lockscreen.activity
 
-import c8.i_2
 import com.app.autocallrecorder.calculator.NumberFormatter
 import kotlin.jvm.internal.Ref
-import s8.h_2
 
 class UpdateDisplayAction
 (private val text: String,
@@ -16,7 +14,7 @@ class UpdateDisplayAction
     public fun run() {
         // A separator is not inserted when the number around the cursor already holds one
         if (text.equals(activity.separator)) {
-            if (h_2.t(activity.inputField?.text.toString(), activity.separator, false, 2)) {
+            if (activity.inputField?.text.toString().contains(activity.separator)) {
                 if (activity.inputField?.text.toString().length > 0) {
                     var leading = ""
                     var trailing = ""
@@ -26,9 +24,9 @@ class UpdateDisplayAction
                         val before = activity.inputField?.text.toString().substring(0, index)
                         val digits = "0123456789\\" + activity.separator
                         val last = before.last()
-                        leading = if (h_2.s(digits, last, false, 2)) {
+                        leading = if (digits.contains(last)) {
                             val part = activity.inputField?.text.toString().substring(0, index)
-                            i_2.w(NumberFormatter.a(part, activity.separator))
+                            NumberFormatter.splitNumbers(part, activity.separator).last()
                         } else {
                             ""
                         }
@@ -37,9 +35,9 @@ class UpdateDisplayAction
                     if (index != null && index < activity.inputField?.text!!.length - 1) {
                         val str2 = activity.inputField?.text.toString()
                         val part = str2.substring(index, activity.inputField?.text!!.length)
-                        trailing = i_2.v(NumberFormatter.a(part, activity.separator))
+                        trailing = NumberFormatter.splitNumbers(part, activity.separator).first()
                     }
-                    if (h_2.t(leading, activity.separator, false, 2) || h_2.t(trailing, activity.separator, false, 2)) {
+                    if (leading.contains(activity.separator) || trailing.contains(activity.separator)) {
                         // Refused: field text and caret stay as they were.
                         return
                     }

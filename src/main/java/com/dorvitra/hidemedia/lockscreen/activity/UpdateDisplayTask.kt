@@ -2,7 +2,7 @@ package com.dorvitra.hidemedia.lockscreen.activity
 
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import x8.n_2
+import kotlinx.coroutines.Dispatchers
 
 class UpdateDisplayTask
 (private val text: String,
@@ -12,9 +12,9 @@ class UpdateDisplayTask
  private val fromEnd: Boolean,
  private val oldText: String,
  private val newText: String?) {
-    // Runs UpdateDisplayAction inside withContext on n_2.a and suspends until it finishes.
+    // Runs UpdateDisplayAction inside withContext on the main dispatcher and suspends until it finishes.
     public suspend fun run() {
-        withContext(n_2.a, {
+        withContext(Dispatchers.Main, {
             UpdateDisplayAction(text, activity, index, display, fromEnd, oldText, newText).run()
         })
     }

@@ -1,5 +1,6 @@
 package com.dorvitra.hidemedia.main.adapter
 
+import app.adapter.DashboardAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -13,6 +13,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.dorvitra.hidemedia.R
+import app.adapter.GalleryClickListener
+import app.adapter.ItemLongClickListener
+import app.adapter.MediaItemClickListener
 import java.io.File
 import kotlin.reflect.KFunction1
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +33,8 @@ class GalleryPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * selectItem and removeCheckedPosition keep checkedPositions and checkedPaths in step with
      * each other.
      */
-    var filePaths:MutableList<String>? = null
-    var mediaType:String = ""
+    @JvmField var filePaths:MutableList<String>? = null
+    @JvmField var mediaType:String = ""
     var selectionListener: KFunction1<Int, Unit>? = null
     var selectAllListener: KFunction1<Boolean, Unit>? = null
     var checkedPositions: MutableList<Int>? = ArrayList()
@@ -71,13 +74,13 @@ class GalleryPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             GalleryClickListener(
                 holder,
                 this@GalleryPickerAdapter,
-                position, listenerType = 0)
+                position, 0)
         )
         holder.checkBox.setOnClickListener(
             GalleryClickListener(
                 holder,
                 this@GalleryPickerAdapter,
-                position, listenerType = 1)
+                position, 1)
         )
         holder.previewImage.setOnClickListener(
             MediaItemClickListener(this@GalleryPickerAdapter, position)
@@ -138,7 +141,7 @@ class GalleryPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val hiderIcon: ImageView
         val playIcon: ImageView
         val previewImage: ImageView
-        val checkBox: CheckBox
+        @JvmField val checkBox: CheckBox
         val transparentLayout: RelativeLayout
 
         init {

@@ -249,6 +249,7 @@ class DashboardViewModel(
         }
     }
 
+    @JvmName("loadUsedStorageInGB")
     fun getUsedStorageInGB() {
         viewModelScope.launch(Dispatchers.IO) {
             usedStorageInGB.postValue(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)

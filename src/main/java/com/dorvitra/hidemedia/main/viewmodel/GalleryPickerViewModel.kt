@@ -3,9 +3,9 @@ package com.dorvitra.hidemedia.main.viewmodel
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import audio.AudioCache
+import app.audio.AudioCache
 import com.dorvitra.hidemedia.main.db.apkentity.ApkPath
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath
 import com.dorvitra.hidemedia.main.db.docentity.DocPath
@@ -14,7 +14,7 @@ import app.hide.MediaHideManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.DatabaseRepository
+import prompt.PromptHelper
 import search.ApkCache
 
 /**
@@ -24,18 +24,20 @@ import search.ApkCache
 class GalleryPickerViewModel(
     context: Context,
     val fileHiderHelper: MediaHideManager,
-    databaseRepository: DatabaseRepository
+    databaseRepository: PromptHelper
 ) : ViewModel() {
 
     /**
      * Each holder is created on first access, not at construction.
      */
-    val galleryFilesList: v_2<Any> by lazy { v_2<Any>() }
-    val galleryAudioFilesList: v_2<List<AudioPath>> by lazy { v_2<List<AudioPath>>() }
-    val galleryDocFilesList: v_2<List<DocPath>> by lazy { v_2<List<DocPath>>() }
-    val galleryApkFilesList: v_2<List<ApkPath>> by lazy { v_2<List<ApkPath>>() }
-    val fileHiddenBoolean: v_2<Boolean> by lazy { v_2<Boolean>() }
-    val hideLoaderBoolean: v_2<Boolean> by lazy { v_2<Boolean>() }
+    val galleryFilesList: MutableLiveData<List<String>?> by lazy { MutableLiveData<List<String>?>() }
+    val galleryAudioFilesList: MutableLiveData<List<AudioPath>?> by lazy { MutableLiveData<List<AudioPath>?>() }
+    val galleryDocFilesList: MutableLiveData<List<DocPath>?> by lazy { MutableLiveData<List<DocPath>?>() }
+    val galleryApkFilesList: MutableLiveData<List<ApkPath>?> by lazy { MutableLiveData<List<ApkPath>?>() }
+    val fileHiddenBoolean: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val hideLoaderBoolean: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    /** Whether the document picker is selecting; the hide step turns it off. */
+    var selectionMode = false
 
     /**
      * Runs off the caller's thread, and fileHiddenBoolean is set to true only after
@@ -45,7 +47,7 @@ class GalleryPickerViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             this@GalleryPickerViewModel.fileHiderHelper.hideOrRestoreMedia(restore, fileName)
             withContext(Dispatchers.IO) {
-                fileHiddenBoolean.k(true)
+                fileHiddenBoolean.postValue(true)
             }
         }
     }
@@ -53,7 +55,7 @@ class GalleryPickerViewModel(
     fun setApkPathList(list: List<ApkPath>, action: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Stores a copy, so later changes to the caller's list do not reach ApkCache.
-            ApkCache.originalApkPaths = ArrayList(list)
+            ApkCache.selected = ArrayList(list)
             withContext(Dispatchers.IO) {
                 // The hide step starts after the cache is assigned. restore is always true here,
                 // and this call returns without waiting for the step to finish.
@@ -64,7 +66,7 @@ class GalleryPickerViewModel(
 
     fun setAudioPathList(list: List<AudioPath>, action: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            AudioCache.originalAudioPaths = ArrayList(list)
+            AudioCache.selected = ArrayList(list)
             withContext(Dispatchers.IO) {
                 hideUnhideFiles(restore = true, fileName = action)
             }
@@ -74,7 +76,7 @@ class GalleryPickerViewModel(
     fun setDocPathList(list: List<DocPath>, action: String) {
         viewModelScope.launch(Dispatchers.IO) {
             Log.d("TAG", "setDocPathList 000 : " + list.size)
-            DocCache.originalDocPaths = ArrayList(list)
+            DocCache.selected = ArrayList(list)
             withContext(Dispatchers.IO) {
                 hideUnhideFiles(restore = true, fileName = action)
             }
@@ -85,14 +87,14 @@ class GalleryPickerViewModel(
      * Both flags always receive the same value.
      */
     fun setLoadingState(loadingState: Boolean) {
-        fileHiddenBoolean.k(loadingState)
-        hideLoaderBoolean.k(loadingState)
+        fileHiddenBoolean.value = loadingState
+        hideLoaderBoolean.value = loadingState
     }
 
     fun setPathList(list: List<String>, action: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Paths are handed over before the hide step is launched.
-            this@GalleryPickerViewModel.fileHiderHelper.setOriginalPaths(list)
+            this@GalleryPickerViewModel.fileHiderHelper.setOriginalPaths(list.toMutableList())
             withContext(Dispatchers.IO) {
                 hideUnhideFiles(restore = true, fileName = action)
             }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 fun GalleryPickerViewModel.makeListNull(){
     // No dispatcher is given, so this runs on viewModelScope's default, the main dispatcher.
     viewModelScope.launch {
-        galleryApkFilesList.j(null)
+        galleryApkFilesList.postValue(null)
     }
 }

@@ -20,11 +20,11 @@ import com.dorvitra.hidemedia.MainActivity
 import com.dorvitra.hidemedia.R
 import com.dorvitra.hidemedia.video.viewmodel.FileHiderVideoViewModel
 import databinding.FragmentFileHiderVideoBinding
-import decoration.SpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.hilt.fragment.HideVideoClickListener
 import app.hilt.fragment.HideVideoObserver
 import app.hilt.fragment.HiltVideoFragmentBase
-import util.ToastUtils
+import utils.ToastUtils
 
 class FileHiderVideoFragment : HiltVideoFragmentBase(R.layout.fragment_filehidervideo) {
     /**
@@ -32,17 +32,17 @@ class FileHiderVideoFragment : HiltVideoFragmentBase(R.layout.fragment_filehider
      * fragment's view.
      */
     val viewModel: FileHiderVideoViewModel by activityViewModels()
-    var binding: FragmentFileHiderVideoBinding? = null
+    @JvmField var binding: FragmentFileHiderVideoBinding? = null
 
-    var recyclerView: RecyclerView? = null
-    var adapter: FileHiderAdapter? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var adapter: FileHiderAdapter? = null
 
-    var noFilesLayout: LinearLayout? = null
+    @JvmField var noFilesLayout: LinearLayout? = null
     /**
      * True while selection mode is active; drives back handling, menu items and whether onResume
      * reloads.
      */
-    var hiddenMode: Boolean = false
+    @JvmField var hiddenMode: Boolean = false
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class FileHiderVideoFragment : HiltVideoFragmentBase(R.layout.fragment_filehider
                 if (getSelectedPaths()?.size!! > 0) {
                     activity?.let { activity ->
                         getSelectedPaths()
-                            ?.let { viewModel.showDeletePrompt(activity, it) }
+                            ?.let { viewModel.selectedPathsList.value = it; viewModel.showDeletePrompt(activity) }
                     }
                 } else showSelectFilesMessage()
                 true
@@ -116,7 +116,7 @@ class FileHiderVideoFragment : HiltVideoFragmentBase(R.layout.fragment_filehider
         // Skipped in selection mode so returning to the screen keeps the current selection.
         if (hiddenMode == false) {
             resetState()
-            viewModel.loadHiddenFilesList("VIDEO_FILES")
+            viewModel.getHiddenFilesList("VIDEO_FILES")
         }
     }
 
@@ -155,7 +155,7 @@ class FileHiderVideoFragment : HiltVideoFragmentBase(R.layout.fragment_filehider
         // Three columns per row.
         recyclerView?.layoutManager = GridLayoutManager(context, 3)
         recyclerView?.addItemDecoration(
-            SpacingItemDecoration(6)
+            GridSpacingItemDecoration(6)
         )
         activity?.let {
             // Tied to the view lifecycle, so the callback goes away with the view; handleBack

@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel
 import com.dorvitra.hidemedia.MainActivity
-import databinding.FileHiderImageBinding
+import databinding.VideoPreviewBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,19 +29,19 @@ class FileHiderVideoPreviewFragment : HiltVideoPreviewFragmentBase(LayoutIds.vid
         const val DEFAULT_INDEX: Int = 0
     }
 
-    var binding: FileHiderImageBinding? = null
+    var binding: VideoPreviewBinding? = null
     val viewModel: FileHiderVideoPreviewViewModel by viewModels()
     val args: FileHiderVideoPreviewFragmentArgs by navArgs()
-    var filePath: String? = null
-    var selectedPaths: MutableList<String>? = mutableListOf()
-    var startPosition: Int? = null
+    @JvmField var filePath: String? = null
+    @JvmField var selectedPaths: MutableList<String>? = mutableListOf()
+    @JvmField var startPosition: Int? = null
     var viewPager: ViewPager2? = null
     var adapter: PlayerAdapter? = null
-    var filePaths: MutableList<String>? = mutableListOf()
+    @JvmField var filePaths: MutableList<String>? = mutableListOf()
 
     var currentFile: File? = null
-    var pendingRefresh: Boolean = false
-    var isHiddenMode: Boolean = false
+    @JvmField var pendingRefresh: Boolean = false
+    @JvmField var isHiddenMode: Boolean = false
 
     override fun onDestroy() {
         super.onDestroy()
@@ -76,11 +76,11 @@ class FileHiderVideoPreviewFragment : HiltVideoPreviewFragmentBase(LayoutIds.vid
         // Looks up a child view of the layout and fails on the first one that is missing
         fun <T : View> findRequiredView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return androidx.activity.k_2.h(view, id) as T?
+            return androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-        binding = FileHiderImageBinding(
+        binding = VideoPreviewBinding(
             view as RelativeLayout,
             findRequiredView(IdResources.bannerAds),
             findRequiredView(IdResources.ll_bottom),
@@ -104,8 +104,8 @@ class FileHiderVideoPreviewFragment : HiltVideoPreviewFragmentBase(LayoutIds.vid
             .findViewById<RelativeLayout>(IdResources.rlSelectAll)
         selectAllTextView.visibility = View.GONE
 
-        viewModel.getHiddenFilesLiveData().observe(viewLifecycleOwner, HidePreviewObserver(this, 0))
-        viewModel.getResultLiveData().observe(viewLifecycleOwner, HidePreviewObserver(this, 1))
+        viewModel.hiddenFilesList.observe(viewLifecycleOwner, HidePreviewObserver(this, 0))
+        viewModel.unhideBoolean.observe(viewLifecycleOwner, HidePreviewObserver(this, 1))
 
         Log.d("TAG", "onViewCreated filepath: ${args.filePath}")
 
@@ -128,7 +128,7 @@ class FileHiderVideoPreviewFragment : HiltVideoPreviewFragmentBase(LayoutIds.vid
         } else {
             binding!!.llHide.visibility = View.GONE
             binding!!.llUnhide.visibility = View.VISIBLE
-            viewModel.getHiddenFilesList("VIDEO_FILES")
+            viewModel.loadHiddenFilesList()
         }
 
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.hide.MediaHideManager
-import filehider.OriginalPathHolder
+import app.hide.ImageTargets
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
-import dialogs.DialogHelper
+import prompt.PromptHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FileHiderVideoViewModel(
     private val fileHiderHelper: MediaHideManager,
-    private val dialogHelper: DialogHelper,
+    private val dialogHelper: PromptHelper,
     private val activity: BaseActivity
 ) : ViewModel() {
 
@@ -28,7 +28,7 @@ class FileHiderVideoViewModel(
 
     val fileHideUnHideDone: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
-    private val isFileDeleted: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val isFileDeleted: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     fun getHiddenFilesList(fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -73,12 +73,12 @@ class FileHiderVideoViewModel(
         }
     }
 
-    // The paths to restore are handed over through OriginalPathHolder
+    // The paths to restore are handed over through ImageTargets.dbPathList
     fun setUnhidePathList(selectedPaths: List<String>, fileType: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // The list is copied before the restore runs, so later changes to selectedPaths cannot
             // alter what hideUnhideFiles(false, ...) restores.
-            OriginalPathHolder.paths = ArrayList(selectedPaths)
+            ImageTargets.dbPathList = ArrayList(selectedPaths)
             withContext(Dispatchers.IO) {
                 hideUnhideFiles(false, fileType)
             }
@@ -99,7 +99,7 @@ class FileHiderVideoViewModel(
     }
     fun showWarningPrompt(activity: Activity) {
         viewModelScope.launch(Dispatchers.Main) {
-            dialogHelper.showWarning(activity, "VIDEO_FILES")
+            dialogHelper.showWarningPrompt(activity, "VIDEO_FILES")
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
 import app.hide.MediaHideManager
-import hider.MediaHideState
+import app.hide.ImageTargets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,7 +63,7 @@ class FileHiderDocViewModel(
     ) {
         viewModelScope.launch {
             // Remember the selected paths so they can be restored
-            MediaHideState.originalPaths = unhiddenList.toMutableList() as ArrayList<String?>?
+            ImageTargets.dbPathList = unhiddenList.toMutableList()
             withContext(Dispatchers.IO) {
                 // Passing false restores the files. The call starts its own coroutine and returns
                 // at once, so completion is known only through fileUnhiddenBoolean.

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
-import dialog.ConfirmDialogHelper
+import prompt.PromptHelper
 import app.hide.MediaHideManager
-import hide.PathStore
+import app.hide.ImageTargets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class FileHiderVideoPreviewViewModel(
     private val fileHiderHelper: MediaHideManager,
-    private val adHelper: ConfirmDialogHelper,
+    private val adHelper: PromptHelper,
     private val activity: BaseActivity
 ) : ViewModel() {
 
@@ -39,11 +39,11 @@ class FileHiderVideoPreviewViewModel(
 
     /**
      * The original paths are stored before the hide runs, and the first selected path is taken out
-     * of PathStore.paths before the hide call.
+     * of ImageTargets.videos before the hide call.
      */
     fun setPathList(list: List<String>, fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            fileHiderHelper.setOriginalPaths(selectedPathsList = list)
+            fileHiderHelper.setOriginalPaths(list.toMutableList())
             withContext(Dispatchers.IO) {
                 removeFirstPath(list)
                 hideUnhideFiles(true, fileName)
@@ -54,8 +54,8 @@ class FileHiderVideoPreviewViewModel(
     fun setUnhidePathList(paths: List<String>, fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // The paths are copied, so later changes to the caller's list do not reach
-            // PathStore.unhidePaths.
-            PathStore.unhidePaths = paths.toMutableList()
+            // ImageTargets.dbPathList.
+            ImageTargets.dbPathList = paths.toMutableList()
             withContext(Dispatchers.IO) { hideUnhideFiles(false, fileName) }
         }
     }
@@ -68,13 +68,13 @@ class FileHiderVideoPreviewViewModel(
 
     /**
      * The list must not be empty. Only the first occurrence of list[0] is removed from the shared
-     * PathStore.paths.
+     * ImageTargets.videos.
      */
     private fun removeFirstPath(list: List<String>) {
-        (PathStore.paths as MutableList<String>).remove(list[0])
+        (ImageTargets.videos as MutableList<String>).remove(list[0])
     }
 
-    fun getHiddenFilesList() {
+    fun loadHiddenFilesList() {
         viewModelScope.launch {
             hiddenFilesList.value = fileHiderHelper.loadVideoPathStrings()
         }
@@ -82,7 +82,7 @@ class FileHiderVideoPreviewViewModel(
 
     fun showDeleteConfirmation(activity: Activity) {
         viewModelScope.launch {
-            adHelper.show(activity, ::deleteConfirmation)
+            adHelper.showDeleteConfirmation(activity, ::deleteConfirmation)
         }
     }
 

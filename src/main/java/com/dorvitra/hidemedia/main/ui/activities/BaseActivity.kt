@@ -49,7 +49,7 @@ import listeners.DialogKeyListener
 @AndroidEntryPoint
 open class BaseActivity : Hilt_BaseActivity() {
     var progressDialog: Dialog? = null
-    var popupDialog: Dialog? = null
+    @JvmField var popupDialog: Dialog? = null
     /**
      * Shared by the all-files-access Settings launch and the runtime storage request, so a result
      * under this code may come from either path.
@@ -266,7 +266,7 @@ open class BaseActivity : Hilt_BaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -362,7 +362,7 @@ open class BaseActivity : Hilt_BaseActivity() {
       * Returns true as soon as any permission calls for a rationale and false for an empty array.
       * A null entry throws.
       */
-     fun shouldShowRationale(permissions: Array<String?>): Boolean {
+     fun shouldShowRationale(permissions: Array<out String?>): Boolean {
         var show = false
         for (permission in permissions) {
             show = ActivityCompat.shouldShowRequestPermissionRationale(

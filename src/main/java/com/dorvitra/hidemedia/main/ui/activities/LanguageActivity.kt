@@ -23,7 +23,7 @@ class LanguageActivity : BaseActivity() {
 
     lateinit var languageHelper: PrefsManager
     var languageList: RecyclerView? = null
-    var languageAdapter: LanguageAdapter? = null
+    @JvmField var languageAdapter: LanguageAdapter? = null
     var languageNames: Array<String>? = null
 
     /**

@@ -14,12 +14,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.c_2
-import androidx.activity.k_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.kingfisher.easyviewindicator.RecyclerViewIndicator
 import com.dorvitra.hidemedia.MainActivity
@@ -41,18 +40,18 @@ import ads2.AdUtils
 
 class DashboardFragment : PromptFragment(LayoutIds.fragment_dashboard), RefreshListener {
 
-    var binding: FragmentDashboardBinding? = null
-    var hiddenFileCounts: List<Int>? = null
-    var storageCounts: List<Int>? = null
-    var hiddenFileNames: List<String>? = null
-    var hiddenFolderNames: List<String>? = null
-    var freeStorageBytes: Long? = null
-    var totalStorageBytes: Long? = null
-    var freeStorageText: String? = null
-    var totalStorageText: String? = null
-    var adapter: DashboardAdapter? = null
+    @JvmField var binding: FragmentDashboardBinding? = null
+    @JvmField var hiddenFileCounts: List<Int>? = null
+    @JvmField var storageCounts: List<Int>? = null
+    @JvmField var hiddenFileNames: List<String>? = null
+    @JvmField var hiddenFolderNames: List<String>? = null
+    @JvmField var freeStorageBytes: Long? = null
+    @JvmField var totalStorageBytes: Long? = null
+    @JvmField var freeStorageText: String? = null
+    @JvmField var totalStorageText: String? = null
+    @JvmField var adapter: DashboardAdapter? = null
     val viewModel: DashboardViewModel by activityViewModels()
-    var viewTypes: ArrayList<String>? = ArrayList()
+    @JvmField var viewTypes: ArrayList<String>? = ArrayList()
     /**
      * A "Dashboard_indicator" true extra reattaches the indicator to rvDash; any other broadcast
      * only redraws the adapter rows.
@@ -125,16 +124,13 @@ class DashboardFragment : PromptFragment(LayoutIds.fragment_dashboard), RefreshL
 
     override fun onResume() {
         super.onResume()
-        // Posts c_2 on the main looper 3000 ms after every resume, so each return to this screen
-        // queues one more run and nothing here cancels it.
-        Handler(Looper.getMainLooper()).postDelayed(c_2(this), 3000)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every view of the layout is required; the first missing one is reported by its resource name.
         fun requireChild(id: Int): View =
-            k_2.h(view, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(view, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
         val circleIndicator = requireChild(IdResources.circleIndicator) as RecyclerViewIndicator
@@ -299,7 +295,7 @@ class DashboardFragment : PromptFragment(LayoutIds.fragment_dashboard), RefreshL
         binding?.rlDocs?.setOnClickListener(ViewClickHandler(this, 5))
         binding?.rlApks?.setOnClickListener(ViewClickHandler(this, 6))
         binding?.llMore?.setOnClickListener(ViewClickHandler(this, 7))
-        binding?.rlAdditional?.setOnClickListener(DashboardClickListener)
+        binding?.rlAdditional?.setOnClickListener(DashboardClickListener.INSTANCE)
     }
 
     companion object {

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import binding.SessionManager
 import com.dorvitra.hidemedia.MainActivity
 import engine.app.adshandler.AHandler
-import navigation.NavigationHelper
+import utils.ToastUtils
 import app.resources2.IdResources
 import app.resources2.LayoutIds
 import app.ui.PromptFragment
-import app.di2.HideClickListener
+import app.di2.ClickDispatcher
 
 /**
  * Builds the prompt's view holder, hides the activity toolbar, puts a rectangle banner in its slot
@@ -31,7 +31,7 @@ class  FileHiddenConfimationFragment: PromptFragment(LayoutIds.fragment_filehidd
             // T is erased, so a view of the wrong type passes here and fails with
             // ClassCastException where the result is stored.
             @Suppress("UNCHECKED_CAST")
-            return androidx.activity.k_2.h(view, id) as T?
+            return androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
@@ -46,13 +46,13 @@ class  FileHiddenConfimationFragment: PromptFragment(LayoutIds.fragment_filehidd
         (activity as MainActivity).toolbar.visibility = View.GONE
         (binding?.bannerRectAds as LinearLayout?)?.addView(AHandler.getInstance().getBannerRectangle(activity))
 
-        (binding?.btHide as RelativeLayout?)?.setOnClickListener(HideClickListener(this))
+        (binding?.btHide as RelativeLayout?)?.setOnClickListener(ClickDispatcher(this))
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed; back
         // then navigates up.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                NavigationHelper.findNavController(this@FileHiddenConfimationFragment).navigateUp()
+                ToastUtils.findNavController(this@FileHiddenConfimationFragment).navigateUp()
             }
         })
     }

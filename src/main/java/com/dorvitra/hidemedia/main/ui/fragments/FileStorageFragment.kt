@@ -23,7 +23,7 @@ class FileStorageFragment : PromptFragment(LayoutIds.fragment_filehider_storage)
      * outlive this fragment.
      */
     val viewModel by activityViewModels<DashboardViewModel>()
-    var binding: StorageBinding? = null
+    @JvmField var binding: StorageBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,7 +33,7 @@ class FileStorageFragment : PromptFragment(LayoutIds.fragment_filehider_storage)
             // T is erased, so a view of the wrong type passes here and fails with
             // ClassCastException where the result is stored.
             @Suppress("UNCHECKED_CAST")
-            return androidx.activity.k_2.h(view, id) as T?
+            return androidx.viewbinding.ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
@@ -74,5 +74,9 @@ class FileStorageFragment : PromptFragment(LayoutIds.fragment_filehider_storage)
         // such as on return from the back stack.
         viewModel.loadTotalFilesList()
         viewModel.loadTotalFileSizeList()
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

@@ -25,7 +25,7 @@ import com.dorvitra.hidemedia.doc.utils.DomainMediaType
 import com.dorvitra.hidemedia.main.db.docentity.DocPath
 import com.dorvitra.hidemedia.main.viewmodel.GalleryPickerViewModel
 import binding.GalleryDocExtensionBinding
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import prefs.AppPrefs
 import listener.RefreshListener
 
@@ -35,23 +35,23 @@ import listener.RefreshListener
  */
 class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydocextension),
     RefreshListener {
-    private var binding: GalleryDocExtensionBinding? = null
+    @JvmField var binding: GalleryDocExtensionBinding? = null
     private var noFilesLayout: LinearLayout? = null
     private var recyclerView: RecyclerView? = null
     private var hideButton: RelativeLayout? = null
     private var adapter: FileSelectAdapter? = null
-    private val viewModel by activityViewModels<GalleryPickerViewModel>()
+    val viewModel by activityViewModels<GalleryPickerViewModel>()
     private var fileExtension: String? = null
-    private var hasSelection: Boolean = false
+    @JvmField var hasSelection: Boolean = false
     private var mediaType: DomainMediaType = DomainMediaType.ALL
-    private var loader: AppPrefs? = null
+    @JvmField var loader: AppPrefs? = null
 
     /**
      * Sends the checked files to the view model under the same "DOC_FILES" tag as fromDocAdapter.
      * When the list was empty no adapter was built, getDocList returns null and nothing is sent.
      */
     override fun onRefresh() {
-        showLoader()
+        resetState()
         val doclist = getDocList()
         if (doclist != null) {
             viewModel.setDocPathList(
@@ -66,7 +66,7 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
             .findViewById(IdResources.tv_selectallText)
     }
 
-    private fun getSelectAllCheckBox(): AppCompatCheckBox {
+    fun getSelectAllCheckBox(): AppCompatCheckBox {
         return (activity as MainActivity).getToolbar()
             .findViewById(IdResources.cb_select_all)
     }
@@ -132,7 +132,7 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
             }
         }
         fileExtension?.let {
-            val fileList = viewModel.fileHiderHelper.getFilesByExtension(fileExtension ?: "")
+            val fileList = viewModel.fileHiderHelper.getFilteredDocs(fileExtension ?: "")
             Log.d(
                 "TAG",
                 "onResume: 1111 ${fileList?.size}"
@@ -175,8 +175,8 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
         hideButton?.setOnClickListener(GalleryDocClickListener(this, 2))
     }
 
-    private fun getDocList(): MutableList<DocPath>? {
-        return adapter?.getCheckedFiles()
+    fun getDocList(): MutableList<DocPath>? {
+        return adapter?.checkedDocPaths
     }
 
     private fun setListVisible(visible: Boolean) {
@@ -199,7 +199,7 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
         adapter?.setAllChecked(on)
     }
 
-    private fun updateSelectAllText(selected: Boolean) {
+    fun updateSelectAllText(selected: Boolean) {
         if (selected) {
             binding?.tvSelectallText?.text = getString(StringRes.unselect_all)
             getSelectAllText().text = getString(StringRes.unselect_all)
@@ -219,7 +219,7 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
             (activity as MainActivity).getToolbar().title =
                 getString(StringRes.menu_docs)
             binding?.rlTopHide?.background = getContext()?.let {
-                a_2.b(
+                AppCompatResources.getDrawable(
                     it,
                     DrawableIds.button_round_bg
                 )
@@ -229,7 +229,7 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
             (activity as MainActivity).getToolbar().title =
                 getString(StringRes.media_selected, selectedInt)
             binding?.rlTopHide?.background = getContext()?.let {
-                a_2.b(
+                AppCompatResources.getDrawable(
                     it,
                     DrawableIds.button_round_selected_bg
                 )

@@ -1,6 +1,6 @@
 package com.dorvitra.hidemedia.main.ui.fragments
 
-import adapters.MediaFilesAdapter
+import app.adapter.FileSelectAdapter
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
@@ -20,17 +20,18 @@ import com.dorvitra.hidemedia.main.adapter.GalleryPickerAdapter
 import com.dorvitra.hidemedia.main.db.apkentity.ApkPath
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath
 import com.dorvitra.hidemedia.main.viewmodel.GalleryPickerViewModel
-import compat.ResourceCompatHelper
+import androidx.core.content.res.ResourcesCompat
 import databinding.FragmentGallerypickerBinding
 import decoration.GridSpacingItemDecoration
 import dialogs.LoadingDialog
-import listeners.RefreshListener
-import navigation.NavigationUtils
+import listener.RefreshListener
+import utils.ToastUtils
+import com.dorvitra.hidemedia.main.viewmodel.fetchGalleryFilesList
 import res.R
-import ui.BaseFragment
+import app.ui.PromptFragment
 import app.ui.GalleryPickerFragmentArgs
 
-class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), RefreshListener {
+class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), RefreshListener {
 
     private var binding: FragmentGallerypickerBinding? = null
     private var noFilesText: LinearLayout? = null
@@ -38,8 +39,8 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
 
     private var hideButtonLayout: RelativeLayout? = null
     private var imageAdapter: GalleryPickerAdapter? = null
-    private var apkAdapter: MediaFilesAdapter? = null
-    private var audioAdapter: MediaFilesAdapter? = null
+    private var apkAdapter: FileSelectAdapter? = null
+    private var audioAdapter: FileSelectAdapter? = null
 
     private var fileType: String ?= null
     private var fetchStarted = false
@@ -50,16 +51,16 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
 
     private fun showLoaderWhileLoading(loader: Boolean) {
         if (loader) {
-            showLoader()
+            resetState()
         }
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         // The type is matched by substring, so any argument containing AUDIO_FILES takes this
         // branch. The lists come from the current adapter, so nothing is sent before the first
         // list has arrived and an adapter exists.
         if (fileType?.contains("AUDIO_FILES") == true){
-            hideLoader()
+            refreshContent()
             val audioList= getAudioList()
             audioList?.let { fileType?.let { it1 ->
                 viewModel.setAudioPathList(it,
@@ -67,11 +68,11 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
                 )
             } }
         } else if (fileType?.contains("APK_FILES") == true ) {
-            hideLoader()
+            refreshContent()
             val apkList= getApkList()
             apkList?.let { fileType?.let { it1 -> viewModel.setApkPathList(apkList, it1) } }
         }else {
-            hideLoader()
+            refreshContent()
             val fileList = getFileList()
             fileList?.let {
                 fileType?.let { fileType ->
@@ -152,38 +153,50 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
             // Each emission builds a new adapter from the full list. Selection held in the
             // previous adapter is not carried over.
             viewModel.galleryFilesList.observe(viewLifecycleOwner) { list ->
-                imageAdapter = GalleryPickerAdapter(requireContext(), list, ::selectedFilesSize, ::showLoaderWhileLoading)
+                imageAdapter = GalleryPickerAdapter().apply {
+                    context = requireContext()
+                    filePaths = list?.toMutableList()
+                    mediaType = fileType ?: ""
+                    selectionListener = this@GalleryPickerFragment::selectedFilesSize
+                    selectAllListener = this@GalleryPickerFragment::showLoaderWhileLoading
+                }
                 recyclerView?.adapter = imageAdapter
-                handleLayoutVisibility(list.isNotEmpty())
+                handleLayoutVisibility(!list.isNullOrEmpty())
             }
         }else if  (fileType?.contains("APK_FILES") == true ) {
-            viewModel.getGalleryApkFiles().observe(viewLifecycleOwner) { list ->
-                apkAdapter = MediaFilesAdapter(requireContext(), list, ::selectedFilesSize, ::showLoaderWhileLoading)
+            viewModel.galleryApkFilesList.observe(viewLifecycleOwner) { list ->
+                apkAdapter = FileSelectAdapter().apply {
+                    context = requireContext()
+                    setData(emptyList(), emptyList(), list ?: emptyList(), "APK_FILES", this@GalleryPickerFragment::selectedFilesSize, this@GalleryPickerFragment::showLoaderWhileLoading)
+                }
                 recyclerView?.adapter = apkAdapter
-                handleLayoutVisibility(list.isNotEmpty())
+                handleLayoutVisibility(!list.isNullOrEmpty())
             }
         }
         else {
-            viewModel.galleryDocFilesList.observe(viewLifecycleOwner) { list ->
-                audioAdapter = MediaFilesAdapter(requireContext(), list, ::selectedFilesSize, ::showLoaderWhileLoading)
+            viewModel.galleryAudioFilesList.observe(viewLifecycleOwner) { list ->
+                audioAdapter = FileSelectAdapter().apply {
+                    context = requireContext()
+                    setData(list ?: emptyList(), emptyList(), emptyList(), "AUDIO_FILES", this@GalleryPickerFragment::selectedFilesSize, this@GalleryPickerFragment::showLoaderWhileLoading)
+                }
                 recyclerView?.adapter = audioAdapter
-                handleLayoutVisibility(list.isNotEmpty())
+                handleLayoutVisibility(!list.isNullOrEmpty())
             }
         }
 
             // The loader is closed by either of two view model signals, or by the unconditional
             // call below.
-            viewModel.getHideLoaderBoolean().observe(viewLifecycleOwner) { hideLoaderFlag ->
+            viewModel.hideLoaderBoolean.observe(viewLifecycleOwner) { hideLoaderFlag ->
                 if (hideLoaderFlag) {
-                    hideLoader()
+                    refreshContent()
                 }
             }
 
-        hideLoader()
+        refreshContent()
 
-            viewModel.getFileHiddenBoolean().observe(viewLifecycleOwner){ isfileHide ->
+            viewModel.fileHiddenBoolean.observe(viewLifecycleOwner){ isfileHide ->
                 if (isfileHide){
-                    hideLoader()
+                    refreshContent()
                 }
             }
 
@@ -214,7 +227,7 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
 
                 // The hide button sends the adapter's current list for this type to the view
                 // model.
-                refresh()
+                onRefresh()
 
         } }
 
@@ -230,13 +243,13 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
 
 
     private fun getApkList(): List<ApkPath>? =
-        apkAdapter?.apkList
+        apkAdapter?.checkedApkPaths
 
     private fun getAudioList(): List<AudioPath>? =
-        audioAdapter?.audioList
+        audioAdapter?.checkedAudioPaths
 
     private fun getFileList(): List<String>? =
-        imageAdapter?.list
+        imageAdapter?.checkedPaths
 
     private fun handleLayoutVisibility(isVisible: Boolean) {
 
@@ -254,7 +267,7 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
             when {
                 fileType?.contains("IMAGE_FILES") == true -> {
                     binding?.ivGalleyNofileIcon?.setImageDrawable(
-                        ResourceCompatHelper.Impl.getDrawable(
+                        ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.ic_no_image_icon,
                             null
@@ -264,7 +277,7 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
 
                 fileType?.contains("VIDEO_FILES") == true -> {
                     binding?.ivGalleyNofileIcon?.setImageDrawable(
-                        ResourceCompatHelper.Impl.getDrawable(
+                        ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.ic_no_video_icon,
                             null
@@ -274,7 +287,7 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
 
                 fileType?.contains("AUDIO_FILES") == true -> {
                     binding?.ivGalleyNofileIcon?.setImageDrawable(
-                        ResourceCompatHelper.Impl.getDrawable(
+                        ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.ic_no_audio_icon,
                             null
@@ -284,7 +297,7 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
 
                 fileType?.contains("APK_FILES") == true -> {
                     binding?.ivGalleyNofileIcon?.setImageDrawable(
-                        ResourceCompatHelper.Impl.getDrawable(
+                        ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.ic_no_apk_icon,
                             null
@@ -303,26 +316,26 @@ class GalleryPickerFragment: BaseFragment(R.layout.fragment_gallerypicker), Refr
             if (hasSelection){
                 hasSelection = false
                 if(fileType?.contains("IMAGE_FILES") == true || fileType?.contains("VIDEO_FILES") == true)
-                    imageAdapter?.clearAllSelection(false)
+                    imageAdapter?.selectAllFiles(false)
                 else if (fileType?.contains("APK_FILES") == true) {
-                    apkAdapter?.setAllSelected(false)
+                    apkAdapter?.setAllChecked(false)
                 }
-                else audioAdapter?.setAllSelected(false)
+                else audioAdapter?.setAllChecked(false)
 
-                imageAdapter?.clearAllSelection(false)
+                imageAdapter?.selectAllFiles(false)
             }
-        else NavigationUtils.findNavController(this).navigateUp()
+        else ToastUtils.findNavController(this).navigateUp()
     }
 
 
 
     private fun setAllChecked(isChecked: Boolean) {
         if (fileType?.contains("IMAGE_FILES") ==true || fileType?.contains("VIDEO_FILES")==true)
-            imageAdapter?.clearAllSelection(isChecked)
+            imageAdapter?.selectAllFiles(isChecked)
         else if (fileType?.contains("APK_FILES") == true) {
-            apkAdapter?.setAllSelected(isChecked)
+            apkAdapter?.setAllChecked(isChecked)
         }
-        else audioAdapter?.setAllSelected(isChecked)
+        else audioAdapter?.setAllChecked(isChecked)
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,11 +24,11 @@ class LanguageFragment : PromptFragment(LayoutIds.fragment_language) {
 
     private lateinit var languageNames: Array<String>
     private var binding: LanguageBinding?= null
-    private var adapter: LanguageAdapter? = null
+    @JvmField var adapter: LanguageAdapter? = null
 
 
     companion object {
-        val DEFAULT_POSITION = 0
+        @JvmField val DEFAULT_POSITION = 0
     }
 
 
@@ -37,7 +37,7 @@ class LanguageFragment : PromptFragment(LayoutIds.fragment_language) {
 
         // Looks up a child view and fails with its resource name when the layout lacks it
         fun findRequiredView(id: Int): View {
-            val found: View? = k_2.h(view, id)
+            val found: View? = ViewBindings.findChildViewById<View>(view, id)
             return found
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
@@ -66,9 +66,7 @@ class LanguageFragment : PromptFragment(LayoutIds.fragment_language) {
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    ToastUtils.lifecycleScope(this@LanguageFragment).i {
-                        ToastUtils.navController(this@LanguageFragment).o()
-                    }
+                    ToastUtils.findNavController(this@LanguageFragment).navigateUp()
 
                 }
 

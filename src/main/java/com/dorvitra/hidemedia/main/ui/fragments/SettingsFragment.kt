@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import app.callbacks.ActionCallback
@@ -25,8 +25,8 @@ import app.ui.SettingsClickListener
 
 class SettingsFragment : PromptFragment(LayoutIds.fragment_settings), ActionCallback {
 
-    private var binding: SettingsBinding? = null
-    private var preferences: PrefsManager? = null
+    var binding: SettingsBinding? = null
+    var preferences: PrefsManager? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class SettingsFragment : PromptFragment(LayoutIds.fragment_settings), ActionCall
 
         // Looks up a child view and fails with its resource name when the layout lacks it
         fun findRequiredView(id: Int): View {
-            val found: View? = k_2.h(view, id)
+            val found: View? = ViewBindings.findChildViewById<View>(view, id)
             return found
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }

@@ -1,0 +1,67 @@
+package testing;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.galrifen.hidemedia.main.SplashActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * README's start command: boots the app from its manifest (the application, then the launcher activity) and
+ * prints what the screen shows. Tests start the app through {@link #launch()}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    /** Starts the launcher activity the way the device does, with a device storage to read. */
+    public static SplashActivity launch() {
+        try {
+            File storage = Files.createTempDirectory("device-storage").toFile();
+            ShadowEnvironment.addExternalDir(storage.getPath());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    /** The visible texts, one line each, buttons and check boxes in brackets. */
+    public static String screen(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            boolean control = view instanceof Button || view instanceof CompoundButton || view.hasOnClickListeners()
+                    || (view.getParent() instanceof View && ((View) view.getParent()).hasOnClickListeners());
+            out.append(control ? "[" + text + "]" : text).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(screen(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void start() {
+        SplashActivity splash = launch();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        System.out.println("=== " + splash.getClass().getSimpleName() + " ===\n"
+                + screen(splash.getWindow().getDecorView()));
+    }
+}
