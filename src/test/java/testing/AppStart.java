@@ -36,8 +36,25 @@ public class AppStart {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // The device starts the manifest's process-lifecycle provider with the process.
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Route.screens.clear();
+        return Route.show(SplashActivity.class, launcher);
+    }
+
+    /** Launches, accepts the terms and taps Start: the splash's next screen opens and is returned. */
+    public static android.app.Activity throughStart() {
+        SplashActivity splash = launch();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        ((CompoundButton) splash.findViewById(com.galrifen.vault.hideu.calculatorvault.photovault.mediahider.R.id.privacy_checkbox)).setChecked(true);
+        splash.findViewById(com.galrifen.vault.hideu.calculatorvault.photovault.mediahider.R.id.layoutStart).performClick();
+        Intent next = Route.started(splash);
+        try {
+            return Route.show(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The visible texts, one line each, buttons and check boxes in brackets. */

@@ -107,31 +107,32 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
         if (type == FragmentTypes.SET_PASSWORD_RECOVERY) {
             pinLayout.setVisibility(View.GONE);
             optionsLayout.setVisibility(View.VISIBLE);
-            resetQuestionText.setOnClickListener(view1 -> {
-                pinLayout.setVisibility(View.VISIBLE);
-                optionsLayout.setVisibility(View.GONE);
-                mainText.setText(getContext().getString(StringRes.enter_answer_for_password_ques));
-                useEmailRecovery = false;
-                answerInput.setText(null);
-                answerInput.setInputType(InputType.TYPE_CLASS_TEXT);
-                answerInput.setHint(null);
-                answerInput.setError(null);
-                answerInput.clearFocus();
-                spinnerLayout.setVisibility(View.VISIBLE);
-            });
-            resetEmailText.setOnClickListener(view1 -> {
-                pinLayout.setVisibility(View.VISIBLE);
-                optionsLayout.setVisibility(View.GONE);
-                mainText.setText(getContext().getString(StringRes.enter_email_address));
-                useEmailRecovery = true;
-                answerInput.setText(null);
-                answerInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                answerInput.setHint(getContext().getString(StringRes.enter_email_address));
-                answerInput.setError(null);
-                answerInput.clearFocus();
-                spinnerLayout.setVisibility(View.GONE);
-            });
-
+        }
+        resetQuestionText.setOnClickListener(view1 -> {
+            pinLayout.setVisibility(View.VISIBLE);
+            optionsLayout.setVisibility(View.GONE);
+            mainText.setText(getContext().getString(StringRes.enter_answer_for_password_ques));
+            useEmailRecovery = false;
+            answerInput.setText(null);
+            answerInput.setInputType(InputType.TYPE_CLASS_TEXT);
+            answerInput.setHint(null);
+            answerInput.setError(null);
+            answerInput.clearFocus();
+            spinnerLayout.setVisibility(View.VISIBLE);
+        });
+        resetEmailText.setOnClickListener(view1 -> {
+            pinLayout.setVisibility(View.VISIBLE);
+            optionsLayout.setVisibility(View.GONE);
+            mainText.setText(getContext().getString(StringRes.enter_email_address));
+            useEmailRecovery = true;
+            answerInput.setText(null);
+            answerInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            answerInput.setHint(getContext().getString(StringRes.enter_email_address));
+            answerInput.setError(null);
+            answerInput.clearFocus();
+            spinnerLayout.setVisibility(View.GONE);
+        });
+        if (type == FragmentTypes.SET_PASSWORD_RECOVERY) {
             securityQuestionText.setText(str);
         } else {
             mainText.setText(getContext().getString(StringRes.please_select_method_to_reset_password));
@@ -167,7 +168,7 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
         answerInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     System.out.println("PassRecoveryFragment.onKey");
                     submit();
                     return true;
