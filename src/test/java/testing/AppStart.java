@@ -1,6 +1,9 @@
 package testing;
 
+import android.app.usage.StorageStatsManager;
 import android.content.Intent;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * README's start command: boots the app from its manifest (the application, then the launcher activity) and
@@ -27,15 +32,25 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    /** The device's internal storage: 32 GB free of 128 GB. */
+    public static final long FREE_BYTES = 32L << 30, TOTAL_BYTES = 128L << 30;
+    static final java.util.UUID VOLUME = java.util.UUID.fromString("0000aaaa-0000-0000-0000-000000000001");
 
     /** Starts the launcher activity the way the device does, with a device storage to read. */
     public static SplashActivity launch() {
         try {
             File storage = Files.createTempDirectory("device-storage").toFile();
             ShadowEnvironment.addExternalDir(storage.getPath());
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            Shadows.shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(
+                    new StorageVolumeBuilder("primary", storage, "Internal shared storage", Process.myUserHandle(), "mounted")
+                            .setIsPrimary(true).setIsEmulated(true).setFsUuid(VOLUME.toString()).build());
+            Shadows.shadowOf(context.getSystemService(StorageStatsManager.class))
+                    .setStorageDeviceFreeAndTotalBytes(VOLUME, FREE_BYTES, TOTAL_BYTES);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        freshProcess();
         // The device starts the manifest's process-lifecycle provider with the process.
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -55,6 +70,39 @@ public class AppStart {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new process opens the app's database anew, in this test's own files. */
+    public static void freshProcess() {
+        try {
+            java.lang.reflect.Field database = app.db.AppDatabase.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user has not allowed the app all-files access in the system settings (the host allows it by default). */
+    public static void denyAllFilesAccess() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName(),
+                android.app.AppOpsManager.MODE_IGNORED);
+    }
+
+    /** Runs the main looper, letting background work finish, until the condition holds (at most 10 s). */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The visible texts, one line each, buttons and check boxes in brackets. */

@@ -250,4 +250,10 @@ public class LockScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Route.open(main, PasswordPageActivity.class);
     }
+
+    /** The route of a user with the PIN 1234 up to the main screen of a later launch. */
+    public static MainActivity unlockedMain() {
+        installWithPin();
+        return unlock("1234");
+    }
 }

@@ -176,9 +176,8 @@ class DashboardViewModel(
             imageSize?.let { arrayList.add(it) }
             videoSize?.let { arrayList.add(it) }
             audioSize?.let { arrayList.add(it) }
-            // This list runs image, video, audio, apk, doc. The size lists put doc before apk.
-            apkSize?.let { arrayList.add(it) }
             docSize?.let { arrayList.add(it) }
+            apkSize?.let { arrayList.add(it) }
             totalFileList.postValue(arrayList)
             var totalFilesCount = 0
             for (size in arrayList) totalFilesCount += size
@@ -288,8 +287,8 @@ class DashboardViewModel(
             fileModal.hiddenImageCount?.let { hiddenFiles.add(it) }
             fileModal.hiddenVideoCount?.let { hiddenFiles.add(it) }
             fileModal.hiddenAudioCount?.let { hiddenFiles.add(it) }
-            fileModal.hiddenApkCount?.let { hiddenFiles.add(it) }
             fileModal.hiddenDocCount?.let { hiddenFiles.add(it) }
+            fileModal.hiddenApkCount?.let { hiddenFiles.add(it) }
 
             hiddenFileList.postValue(hiddenFiles)
         }
