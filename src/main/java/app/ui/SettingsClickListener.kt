@@ -108,7 +108,7 @@ class SettingsClickListener(
                 // Change password opens only when both flags are set, while the ad shows whenever
                 // PREF_SHOW_PASSWORD is on.
                 if (PrefsHelper.getBoolean(fragment.activity, "PREF_SHOW_PASSWORD", false)) {
-                    if (PrefsHelper.getBoolean(fragment.activity, "PREF_SAVE_PINLOCK", false)) {
+                    if (PrefsHelper.getBoolean(fragment.activity, "PREF_PASSWORD_RECOVERY_ENABLE", false)) {
                         fragment.startActivity(
                             Intent(
                                 fragment.activity,

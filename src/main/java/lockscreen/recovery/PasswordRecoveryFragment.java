@@ -226,6 +226,8 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
                     PrefsHelper.putString(activity, "PREF_SECURITY_ANSWER", securityQueAns);
                     PrefsHelper.putBoolean(activity, "PREF_PASSWORD_RECOVERY_ENABLE", true);
                     PrefsHelper.putBoolean(activity, "PREF_SHOW_PASSWORD", true);
+                    preferenceStore.editor.putBoolean("KEY_PIN_LOCK_SC", true);
+                    preferenceStore.editor.apply();
                     if (launchedFromSplash) {
                         String fullAdClickType = null;
                         String fullAdClickTypeValue = null;

@@ -103,7 +103,7 @@ public class LockScreenTest {
         Route.open(trans[0], MainActivity.class);
     }
 
-    static SharedPreferences recorderPrefs(Context context) {
+    public static SharedPreferences recorderPrefs(Context context) {
         return context.getSharedPreferences("prefs_call_recorder", Context.MODE_PRIVATE);
     }
 
@@ -124,7 +124,7 @@ public class LockScreenTest {
     }
 
     /** A later launch: the splash moves on by itself, then the engine's gate opens the lock. */
-    static PasswordPageActivity laterLock(Activity[] trans) {
+    public static PasswordPageActivity laterLock(Activity[] trans) {
         trans[0] = Route.show(TransLaunchFullAdsActivity.class, new Intent().putExtra("full_ads_type", "Launch"));
         return Route.open(trans[0], PasswordPageActivity.class);
     }

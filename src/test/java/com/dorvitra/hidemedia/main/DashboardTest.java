@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +31,8 @@ import com.galrifen.vault.hideu.calculatorvault.photovault.mediahider.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import engine.app.exitapp.ExitAdsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +55,7 @@ public class DashboardTest {
         return file.getPath();
     }
 
-    static void hideInDatabase(int photos, int videos, int audios, int docs, int apks) throws Exception {
+    public static void hideInDatabase(int photos, int videos, int audios, int docs, int apks) throws Exception {
         AppStart.freshProcess();
         Context context = RuntimeEnvironment.getApplication();
         com.dorvitra.hidemedia.main.db.AppDatabase db = app.db.AppDatabase.getInstance(context).database;
@@ -165,5 +172,46 @@ public class DashboardTest {
         assertTrue(again != kinds && again.isShowing());
         again.findViewById(R.id.txtCancel).performClick();
         assertFalse(again.isShowing());
+    }
+
+    /** The system's answer to the app's storage request: refused. */
+    static AlertDialog refused(MainActivity main) {
+        main.onRequestPermissionsResult(100, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void refusedStorageShowsGrantAndDeny() {
+        AppStart.denyAllFilesAccess();
+        MainActivity main = LockScreenTest.unlockedMain();
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        AlertDialog dialog = refused(main);
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(null, shadowOf(main).getLastRequestedPermission());
+
+        dialog = refused(main);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
+
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        refused(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = Route.started(main);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    @Test
+    public void backOnTheDashboardOpensTheExitPageWhichClosesTheApp() {
+        MainActivity main = LockScreenTest.unlockedMain();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ExitAdsActivity exit = Route.open(main, ExitAdsActivity.class);
+        exit.findViewById(R.id.btnExit).performClick();
+        assertTrue(exit.isFinishing());
     }
 }
