@@ -110,8 +110,10 @@ public class AppStart {
         StringBuilder out = new StringBuilder();
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String text = ((TextView) view).getText().toString();
-            boolean control = view instanceof Button || view instanceof CompoundButton || view.hasOnClickListeners()
-                    || (view.getParent() instanceof View && ((View) view.getParent()).hasOnClickListeners());
+            boolean control = view instanceof Button || view instanceof CompoundButton;
+            for (View v = view; v != null && !control; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                control = v.hasOnClickListeners();
+            }
             out.append(control ? "[" + text + "]" : text).append('\n');
         }
         if (view instanceof ViewGroup) {
