@@ -60,18 +60,18 @@ public class LockScreenTest {
     }
 
     /** The first launch's route up to the calculator lock, the language confirmed as it is. */
-    static PasswordPageActivity[] firstLock(Activity[] trans) {
+    static PasswordPageActivity firstLock(Activity[] trans) {
         trans[0] = AppStart.throughStart();
         LanguageActivity language = Route.open(trans[0], LanguageActivity.class);
         language.findViewById(R.id.changeLang).performClick();
         Route.back(trans[0], language);
-        return new PasswordPageActivity[] {Route.open(trans[0], PasswordPageActivity.class)};
+        return Route.open(trans[0], PasswordPageActivity.class);
     }
 
     @Test
     public void firstPinIsTypedTwiceThenRecoveryByQuestionOpensTheApp() {
         Activity[] trans = new Activity[1];
-        PasswordPageActivity lock = firstLock(trans)[0];
+        PasswordPageActivity lock = firstLock(trans);
         Route.type(lock, "12=");
         assertEquals("Please enter correct 4 digit Pin Password!", ShadowToast.getTextOfLatestToast());
         Route.type(lock, "C1234=");
@@ -110,7 +110,7 @@ public class LockScreenTest {
     /** A first launch that sets the PIN 1234 with the pet question answered "Rexie". */
     static void installWithPin() {
         Activity[] trans = new Activity[1];
-        PasswordPageActivity lock = firstLock(trans)[0];
+        PasswordPageActivity lock = firstLock(trans);
         Route.type(lock, "1234=1234=");
         ShowFragmentActivity recovery = Route.open(lock, ShowFragmentActivity.class);
         recovery.findViewById(R.id.tv1).performClick();
@@ -163,7 +163,7 @@ public class LockScreenTest {
     @Test
     public void recoveryByEmailStoresTheAddress() {
         Activity[] trans = new Activity[1];
-        PasswordPageActivity lock = firstLock(trans)[0];
+        PasswordPageActivity lock = firstLock(trans);
         Route.type(lock, "1234=1234=");
         ShowFragmentActivity recovery = Route.open(lock, ShowFragmentActivity.class);
         recovery.findViewById(R.id.tv2).performClick();

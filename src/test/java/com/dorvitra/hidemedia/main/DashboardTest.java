@@ -91,16 +91,6 @@ public class DashboardTest {
         }
     }
 
-    static boolean sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return true;
-    }
-
     @Test
     public void dashboardShowsEachKindsCountAndTheStorageCard() throws Exception {
         hideInDatabase(3, 2, 1, 4, 5);
@@ -114,12 +104,7 @@ public class DashboardTest {
         assertEquals(" 32.00 GB", Route.text(main, R.id.tv_free_storage));
         assertEquals("96.00 GB ", Route.text(main, R.id.tv_used_storage));
         GaugeView gauge = main.findViewById(R.id.gauge_view);
-        int[] last = {-1};
-        AppStart.until(() -> {
-            boolean settled = gauge.getValue() > 0 && gauge.getValue() == last[0];
-            last[0] = gauge.getValue();
-            return settled && sleep(300) && gauge.getValue() == last[0];
-        });
+        AppStart.until(() -> gauge.getValue() == 75);
         assertEquals(75, gauge.getValue());
     }
 

@@ -1,6 +1,7 @@
 package com.dorvitra.hidemedia.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -30,7 +31,7 @@ public class MainMenuTest {
         main.findViewById(R.id.menuMoreOption).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(item).performClick();
-        assertTrue(!menu.isShowing());
+        assertFalse(menu.isShowing());
         return Route.started(main);
     }
 
