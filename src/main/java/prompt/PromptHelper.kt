@@ -20,7 +20,6 @@ import kotlin.reflect.KFunction1
  */
 class PromptHelper(val prefsManager: PrefsManager) {
     @JvmField var dialog: Dialog? = null
-    @JvmField var bottomSheet: BottomSheetDialog? = null
     @JvmField var photosProgress: ProgressBar? = null
     @JvmField var videosProgress: ProgressBar? = null
     @JvmField var audiosProgress: ProgressBar? = null
@@ -29,14 +28,6 @@ class PromptHelper(val prefsManager: PrefsManager) {
     @JvmField var videosChecked: ImageView? = null
     @JvmField var audiosChecked: ImageView? = null
     @JvmField var docsChecked: ImageView? = null
-    @JvmField var galleryProgress: ProgressBar? = null
-    @JvmField var imageProgress: ProgressBar? = null
-    @JvmField var videoProgress: ProgressBar? = null
-    @JvmField var audioProgress: ProgressBar? = null
-    @JvmField var galleryIcon: ImageView? = null
-    @JvmField var imageIcon: ImageView? = null
-    @JvmField var videoIcon: ImageView? = null
-    @JvmField var audioIcon: ImageView? = null
 
     /** Asks before deleting; Delete calls deleteConfirmation(true), Cancel only closes the sheet. */
     fun showDeleteConfirmation(activity: Activity, deleteConfirmation: KFunction1<Boolean, Unit>) {

@@ -72,12 +72,18 @@ public class AppStart {
         }
     }
 
-    /** A new process opens the app's database anew, in this test's own files. */
+    /** A new process opens the app's database anew, in this test's own files, and has no screens started yet. */
     public static void freshProcess() {
         try {
             java.lang.reflect.Field database = app.db.AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
+            Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
+            for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
+                java.lang.reflect.Field field = process.getClass().getDeclaredField(counter);
+                field.setAccessible(true);
+                field.setInt(process, 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

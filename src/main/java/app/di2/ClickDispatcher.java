@@ -254,6 +254,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     EditText savedField = changePasswordActivity.newPinField;
                     PrefsHelper.putString(changePasswordActivity, "PREF_SAVE_PASSWORD", String.valueOf(savedField != null ? savedField.getText() : null));
+                    PrefsHelper.putBoolean(changePasswordActivity, "PREF_SHOW_PASSWORD", true);
+                    PreferenceManager.getDefaultSharedPreferences(changePasswordActivity).edit().putBoolean("KEY_PIN_LOCK_SC", true).apply();
                     Toast.makeText(changePasswordActivity, "Password reset successfully!", 0).show();
                     changePasswordActivity.finish();
                     return;

@@ -268,6 +268,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
     fun processPendingNavigation() {
         // Navigation that was deferred for the storage permission resumes only after all five
         // readiness flags are set. The progress dialog is dismissed at the same time.
+        dashboardViewModel.updateLoadingViews(permissionsReady, appLaunchReady, configReady, navReady)
         if (appLaunchReady && configReady && permissionsReady && navReady && viewsReady) {
             dismissProgressDialog()
             if (pendingNavigation) {

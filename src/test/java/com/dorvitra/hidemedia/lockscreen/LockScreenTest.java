@@ -135,6 +135,12 @@ public class LockScreenTest {
         PasswordPageActivity lock = laterLock(new Activity[1]);
         Route.type(lock, "12+30=");
         assertEquals("42", Route.text(lock, R.id.resultDisplay));
+        Route.type(lock, "C0.1+0.2=");
+        assertEquals("0.3", Route.text(lock, R.id.resultDisplay));
+        Route.type(lock, "C99999999×99999999=");
+        assertEquals("9999999800000001", Route.text(lock, R.id.resultDisplay));
+        Route.type(lock, "C1÷3=");
+        assertEquals("0.3333333333333333", Route.text(lock, R.id.resultDisplay));
         Route.type(lock, "C7÷0=");
         assertEquals(lock.getString(R.string.division_by_0), Route.text(lock, R.id.resultDisplay));
         Route.type(lock, "C1.2.");
@@ -226,7 +232,7 @@ public class LockScreenTest {
         unlock("5678");
     }
 
-    static String changePin(ChangePasswordActivity change, String old, String pin, String confirm) {
+    public static String changePin(ChangePasswordActivity change, String old, String pin, String confirm) {
         View root = change.getWindow().getDecorView();
         Route.enter(root, R.id.eTxtOldPin, old);
         Route.enter(root, R.id.eNewPin, pin);

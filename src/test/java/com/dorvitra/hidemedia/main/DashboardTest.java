@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -14,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.view.View;
 import android.provider.Settings;
 
 import androidx.navigation.Navigation;
@@ -128,7 +131,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void aSectionWithoutStorageAccessAsksForIt() {
+    public void aSectionWithoutStorageAccessAsksForItThenOpensOnceTheFilesAreFetched() {
         AppStart.denyAllFilesAccess();
         MainActivity main = LockScreenTest.unlockedMain();
         main.findViewById(R.id.rl_docs).performClick();
@@ -136,6 +139,20 @@ public class DashboardTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.getAction());
         assertEquals("package:" + main.getPackageName(), asked.getDataString());
         assertEquals(R.id.nav_dashboard, destination(main));
+
+        shadowOf(main.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), main.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Route.leaveAndReturn(main);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.docs_progress).isShown());
+        AppStart.until(() -> destination(main) == R.id.nav_doc_fragment);
+        for (int row : new int[] {R.id.photos_progress, R.id.videos_progress, R.id.audios_progress, R.id.docs_progress}) {
+            assertEquals(View.GONE, sheet.findViewById(row).getVisibility());
+        }
+        for (int tick : new int[] {R.id.iv_photos_checked, R.id.iv_videos_checked, R.id.iv_audios_checked, R.id.iv_docs_checked}) {
+            assertEquals(View.VISIBLE, sheet.findViewById(tick).getVisibility());
+        }
+        assertFalse(sheet.isShowing());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void settingsPinLockSwitchOffClearsThePinAndOnLeadsToPinSetUp() {
+    public void settingsPinLockSwitchOffClearsThePinAndOnSetsANewPinThatLocks() {
         MainActivity main = LockScreenTest.unlockedMain();
         go(main, R.id.nav_settings);
         CompoundButton lock = main.findViewById(R.id.sc_lock);
@@ -75,7 +75,14 @@ public class MainScreensTest {
 
         lock.performClick();
         SetPasswordTypeActivity type = Route.open(main, SetPasswordTypeActivity.class);
-        Route.open(type, ChangePasswordActivity.class);
+        ChangePasswordActivity change = Route.open(type, ChangePasswordActivity.class);
+        LockScreenTest.changePin(change, "", "5678", "5678");
+        assertTrue(change.isFinishing());
+        Route.leaveAndReturn(main);
+        assertTrue(((CompoundButton) main.findViewById(R.id.sc_lock)).isChecked());
+        PasswordPageActivity relock = Route.open(main, PasswordPageActivity.class);
+        Route.type(relock, "5678=");
+        assertTrue(relock.isFinishing());
     }
 
     @Test

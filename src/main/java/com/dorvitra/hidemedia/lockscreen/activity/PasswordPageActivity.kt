@@ -19,8 +19,9 @@ import calculator.EvaluationState
 import com.dorvitra.hidemedia.R
 import com.dorvitra.hidemedia.main.ui.activities.BaseActivity
 import kotlinx.coroutines.launch
-import net.objecthunter.exp4j.ExpressionBuilder
+import com.udojava.evalex.Expression
 import java.math.BigDecimal
+import java.math.MathContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -147,23 +148,9 @@ class PasswordPageActivity : BaseActivity() {
         EvaluationState.reset()
         val expr = expression.replace("×", "*").replace("÷", "/").replace("%", "/100")
         return try {
-            val value = ExpressionBuilder(expr).build().evaluate()
-            when {
-                value.isNaN() -> {
-                    EvaluationState.domain = true
-                    EvaluationState.evaluationError = true
-                    null
-                }
-                value.isInfinite() -> {
-                    EvaluationState.overflow = true
-                    resultValue = if (value < 0) BigDecimal.ONE.negate() else BigDecimal.ONE
-                    null
-                }
-                else -> {
-                    resultValue = BigDecimal.valueOf(value)
-                    resultValue.stripTrailingZeros().toPlainString()
-                }
-            }
+            // Decimal arithmetic, 16 significant digits: 0.1+0.2 is 0.3, and 1÷3 is rounded.
+            resultValue = Expression(expr, MathContext.DECIMAL64).eval()
+            resultValue.stripTrailingZeros().toPlainString()
         } catch (e: ArithmeticException) {
             EvaluationState.divisionByZero = true
             EvaluationState.evaluationError = true

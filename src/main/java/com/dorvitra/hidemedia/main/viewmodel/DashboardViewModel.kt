@@ -200,25 +200,25 @@ class DashboardViewModel(
         audioAdded: Boolean
     ) {
         if (galleryAdded) {
-            loadingViews.galleryProgress?.visibility = ProgressBar.GONE
-            loadingViews.galleryIcon?.visibility = ImageView.VISIBLE
+            loadingViews.docsProgress?.visibility = ProgressBar.GONE
+            loadingViews.docsChecked?.visibility = ImageView.VISIBLE
         }
         if (imageAdded) {
-            loadingViews.imageProgress?.visibility = ProgressBar.GONE
-            loadingViews.imageIcon?.visibility = ImageView.VISIBLE
+            loadingViews.photosProgress?.visibility = ProgressBar.GONE
+            loadingViews.photosChecked?.visibility = ImageView.VISIBLE
         }
         if (videoAdded) {
-            loadingViews.videoProgress?.visibility = ProgressBar.GONE
-            loadingViews.videoIcon?.visibility = ImageView.VISIBLE
+            loadingViews.videosProgress?.visibility = ProgressBar.GONE
+            loadingViews.videosChecked?.visibility = ImageView.VISIBLE
         }
         if (audioAdded) {
-            loadingViews.audioProgress?.visibility = ProgressBar.GONE
-            loadingViews.audioIcon?.visibility = ImageView.VISIBLE
+            loadingViews.audiosProgress?.visibility = ProgressBar.GONE
+            loadingViews.audiosChecked?.visibility = ImageView.VISIBLE
         }
 
         // The sheet is cancelled only when all four flags are true in one call. Nothing is
         // remembered between calls, so callers pass the cumulative state.
-        if (galleryAdded && imageAdded && videoAdded && audioAdded) loadingViews.bottomSheet?.cancel()
+        if (galleryAdded && imageAdded && videoAdded && audioAdded) loadingViews.dialog?.cancel()
     }
 
     fun getFreeStoragePercentage() {
