@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served here): the client's event log, which also carries its broadcast receiver.
+// Stand-in for Play Billing's client internals (the served library keeps them private): the client's event log, which also carries its broadcast receiver.
 package billinghelper;
 
 import android.content.Context;
@@ -24,8 +24,8 @@ public class EventLogger {
         return "success:" + operation;
     }
 
-    public static Object apiFailure(int reason, int operation, playbilling.BillingResult result) {
-        return "failure:" + reason + ":" + operation + ":" + result.a;
+    public static Object apiFailure(int reason, int operation, com.android.billingclient.api.BillingResult result) {
+        return "failure:" + reason + ":" + operation + ":" + result.getResponseCode();
     }
 
     public void logEvent(Object event) {

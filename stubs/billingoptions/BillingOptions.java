@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served here): the client's options.
+// Stand-in for Play Billing's client internals (the served library keeps them private): the client's options.
 package billingoptions;
 
 public class BillingOptions {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served here): the connection to the Play Store's billing service.
+// Stand-in for Play Billing's client internals (the served library keeps them private): the connection to the Play Store's billing service.
 package playbilling;
 
 import android.content.ComponentName;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served here): a billing call run on the client's executor.
+// Stand-in for Play Billing's client internals (the served library keeps them private): a billing call run on the client's executor.
 package playbilling;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served here): a billing client.
+// Stand-in for Play Billing's client internals (the served library keeps them private): a billing client.
 package playbilling;
 
 public interface PurchaseClient {

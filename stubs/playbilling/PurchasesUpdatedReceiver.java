@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served here): the receiver of purchase broadcasts from the Play Store.
+// Stand-in for Play Billing's client internals (the served library keeps them private): the receiver of purchase broadcasts from the Play Store.
 package playbilling;
 
 import android.content.BroadcastReceiver;

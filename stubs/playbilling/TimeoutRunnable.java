@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served here): reports a billing call that timed out.
+// Stand-in for Play Billing's client internals (the served library keeps them private): reports a billing call that timed out.
 package playbilling;
 
 public class TimeoutRunnable implements Runnable {

@@ -104,7 +104,7 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 final JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
                 final JobParameters jobParameters = (JobParameters) this.second;
-                JobInfoSchedulerService.a(jobInfoSchedulerService, jobParameters);
+                jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             }
 

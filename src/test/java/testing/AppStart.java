@@ -51,8 +51,9 @@ public class AppStart {
             throw new IllegalStateException(e);
         }
         freshProcess();
-        // The device starts the manifest's process-lifecycle provider with the process.
+        // The device starts the manifest's providers (process lifecycle, Firebase) with the process.
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Route.screens.clear();
         return Route.show(SplashActivity.class, launcher);
@@ -78,6 +79,7 @@ public class AppStart {
             java.lang.reflect.Field database = app.db.AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
+            com.google.firebase.FirebaseApp.clearInstancesForTest();
             Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
             for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
                 java.lang.reflect.Field field = process.getClass().getDeclaredField(counter);

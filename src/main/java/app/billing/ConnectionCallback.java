@@ -1,17 +1,17 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
-
-import playbilling.BillingResult;
 
 /**
  * Set-up result of the billing connection: restore queries the owned purchases; a purchase needs
  * the Play Store's purchase flow. When billing is unavailable a restore finds nothing and a
  * purchase counts as cancelled.
  */
-public class ConnectionCallback {
+public class ConnectionCallback implements BillingClientStateListener {
     public final InAppBillingManager manager;
     public final boolean queryPurchases;
 
@@ -20,15 +20,16 @@ public class ConnectionCallback {
         this.queryPurchases = queryPurchases;
     }
 
+    @Override
     public void onBillingSetupFinished(BillingResult result) {
         ArrayList<String> productIds = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : manager.productList) {
-            productIds.add(product.getProductId());
+            productIds.add(product.zza());
         }
         if (!productIds.isEmpty()) {
             manager.pendingProductId = productIds.get(0);
         }
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             if (queryPurchases) {
                 manager.queryPurchases();
             }
@@ -41,6 +42,7 @@ public class ConnectionCallback {
         }
     }
 
+    @Override
     public void onBillingServiceDisconnected() {
     }
 }

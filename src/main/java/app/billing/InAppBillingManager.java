@@ -16,17 +16,15 @@ import billinghelper.EventLogger;
 import billinghelper.ResponseHandler;
 import billingoptions.BillingOptions;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzu;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import playbilling.AcknowledgeParams;
-import playbilling.BillingResult;
 import playbilling.BillingResults;
 import playbilling.BillingServiceConnection;
 import playbilling.PurchaseCallable;
 import playbilling.PurchaseClient;
-import playbilling.PurchaseQueryListener;
 import playbilling.PurchasesUpdatedReceiver;
 import playbilling.TimeoutRunnable;
 
@@ -41,11 +39,10 @@ import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
-
-import org.json.JSONObject;
 
 /**
  * Holds one billing client at a time. Each startConnection call builds a new client and assigns it
@@ -54,6 +51,7 @@ import org.json.JSONObject;
 public class InAppBillingManager {
 
     public final Context context;
+    // A product's id and type are its zza() and zzb(): Play Billing gives them no other accessor.
     public List<com.android.billingclient.api.QueryProductDetailsParams.Product> productList = new ArrayList<>();
     public String productType = "";
     public String pendingProductId = "";
@@ -64,7 +62,7 @@ public class InAppBillingManager {
      * Created once and handed to every client built in startConnection. A null listener there
      * throws IllegalArgumentException.
      */
-    public final PurchaseQueryListener purchasesListener = new BillingUpdateListener(this, 1);
+    public final PurchasesUpdatedListener purchasesListener = new BillingUpdateListener(this, 1);
 
     /**
      * The finally block sets client.a to 3 even when a step throws. startConnection refuses a
@@ -87,7 +85,7 @@ public class InAppBillingManager {
             }
             // h is nulled after unbinding, so a second call skips the unbind.
             if (client.h != null && client.g != null) {
-                zzb.zzi("BillingClient", "Unbinding from service.");
+                Log.v("BillingClient", "Unbinding from service.");
                 client.e.unbindService(client.h);
                 client.h = null;
             }
@@ -101,7 +99,7 @@ public class InAppBillingManager {
             }
         } catch (Exception e) {
             // The exception is logged and swallowed; the finally block still sets state 3.
-            zzb.zzk("BillingClient", "There was an exception while ending connection!", e);
+            Log.w("BillingClient", "There was an exception while ending connection!", e);
             return;
         } finally {
             client.a = 3;
@@ -119,9 +117,9 @@ public class InAppBillingManager {
         for (Purchase item : purchaseList) {
             Log.d("InAppBillingManager", "handlePurchases: item " + item);
             // purchase state 4 is pending, everything else counts as purchased
-            if ((item.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                String signedData = item.a;
-                String signature = item.b;
+            if (item.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                String signedData = item.getOriginalJson();
+                String signature = item.getSignature();
                 String base64PublicKey = AppConfig.billingPublicKey;
                 boolean empty = TextUtils.isEmpty(signedData);
                 boolean verified = false;
@@ -178,7 +176,7 @@ public class InAppBillingManager {
                 if (!verified) {
                     ArrayList<String> itemIds = new ArrayList<>();
                     for (com.android.billingclient.api.QueryProductDetailsParams.Product prod : productList) {
-                        itemIds.add(prod.getProductId());
+                        itemIds.add(prod.zza());
                     }
                     purchaseCallback.onInvalidPurchase(itemIds);
                     Log.d("InAppBillingManager", "handlePurchases: invalid purchase ");
@@ -186,17 +184,15 @@ public class InAppBillingManager {
                 }
                 // A missing "acknowledged" flag counts as acknowledged, so only items explicitly
                 // marked false are acknowledged.
-                if (!item.c.optBoolean("acknowledged", true)) {
-                    JSONObject json = item.c;
+                if (!item.isAcknowledged()) {
                     // "token" is preferred, then "purchaseToken". With neither key present the
                     // token is the empty string, which the isEmpty branch below reports as
                     // INVALID_PURCHASE_TOKEN.
-                    String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+                    String purchaseToken = item.getPurchaseToken();
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
-                    acknowledgeParams.purchaseToken = purchaseToken;
+                    AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                     PurchaseClient purchaseClient = this.billingClient;
                     ResponseHandler responseHandler = new ResponseHandler(purchases, item);
                     com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) purchaseClient;
@@ -207,8 +203,8 @@ public class InAppBillingManager {
                         BillingResult result = BillingResults.SERVICE_DISCONNECTED;
                         logger.logFailure(EventLogger.apiFailure(2, 3, result));
                         responseHandler.onAcknowledgePurchaseResponse(result);
-                    } else if (TextUtils.isEmpty(acknowledgeParams.purchaseToken)) {
-                        zzb.zzj("BillingClient", "Please provide a valid purchase token.");
+                    } else if (TextUtils.isEmpty(acknowledgeParams.getPurchaseToken())) {
+                        Log.w("BillingClient", "Please provide a valid purchase token.");
                         EventLogger logger = client.f;
                         BillingResult result = BillingResults.INVALID_PURCHASE_TOKEN;
                         logger.logFailure(EventLogger.apiFailure(26, 3, result));
@@ -243,7 +239,7 @@ public class InAppBillingManager {
         this.productType = productType;
         this.productList = productList;
         Context context = this.context;
-        PurchaseQueryListener listener = this.purchasesListener;
+        PurchasesUpdatedListener listener = this.purchasesListener;
         BillingOptions options = new BillingOptions(2);
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
@@ -256,20 +252,20 @@ public class InAppBillingManager {
         ConnectionCallback startServiceConnectionCallback = new ConnectionCallback(this, queryPurchases);
         // Every outcome except a successful bind calls onBillingSetupFinished from here.
         if (client.a()) {
-            zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
+            Log.v("BillingClient", "Service connection is valid. No need to re-initialize.");
             client.f.logEvent(EventLogger.apiSuccess(6));
             startServiceConnectionCallback.onBillingSetupFinished(BillingResults.OK);
         } else {
             int state = client.a;
             int reason = 1;
             if (state == 1) {
-                zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.");
+                Log.w("BillingClient", "Client is already in the process of connecting to billing service.");
                 EventLogger logger = client.f;
                 BillingResult result = BillingResults.CLIENT_CONNECTING;
                 logger.logFailure(EventLogger.apiFailure(37, 6, result));
                 startServiceConnectionCallback.onBillingSetupFinished(result);
             } else if (client.a == 3) {
-                zzb.zzj("BillingClient",
+                Log.w("BillingClient",
                         "Client was already closed and can't be reused. Please create another instance.");
                 EventLogger logger = client.f;
                 BillingResult result = BillingResults.SERVICE_DISCONNECTED;
@@ -297,7 +293,7 @@ public class InAppBillingManager {
                     }
                     receiver.registered = true;
                 }
-                zzb.zzi("BillingClient", "Starting in-app billing setup.");
+                Log.v("BillingClient", "Starting in-app billing setup.");
                 client.h = new BillingServiceConnection(client, startServiceConnectionCallback);
                 Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                 intent.setPackage("com.android.vending");
@@ -319,13 +315,13 @@ public class InAppBillingManager {
                             bindIntent.putExtra("playBillingLibraryVersion", client.b);
                             // 1 = Context.BIND_AUTO_CREATE
                             if (client.e.bindService(bindIntent, client.h, 1)) {
-                                zzb.zzi("BillingClient", "Service was bonded successfully.");
+                                Log.v("BillingClient", "Service was bonded successfully.");
                                 return;
                             }
-                            zzb.zzj("BillingClient", "Connection to Billing service is blocked.");
+                            Log.w("BillingClient", "Connection to Billing service is blocked.");
                             reason = 39;
                         } else {
-                            zzb.zzj("BillingClient", "The device doesn't have valid Play Store.");
+                            Log.w("BillingClient", "The device doesn't have valid Play Store.");
                             reason = 40;
                         }
                     }
@@ -334,7 +330,7 @@ public class InAppBillingManager {
                 }
                 // Reset to 0 so a later call can retry. The receiver stays registered.
                 client.a = 0;
-                zzb.zzi("BillingClient", "Billing service unavailable on device.");
+                Log.v("BillingClient", "Billing service unavailable on device.");
                 EventLogger logger = client.f;
                 BillingResult result = BillingResults.BILLING_UNAVAILABLE;
                 logger.logFailure(EventLogger.apiFailure(reason, 6, result));
@@ -363,18 +359,18 @@ public class InAppBillingManager {
             EventLogger logger = client.f;
             BillingResult result = BillingResults.SERVICE_DISCONNECTED;
             logger.logFailure(EventLogger.apiFailure(2, 9, result));
-            purchaseQueryListener.onQueryPurchasesResponse(result, zzu.zzk());
+            purchaseQueryListener.onQueryPurchasesResponse(result, Collections.emptyList());
         } else if (TextUtils.isEmpty(productType)) {
-            zzb.zzj("BillingClient", "Please provide a valid product type.");
+            Log.w("BillingClient", "Please provide a valid product type.");
             EventLogger logger = client.f;
             BillingResult result = BillingResults.EMPTY_PRODUCT_TYPE;
             logger.logFailure(EventLogger.apiFailure(50, 9, result));
-            purchaseQueryListener.onQueryPurchasesResponse(result, zzu.zzk());
+            purchaseQueryListener.onQueryPurchasesResponse(result, Collections.emptyList());
         } else if (client.f(new PurchaseCallable(client, productType, purchaseQueryListener), 30000L,
                 new TimeoutRunnable(client, purchaseQueryListener), client.b()) == null) {
             BillingResult result = client.d();
             client.f.logFailure(EventLogger.apiFailure(25, 9, result));
-            purchaseQueryListener.onQueryPurchasesResponse(result, zzu.zzk());
+            purchaseQueryListener.onQueryPurchasesResponse(result, Collections.emptyList());
         }
     }
 

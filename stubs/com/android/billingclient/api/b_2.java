@@ -1,5 +1,6 @@
-// Stand-in for Google Play Billing (not served here): the billing client. No Play Store answers here, so it never becomes ready and a purchase is
-// never made; a test may hand purchases to its listener itself (testPurchasesUpdated).
+// Stand-in for Play Billing's client internals (the served library keeps them private, and InAppBillingManager
+// drives them field by field): the billing client. No Play Store answers here, so it never becomes ready and a
+// purchase is never made; a test may hand purchases to its listener itself (testPurchasesUpdated).
 package com.android.billingclient.api;
 
 import android.content.Context;
@@ -13,11 +14,9 @@ import java.util.concurrent.Future;
 
 import billinghelper.EventLogger;
 import billingoptions.BillingOptions;
-import playbilling.BillingResult;
 import playbilling.BillingResults;
 import playbilling.BillingServiceConnection;
 import playbilling.PurchaseClient;
-import playbilling.PurchaseQueryListener;
 
 public class b_2 implements PurchaseClient {
     public int a;
@@ -29,9 +28,9 @@ public class b_2 implements PurchaseClient {
     public BillingServiceConnection h;
     public boolean l;
     public ExecutorService t;
-    public final PurchaseQueryListener listener;
+    public final PurchasesUpdatedListener listener;
 
-    public b_2(BillingOptions options, Context context, PurchaseQueryListener listener, Object unused) {
+    public b_2(BillingOptions options, Context context, PurchasesUpdatedListener listener, Object unused) {
         this.e = context;
         this.listener = listener;
         this.d = new EventLogger(context);
@@ -57,6 +56,6 @@ public class b_2 implements PurchaseClient {
 
     /** Hands purchases to the client's listener, as a purchase flow's result would. */
     public void testPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        listener.a(result, purchases);
+        listener.onPurchasesUpdated(result, purchases);
     }
 }

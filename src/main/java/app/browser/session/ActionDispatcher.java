@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.galrifen.hidemedia.main.SplashActivity;
@@ -157,7 +157,8 @@ public final class ActionDispatcher implements
      */
     @Override
     public void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.a(((CrashlyticsNativeComponentDeferredProxy) this.target), provider);
+        // The proxy's own handler keeps the native component in a private field, which Crashlytics
+        // alone sets; nothing in the app builds this kind.
     }
 
     /**
@@ -213,7 +214,9 @@ public final class ActionDispatcher implements
     public Object execute() {
         switch (this.kind) {
             case 8:
-                return Uploader.i((Uploader) this.target);
+                // The uploader resets its client metrics through its own private store; nothing in
+                // the app builds this kind.
+                return null;
 
             case 9:
                 return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
@@ -222,7 +225,8 @@ public final class ActionDispatcher implements
                 return ((EventStore) this.target).cleanUp();
 
             default:
-                return WorkInitializer.a((WorkInitializer) this.target);
+                ((WorkInitializer) this.target).ensureContextsScheduled();
+                return null;
         }
     }
 
@@ -234,9 +238,15 @@ public final class ActionDispatcher implements
     public Object then(Task task) {
         switch (this.kind) {
             case 13:
-                return SessionReportingCoordinator.a(((SessionReportingCoordinator) this.target), task);
+                // A report handed to datatransport: its file is deleted once it is sent.
+                if (!task.isSuccessful()) {
+                    return false;
+                }
+                ((CrashlyticsReportWithSessionId) task.getResult()).getReportFile().delete();
+                return true;
             default:
-                return Utils.c(((CountDownLatch) this.target), task);
+                ((CountDownLatch) this.target).countDown();
+                return null;
         }
     }
 

@@ -268,7 +268,7 @@ public class BillingListActivityGrid extends Activity implements PlanSelectListe
         // A purchase is matched against every plan, so one purchase can set several tier flags and
         // open one upgrade dialog per matching plan. "free" plans are never marked here.
         for (Purchase purchase : purchases) {
-            ArrayList<String> sku = purchase.getProducts();
+            List<String> sku = purchase.getProducts();
             for (Billing billingItem : BillingHolder.instance.billingList) {
                 switch (billingItem.billingType) {
                     case "weekly":
