@@ -10,7 +10,7 @@ import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
 import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment;
 import databinding.FragmentGallerypickerBinding;
 import engine.app.adshandler.AHandler;
-import preferences.AppPrefs;
+import prefs.AppPrefs;
 
 import java.util.List;
 
@@ -48,16 +48,16 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                 // Reset first, then apply the selection, then refresh the button with that same
                 // value so the two cannot disagree.
                 fragment.resetState();
-                fragment.selectAllItems(value);
-                fragment.updateSelectAllButton(value);
+                fragment.setAllChecked(value);
+                fragment.updateSelectAllText(value);
                 return;
             // Same steps as index 0, but the checkbox is read through the fragment accessor with
             // no null guard.
             case 1:
                 boolean checked = fragment.getSelectAllCheckBox().isChecked();
                 fragment.resetState();
-                fragment.selectAllItems(checked);
-                fragment.updateSelectAllButton(checked);
+                fragment.setAllChecked(checked);
+                fragment.updateSelectAllText(checked);
                 return;
             // The hide flow runs only while the fragment reports a selection; otherwise the click
             // does nothing. Failing the first limit check shows the premium dialog, and failing
@@ -65,7 +65,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
             case 2:
                 int i = GalleryPickerFragment.initialPosition;
                 if (fragment.hasSelection) {
-                    boolean isAudioSelection = s8.g_2.m(fragment.fileType, "AUDIO_FILES", false, 2);
+                    boolean isAudioSelection = kotlin.text.StringsKt.contains(fragment.fileType, "AUDIO_FILES", false);
                     if (isAudioSelection) {
                         audioList = fragment.getAudioList();
                         Integer currentSelectionSize = audioList == null ? null : audioList.size();
@@ -74,7 +74,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                         // The total is the already-hidden count plus the current selection, e.g. 8
                         // hidden and 3 selected gives 11. Without preferences the total stays
                         // null, canHide stays null, and the premium dialog follows.
-                        Integer totalSelectionSize = appPreferences == null ? null : Integer.valueOf(appPreferences.getHiddenCount() + currentSelectionSize.intValue());
+                        Integer totalSelectionSize = appPreferences == null ? null : Integer.valueOf(appPreferences.getCount() + currentSelectionSize.intValue());
                         if (totalSelectionSize != null) {
                             AHandler adsConfigInstance = AHandler.getInstance();
                             canHide = Boolean.valueOf(adsConfigInstance.checkHideLimit(fragment.getContext(), totalSelectionSize.intValue()));
@@ -110,13 +110,13 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                     } else {
                         // The APK branch mirrors the audio branch step for step, using ApkPath
                         // lists and setApkPathList.
-                        boolean isApkFile = s8.g_2.m(fragment.fileType, "APK_FILES", false, 2);
+                        boolean isApkFile = kotlin.text.StringsKt.contains(fragment.fileType, "APK_FILES", false);
                         if (isApkFile) {
                             List<ApkPath> apkList = fragment.getApkList();
                             Integer currentSelectionSize = apkList == null ? null : apkList.size();
 
                             AppPrefs appPreferences = fragment.loadingDialog;
-                            Integer totalSelectionSize = appPreferences == null ? null : Integer.valueOf(appPreferences.getHiddenCount() + currentSelectionSize.intValue());
+                            Integer totalSelectionSize = appPreferences == null ? null : Integer.valueOf(appPreferences.getCount() + currentSelectionSize.intValue());
                             if (totalSelectionSize != null) {
                                 AHandler adsConfigInstance = AHandler.getInstance();
                                 canHide = Boolean.valueOf(adsConfigInstance.checkHideLimit(fragment.getContext(), totalSelectionSize.intValue()));
@@ -153,7 +153,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                             Integer currentSelectionSize = imageVideoPathsToHide == null ? null : imageVideoPathsToHide.size();
 
                             AppPrefs appPreferences = fragment.loadingDialog;
-                            Integer totalSelectionSize = appPreferences == null ? null : Integer.valueOf(appPreferences.preferences.getInt("KEY_APP_MEDIA_IMAGE_VIDEO_HIDING", 0) + currentSelectionSize.intValue());
+                            Integer totalSelectionSize = appPreferences == null ? null : Integer.valueOf(appPreferences.sharedPrefs.getInt("KEY_APP_MEDIA_IMAGE_VIDEO_HIDING", 0) + currentSelectionSize.intValue());
                             if (totalSelectionSize != null) {
                                 int noOfImageVideoToNeedToHide = totalSelectionSize.intValue();
 
@@ -215,7 +215,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                fragment.navigateBack();
+                fragment.handleBackPress();
                 return;
         }
     }

@@ -8,16 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.FileSelectAdapter;
 import app.resources2.IdResources;
 import com.dorvitra.hidemedia.main.adapter.GalleryPickerAdapter;
+import com.dorvitra.hidemedia.main.db.apkentity.ApkPath;
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
 import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment;
-import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment$observeGalleryApkList$1$1;
-import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment$observeGalleryApkList$1$2;
-import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment$observeGalleryAudioList$1$1;
-import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment$observeGalleryAudioList$1$2;
-import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment$observeGalleryFilesList$1$1;
-import com.dorvitra.hidemedia.main.ui.fragments.GalleryPickerFragment$observeGalleryFilesList$1$2;
 import com.dorvitra.hidemedia.main.viewmodel.GalleryPickerViewModel;
-import com.dorvitra.hidemedia.main.viewmodel.GalleryPickerViewModel$makeListNull$1;
+import com.dorvitra.hidemedia.main.viewmodel.MakeListNullKt;
 
 import java.util.List;
 
@@ -48,14 +43,13 @@ public final class GalleryPickerObserver implements Observer {
                 Boolean isHidden = (Boolean) fileBase;
                 Log.d("TAG", "observeFileHiddenBoolean: " + isHidden);
                 if (Boolean.TRUE.equals(isHidden)) {
-                    fragment.dismissLoading();
+                    fragment.refreshContent();
                     // The hidden flag is reset and the lists are cleared before the calls that
                     // lead on to nav_file_hidden_page.
-                    fragment.getViewModel().setFileHidden(false);
+                    fragment.getViewModel().getFileHiddenBoolean().setValue(false);
                     GalleryPickerViewModel model = fragment.getViewModel();
                     // Clear the view model's lists on the main dispatcher
-                    t8.q_2 scope = androidx.activity.k_2.j(model);
-                    f8.c_2.b(scope, x8.n_2.a, null, new GalleryPickerViewModel$makeListNull$1(model, null), 2, null);
+                    MakeListNullKt.makeListNull(model);
                     utils.ToastUtils.findNavController(fragment).popBackStack();
                     utils.ToastUtils.findNavController(fragment).navigate(IdResources.nav_file_hidden_page, null, null);
                 }
@@ -65,7 +59,7 @@ public final class GalleryPickerObserver implements Observer {
                 // This only dismisses the loading indicator and never touches the list.
                 Boolean isLoaded = (Boolean) fileBase;
                 if (Boolean.TRUE.equals(isLoaded)) {
-                    fragment.dismissLoading();
+                    fragment.refreshContent();
                 }
                 return;
             }
@@ -78,7 +72,7 @@ public final class GalleryPickerObserver implements Observer {
                 // A null or empty list hides the list. Unlike the files and audio cases, this case
                 // never dismisses loading.
                 if (list != null && !list.isEmpty()) {
-                    fragment.setListVisible(true);
+                    fragment.handleLayoutVisibility(true);
                     if (fragment.apkAdapter == null) {
                         fragment.apkAdapter = new FileSelectAdapter();
                     }
@@ -87,9 +81,9 @@ public final class GalleryPickerObserver implements Observer {
                         EmptyList emptyList = EmptyList.INSTANCE;
                         // The position of the argument tells the adapter which kind it holds: APKs
                         // go third, with empty lists in the first two slots.
-                        apkAdapter.setItems(emptyList, emptyList, list, fragment.fileType,
-                                new GalleryPickerFragment$observeGalleryApkList$1$1(fragment),
-                                new GalleryPickerFragment$observeGalleryApkList$1$2(fragment));
+                        apkAdapter.setData(emptyList, emptyList, list, fragment.fileType,
+                                fragment.onSelectedCount,
+                                fragment.onSelectAllDone);
                     }
                     RecyclerView recyclerView = fragment.recyclerView;
                     if (recyclerView != null) {
@@ -100,15 +94,15 @@ public final class GalleryPickerObserver implements Observer {
                     if (fragment.hasSelection) {
                         FileSelectAdapter currentAdapter = fragment.apkAdapter;
                         if (currentAdapter != null) {
-                            List<AudioPath> selectedItems = currentAdapter.selectedItems;
+                            List<ApkPath> selectedItems = currentAdapter.getCheckedApkPaths();
                             if (selectedItems != null) {
                                 selectedCount = selectedItems.size();
                             }
                         }
-                        fragment.updateSelectedCount(selectedCount);
+                        fragment.selectedFilesSize(selectedCount);
                     }
                 } else {
-                    fragment.setListVisible(false);
+                    fragment.handleLayoutVisibility(false);
                 }
                 return;
             }
@@ -116,51 +110,51 @@ public final class GalleryPickerObserver implements Observer {
                 List list = (List) fileBase;
                 Log.d("TAG", "observeGalleryFilesList: " + (list == null ? null : Integer.valueOf(list.size())));
                 if (list != null && !list.isEmpty()) {
-                    fragment.setListVisible(true);
-                    if (fragment.filesAdapter == null) {
-                        fragment.filesAdapter = new GalleryPickerAdapter();
+                    fragment.handleLayoutVisibility(true);
+                    if (fragment.imageAdapter == null) {
+                        fragment.imageAdapter = new GalleryPickerAdapter();
                     }
-                    GalleryPickerAdapter filesAdapter = fragment.filesAdapter;
+                    GalleryPickerAdapter filesAdapter = fragment.imageAdapter;
                     if (filesAdapter != null) {
                         String fileType = fragment.fileType;
                         // A null fileType is passed on as an empty string.
                         String type = fileType == null ? "" : fileType;
-                        GalleryPickerFragment$observeGalleryFilesList$1$1 onItemClick = new GalleryPickerFragment$observeGalleryFilesList$1$1(fragment);
-                        GalleryPickerFragment$observeGalleryFilesList$1$2 onSelectionChanged = new GalleryPickerFragment$observeGalleryFilesList$1$2(fragment);
-                        filesAdapter.items = list;
-                        filesAdapter.fileType = type;
-                        filesAdapter.onItemClick = onItemClick;
-                        filesAdapter.onSelectionChanged = onSelectionChanged;
+                        kotlin.reflect.KFunction<kotlin.Unit> onItemClick = fragment.onSelectedCount;
+                        kotlin.reflect.KFunction<kotlin.Unit> onSelectionChanged = fragment.onSelectAllDone;
+                        filesAdapter.filePaths = list;
+                        filesAdapter.mediaType = type;
+                        filesAdapter.setSelectionListener(onItemClick);
+                        filesAdapter.setSelectAllListener(onSelectionChanged);
                     }
                     RecyclerView recyclerView = fragment.recyclerView;
                     if (recyclerView != null) {
-                        recyclerView.setAdapter(fragment.filesAdapter);
+                        recyclerView.setAdapter(fragment.imageAdapter);
                     }
                     // selectedSize feeds only the log line and stays null when there is no
                     // selection list.
-                    GalleryPickerAdapter loggedAdapter = fragment.filesAdapter;
+                    GalleryPickerAdapter loggedAdapter = fragment.imageAdapter;
                     if (loggedAdapter != null) {
-                        List<String> selectedItems = loggedAdapter.selectedItems;
+                        List<String> selectedItems = loggedAdapter.getCheckedPaths();
                         if (selectedItems != null) {
                             selectedSize = selectedItems.size();
                         }
                     }
                     Log.d("TAG", "observeGalleryFilesList: " + selectedSize + ' ' + false);
                     if (fragment.hasSelection) {
-                        GalleryPickerAdapter currentAdapter = fragment.filesAdapter;
+                        GalleryPickerAdapter currentAdapter = fragment.imageAdapter;
                         if (currentAdapter != null) {
-                            List<String> selectedItems = currentAdapter.selectedItems;
+                            List<String> selectedItems = currentAdapter.getCheckedPaths();
                             if (selectedItems != null) {
                                 selectedCount = selectedItems.size();
                             }
                         }
-                        fragment.updateSelectedCount(selectedCount);
+                        fragment.selectedFilesSize(selectedCount);
                     }
                 } else {
-                    fragment.setListVisible(false);
+                    fragment.handleLayoutVisibility(false);
                 }
                 // Loading is dismissed whether the list had items or not.
-                fragment.dismissLoading();
+                fragment.refreshContent();
                 return;
             }
             default: {
@@ -168,16 +162,16 @@ public final class GalleryPickerObserver implements Observer {
                 // two slots.
                 List list = (List) fileBase;
                 if (list != null && !list.isEmpty()) {
-                    fragment.setListVisible(true);
+                    fragment.handleLayoutVisibility(true);
                     if (fragment.audioAdapter == null) {
                         fragment.audioAdapter = new FileSelectAdapter();
                     }
                     FileSelectAdapter audioAdapter = fragment.audioAdapter;
                     if (audioAdapter != null) {
                         EmptyList emptyList = EmptyList.INSTANCE;
-                        audioAdapter.setItems(list, emptyList, emptyList, fragment.fileType,
-                                new GalleryPickerFragment$observeGalleryAudioList$1$1(fragment),
-                                new GalleryPickerFragment$observeGalleryAudioList$1$2(fragment));
+                        audioAdapter.setData(list, emptyList, emptyList, fragment.fileType,
+                                fragment.onSelectedCount,
+                                fragment.onSelectAllDone);
                     }
                     RecyclerView recyclerView = fragment.recyclerView;
                     if (recyclerView != null) {
@@ -186,17 +180,17 @@ public final class GalleryPickerObserver implements Observer {
                     if (fragment.hasSelection) {
                         FileSelectAdapter currentAdapter = fragment.audioAdapter;
                         if (currentAdapter != null) {
-                            List<AudioPath> selectedItems = currentAdapter.selectedItems;
+                            List<AudioPath> selectedItems = currentAdapter.getCheckedAudioPaths();
                             if (selectedItems != null) {
                                 selectedCount = selectedItems.size();
                             }
                         }
-                        fragment.updateSelectedCount(selectedCount);
+                        fragment.selectedFilesSize(selectedCount);
                     }
                 } else {
-                    fragment.setListVisible(false);
+                    fragment.handleLayoutVisibility(false);
                 }
-                fragment.dismissLoading();
+                fragment.refreshContent();
                 return;
             }
         }

@@ -10,7 +10,6 @@ import app.adapter.FileHiderAdapter;
 import app.resources2.StringRes;
 import com.dorvitra.hidemedia.image.fragment.FileHiderImageFragment;
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImageViewModel;
-import com.dorvitra.hidemedia.image.viewmodel.FileHiderImageViewModel$setUnhidePathList$1;
 
 import databinding.FileHiderImageBinding;
 
@@ -36,18 +35,18 @@ public final class FileHiderClickListener implements View.OnClickListener {
         // Each id stands for one of the fragment's click handlers.
         switch (this.handlerId) {
             case 0:
-                fragment.performClickAction();
+                fragment.manageBackPress();
                 return;
             case 1: {
                 // Selection mode is left before navigating, so the gallery screen does not open
                 // with stale selection views.
-                fragment.setSelectionEnabled(false);
-                fragment.showSelectionViews(false);
+                fragment.setAdapterSelectionMode(false);
+                fragment.updateBottomBar(false);
                 // The filename is always "IMAGE_FILES", and a null filename would make this
                 // constructor throw.
                 ActionImageToGalleryArgs directions = new ActionImageToGalleryArgs("IMAGE_FILES", null);
                 utils.ToastUtils.findNavController(fragment).navigate(directions);
-                fragment.afterNavigation(fragment.getActivity());
+                fragment.showAd(fragment.getActivity());
                 return;
             }
             case 2: {
@@ -62,17 +61,15 @@ public final class FileHiderClickListener implements View.OnClickListener {
                 // A missing adapter, null list or empty selection shows a toast and starts no
                 // background job.
                 if (selectedPaths != null && selectedPaths.size() > 0) {
-                    fragment.showLoading();
+                    fragment.resetState();
                     // Unhide the selected files in the background, then reset the selection.
                     FileHiderImageViewModel viewModel = fragment.getViewModel();
-                    f8.c_2.b(androidx.activity.k_2.j(viewModel), t8.w_2.b, null,
-                            new FileHiderImageViewModel$setUnhidePathList$1(selectedPaths, viewModel, "IMAGE_FILES", null), 2,
-                            null);
+                    viewModel.setUnhidePathList(new java.util.ArrayList<>(selectedPaths), "IMAGE_FILES");
                     // The selection is cleared right after the job is started, without waiting for
                     // it to finish. The job was already handed the selected paths.
                     FileHiderAdapter currentAdapter = fragment.adapter;
                     if (currentAdapter != null) {
-                        currentAdapter.selectionMode = false;
+                        currentAdapter.selectMode = false;
                         List<Integer> selectedPositions = currentAdapter.selectedPositions;
                         if (selectedPositions != null) {
                             selectedPositions.clear();
@@ -80,7 +77,7 @@ public final class FileHiderClickListener implements View.OnClickListener {
                         // A full refresh, so every visible item drops its checked state.
                         currentAdapter.notifyDataSetChanged();
                     }
-                    fragment.setSelectionEnabled(false);
+                    fragment.setAdapterSelectionMode(false);
                     fragment.selectionMode = false;
                 } else {
                     Context context = fragment.getContext();
@@ -95,21 +92,21 @@ public final class FileHiderClickListener implements View.OnClickListener {
                 // A missing binding or checkbox leaves checked false, so false is passed on.
                 FileHiderImageBinding binding = fragment.binding;
                 if (binding != null) {
-                    CheckBox checkBox = (AppCompatCheckBox) binding.selectCheckBox;
+                    CheckBox checkBox = (AppCompatCheckBox) binding.cbSelectAll;
                     if (checkBox != null) {
                         checked = checkBox.isChecked();
                     }
                 }
-                fragment.selectAll(checked);
-                fragment.updateSelectAllState(checked);
+                fragment.selectAllInAdapter(checked);
+                fragment.updateSelectAllText(checked);
                 return;
             }
             default: {
                 // Unlike case 3, this reads the checkbox from getSelectAllView rather than from
                 // the binding.
-                boolean isChecked = fragment.getSelectAllView().isChecked();
-                fragment.selectAll(isChecked);
-                fragment.updateSelectAllState(isChecked);
+                boolean isChecked = fragment.getSelectAllCheckBox().isChecked();
+                fragment.selectAllInAdapter(isChecked);
+                fragment.updateSelectAllText(isChecked);
                 return;
             }
         }

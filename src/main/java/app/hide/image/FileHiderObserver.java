@@ -8,15 +8,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FileHiderAdapter;
 import app.resources2.StringRes;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dorvitra.hidemedia.image.fragment.FileHiderImageFragment;
-import com.dorvitra.hidemedia.image.fragment.FileHiderImageFragment$observeHiddenFilesList$1$1;
-import com.dorvitra.hidemedia.image.fragment.FileHiderImageFragment$observeHiddenFilesList$1$2;
 
 import databinding.FileHiderImageBinding;
 
@@ -26,7 +24,7 @@ import java.util.List;
  * One observer class serves several streams on the fragment. handlerId picks the branch, and any
  * id other than 0 or 1 runs the default.
  */
-public final class FileHiderObserver implements w_2 {
+public final class FileHiderObserver implements Observer<Object> {
     public final int handlerId;
     public final FileHiderImageFragment fragment;
 
@@ -35,8 +33,8 @@ public final class FileHiderObserver implements w_2 {
         this.fragment = fileHiderImageFragment;
     }
 
-    @Override // androidx.lifecycle.w_2
-    public final void b(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         FileHiderImageFragment fragment = this.fragment;
         // Each id stands for one of the fragment's observers.
         switch (this.handlerId) {
@@ -55,7 +53,7 @@ public final class FileHiderObserver implements w_2 {
                         } else {
                             size = 0;
                         }
-                        fragment.updateSelectedCount(size);
+                        fragment.selectedSize(size);
                     } else {
                         fragment.getToolbar().setTitle(fragment.getString(StringRes.hidden_photos));
                     }
@@ -63,7 +61,7 @@ public final class FileHiderObserver implements w_2 {
                     if (recyclerView != null) {
                         recyclerView.setVisibility(View.VISIBLE);
                     }
-                    LinearLayout emptyLayout = fragment.emptyLayout;
+                    LinearLayout emptyLayout = fragment.noFilesLayout;
                     if (emptyLayout != null) {
                         emptyLayout.setVisibility(View.GONE);
                     }
@@ -72,7 +70,7 @@ public final class FileHiderObserver implements w_2 {
                     if (binding == null) {
                         emptyImage = null;
                     } else {
-                        emptyImage = (AppCompatImageView) binding.emptyImage;
+                        emptyImage = (AppCompatImageView) binding.ivDotArrow;
                     }
                     if (emptyImage != null) {
                         emptyImage.setVisibility(View.GONE);
@@ -81,14 +79,14 @@ public final class FileHiderObserver implements w_2 {
                     FileHiderImageBinding currentBinding = fragment.binding;
                     FloatingActionButton addButton = null;
                     if (currentBinding != null) {
-                        addButton = (FloatingActionButton) currentBinding.addButton;
+                        addButton = (FloatingActionButton) currentBinding.addIcon;
                     }
                     if (addButton != null) {
                         addButton.setVisibility(View.VISIBLE);
                     }
                     // Selection views follow the current mode, so a list update during selection
                     // keeps them shown.
-                    fragment.showSelectionViews(fragment.selectionMode);
+                    fragment.updateBottomBar(fragment.selectionMode);
                     // The adapter is created only once and then reused, so the selection it holds
                     // survives later list updates.
                     if (fragment.adapter == null) {
@@ -99,8 +97,7 @@ public final class FileHiderObserver implements w_2 {
                     if (adapter != null) {
                         // "IMAGE_FILES" matches the type tag the click listener uses when
                         // unhiding.
-                        adapter.submitList(list, new FileHiderImageFragment$observeHiddenFilesList$1$1(fragment),
-                                new FileHiderImageFragment$observeHiddenFilesList$1$2(fragment), "IMAGE_FILES");
+                        adapter.setData(list, fragment.onSelectionMode, fragment.onSelectedCount, "IMAGE_FILES");
                     }
                     RecyclerView currentRecyclerView = fragment.recyclerView;
                     if (currentRecyclerView != null) {
@@ -120,19 +117,19 @@ public final class FileHiderObserver implements w_2 {
                     if (binding == null) {
                         addButton = null;
                     } else {
-                        addButton = (FloatingActionButton) binding.addButton;
+                        addButton = (FloatingActionButton) binding.addIcon;
                     }
                     if (addButton != null) {
                         addButton.setVisibility(View.VISIBLE);
                     }
-                    LinearLayout emptyLayout = fragment.emptyLayout;
+                    LinearLayout emptyLayout = fragment.noFilesLayout;
                     if (emptyLayout != null) {
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
                     FileHiderImageBinding currentBinding = fragment.binding;
                     ImageView emptyImage = null;
                     if (currentBinding != null) {
-                        emptyImage = (AppCompatImageView) currentBinding.emptyImage;
+                        emptyImage = (AppCompatImageView) currentBinding.ivDotArrow;
                     }
                     if (emptyImage != null) {
                         emptyImage.setVisibility(View.VISIBLE);
@@ -140,7 +137,7 @@ public final class FileHiderObserver implements w_2 {
                 }
                 // Loading is hidden after every list emission, empty or not. This ends the loading
                 // view that the unhide action shows.
-                fragment.hideLoading();
+                fragment.refreshContent();
                 return;
             }
             case 1: {
@@ -169,7 +166,7 @@ public final class FileHiderObserver implements w_2 {
                         String string = fragment.getString(StringRes.midden_visible);
                         utils.ToastUtils.showToast(context, string);
                     }
-                    fragment.getViewModel().getUnhideStatus().j(Boolean.FALSE);
+                    fragment.getViewModel().getFileHideUnHideDone().postValue(Boolean.FALSE);
                 }
                 return;
             }

@@ -111,7 +111,7 @@ public class DashboardTest {
         assertEquals(75, gauge.getValue());
     }
 
-    static int destination(MainActivity main) {
+    public static int destination(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         return Navigation.findNavController(main, R.id.nav_host_fragment_content_main).getCurrentDestination().getId();
     }

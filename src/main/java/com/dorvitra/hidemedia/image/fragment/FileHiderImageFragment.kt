@@ -32,7 +32,8 @@ import databinding.FileHiderImageBinding
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImageViewModel
 import utils.ToastUtils
 import androidx.appcompat.content.res.AppCompatResources
-import app.hide.image.ActionImageToGalleryArgs
+import app.hide.image.FileHiderClickListener
+import app.hide.image.FileHiderObserver
 
 class FileHiderImageFragment :
         HiltFileHiderImageFragmentBase(LayoutIds.fragment_filehiderimage) {
@@ -42,16 +43,16 @@ class FileHiderImageFragment :
      * Cleared in onDestroyView, so every use goes through ?. and does nothing once the view is
      * gone.
      */
-    private var binding: FileHiderImageBinding? = null
-    private var recyclerView: RecyclerView? = null
-    private var adapter: FileHiderAdapter? = null
-    private var noFilesLayout: LinearLayout? = null
+    @JvmField var binding: FileHiderImageBinding? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var adapter: FileHiderAdapter? = null
+    @JvmField var noFilesLayout: LinearLayout? = null
     /**
      * Scoped to the activity, so this fragment shares the view model with the host activity, and
      * its state outlives this fragment's view.
      */
-    private val viewModel: FileHiderImageViewModel by activityViewModels()
-    private var selectionMode = false
+    val viewModel: FileHiderImageViewModel by activityViewModels()
+    @JvmField var selectionMode = false
 
     /**
      * Looked up on each access in the activity's toolbar; the cast throws if the host is not
@@ -60,7 +61,7 @@ class FileHiderImageFragment :
     private val selectAllText: TextView
         get() = (activity as MainActivity).toolbar.findViewById(IdResources.tv_selectallText)
 
-    private val selectAllCheckBox: AppCompatCheckBox
+    val selectAllCheckBox: AppCompatCheckBox
         get() = (activity as MainActivity).toolbar.findViewById(IdResources.cb_select_all)
 
     private val selectAllLayout: RelativeLayout
@@ -69,7 +70,7 @@ class FileHiderImageFragment :
   /**
    * Keeps the label in this layout and the one in the activity toolbar in step.
    */
-  private fun updateSelectAllText(allSelected: Boolean) {
+  fun updateSelectAllText(allSelected: Boolean) {
         if (allSelected) {
             binding?.tvSelectallText?.text=getString(StringRes.unselect_all)
             selectAllText.text = getString(StringRes.unselect_all)
@@ -80,14 +81,14 @@ class FileHiderImageFragment :
     }
 
 
-    private val toolbar: Toolbar
+    val toolbar: Toolbar
         get() = (activity as MainActivity).toolbar
 
     /**
      * Selection mode and the add button are mutually exclusive: the bottom bar and select-all show
      * only while selecting.
      */
-    private fun updateBottomBar(show: Boolean) {
+    fun updateBottomBar(show: Boolean) {
         if (show) {
             selectAllLayout.visibility = View.VISIBLE
             binding?.rlBottomLayout?.visibility = View.VISIBLE
@@ -98,6 +99,10 @@ class FileHiderImageFragment :
             binding?.addIcon?.visibility = View.VISIBLE
         }
     }
+
+    /** The adapter's callbacks: selection mode on or off, and the selection count. */
+    @JvmField val onSelectionMode: (Boolean) -> Unit = ::onlongClick
+    @JvmField val onSelectedCount: (Int) -> Unit = ::selectedSize
 
     private fun onlongClick(isLongClick: Boolean) {
         Log.d("TAG", "onlongClick: " + isLongClick)
@@ -221,19 +226,11 @@ class FileHiderImageFragment :
         // LiveData delivers only once the view lifecycle is started, which happens after
         // recyclerView and noFilesLayout are assigned below. A new adapter is built for each
         // emitted list, so any selection is dropped on every reload.
-        viewModel.hiddenImageList.observe(viewLifecycleOwner) { hiddenList ->
-            adapter = FileHiderAdapter().apply { setData(hiddenList, ::onlongClick, ::selectedSize, "IMAGE_FILES") }
-            recyclerView?.adapter = adapter
-            // A null list is treated like an empty one and shows the empty state.
-            noFilesLayout?.visibility = if (hiddenList.isNullOrEmpty()) View.VISIBLE else View.GONE
-        }
-        // After a hide, unhide or delete, the list is reloaded so it matches storage.
-        viewModel.fileHideUnHideDone.observe(viewLifecycleOwner) {
-            viewModel.getHiddenFilesList("IMAGE_FILES")
-        }
-        viewModel.isFileDeleted.observe(viewLifecycleOwner) {
-            viewModel.getHiddenFilesList("IMAGE_FILES")
-        }
+        viewModel.hiddenImageList.observe(viewLifecycleOwner, FileHiderObserver(this, 0))
+        // The view model reloads the list after a hide, unhide or delete; these clear the
+        // selection, and an unhide tells the user.
+        viewModel.fileHideUnHideDone.observe(viewLifecycleOwner, FileHiderObserver(this, 1))
+        viewModel.isFileDeleted.observe(viewLifecycleOwner, FileHiderObserver(this, 2))
 
 
         // Initialize views
@@ -258,34 +255,22 @@ class FileHiderImageFragment :
             })
 
 //         TOP BAR BACK BUTTON
-        toolbar.setNavigationOnClickListener {
-            manageBackPress()
-        }
+        toolbar.setNavigationOnClickListener(FileHiderClickListener(this, 0))
 
 //         ADD ICON CLICK
-        binding?.addIcon?.setOnClickListener {
-            ToastUtils.findNavController(this).navigate(ActionImageToGalleryArgs("IMAGE_FILES", null))
-        }
+        binding?.addIcon?.setOnClickListener(FileHiderClickListener(this, 1))
 
 //         UNHIDE BUTTON CLICK
-        binding?.btUnhide?.setOnClickListener {
-            viewModel.setUnhidePathList(selectedPathList ?: emptyList(), "IMAGE_FILES")
-        }
+        binding?.btUnhide?.setOnClickListener(FileHiderClickListener(this, 2))
 
 //         SELECT ALL CHECKBOX
-        binding?.cbSelectAll?.setOnClickListener {
-            // The click listener runs after the checkbox has toggled, so isChecked is already the
-            // new state.
-            val check = binding?.cbSelectAll?.isChecked ?: false
-            selectAllInAdapter(check)
-        }
+        // The click listener runs after the checkbox has toggled, so isChecked is already the new
+        // state.
+        binding?.cbSelectAll?.setOnClickListener(FileHiderClickListener(this, 3))
 
          // TOOLBAR SELECT ALL CHECKBOX
 
-        selectAllCheckBox.setOnClickListener {
-            val check = selectAllCheckBox.isChecked
-            selectAllInAdapter(check)
-        }
+        selectAllCheckBox.setOnClickListener(FileHiderClickListener(this, 4))
 
     }
 
@@ -293,7 +278,7 @@ class FileHiderImageFragment :
      * Back first leaves selection mode; only when not selecting does it go on to the normal
      * navigation.
      */
-    private fun manageBackPress() {
+    fun manageBackPress() {
         Log.d("jhgbfv","j,hng "+selectionMode)
         if (selectionMode) {
             selectionMode = false
@@ -306,7 +291,7 @@ class FileHiderImageFragment :
         }
     }
 
-    private fun setAdapterSelectionMode(enable: Boolean) {
+    fun setAdapterSelectionMode(enable: Boolean) {
         adapter?.apply {
             selectMode = enable
             onItemClick?.invoke(enable)
@@ -315,7 +300,7 @@ class FileHiderImageFragment :
         }
     }
 
-    private fun selectAllInAdapter(select: Boolean) {
+    fun selectAllInAdapter(select: Boolean) {
         adapter?.setAllSelected(select)
     }
 
@@ -326,7 +311,7 @@ class FileHiderImageFragment :
      * Called with the current selection count: zero restores the plain title and background, and
      * any other count shows it in the title.
      */
-    private fun selectedSize(selectedSize: Int) {
+    fun selectedSize(selectedSize: Int) {
         if (selectedSize == 0) {
             toolbar.title = getString(StringRes.hidden_photos).also {
                 binding?.btUnhide?.background =

@@ -23,31 +23,38 @@ import com.dorvitra.hidemedia.main.viewmodel.GalleryPickerViewModel
 import androidx.core.content.res.ResourcesCompat
 import databinding.FragmentGallerypickerBinding
 import decoration.GridSpacingItemDecoration
-import dialogs.LoadingDialog
+import prefs.AppPrefs
+import app.ui.GalleryPickerClickListener
+import app.ui.GalleryPickerObserver
 import listener.RefreshListener
 import utils.ToastUtils
 import com.dorvitra.hidemedia.main.viewmodel.fetchGalleryFilesList
 import res.R
 import app.ui.PromptFragment
 import app.ui.GalleryPickerFragmentArgs
+import kotlin.reflect.KFunction1
 
 class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), RefreshListener {
 
-    private var binding: FragmentGallerypickerBinding? = null
+    @JvmField var binding: FragmentGallerypickerBinding? = null
     private var noFilesText: LinearLayout? = null
-    private var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
 
     private var hideButtonLayout: RelativeLayout? = null
-    private var imageAdapter: GalleryPickerAdapter? = null
-    private var apkAdapter: FileSelectAdapter? = null
-    private var audioAdapter: FileSelectAdapter? = null
+    @JvmField var imageAdapter: GalleryPickerAdapter? = null
+    @JvmField var apkAdapter: FileSelectAdapter? = null
+    @JvmField var audioAdapter: FileSelectAdapter? = null
 
-    private var fileType: String ?= null
+    @JvmField var fileType: String ?= null
     private var fetchStarted = false
-    private var hasSelection : Boolean = false
+    @JvmField var hasSelection : Boolean = false
     val viewModel: GalleryPickerViewModel by activityViewModels()
     private val args: GalleryPickerFragmentArgs by navArgs()
-    private var loadingDialog : LoadingDialog? = null
+    @JvmField var loadingDialog : AppPrefs? = null
+
+    /** The adapters' callbacks: the selection count, and the end of a select-all. */
+    @JvmField val onSelectedCount: KFunction1<Int, Unit> = ::selectedFilesSize
+    @JvmField val onSelectAllDone: KFunction1<Boolean, Unit> = ::showLoaderWhileLoading
 
     private fun showLoaderWhileLoading(loader: Boolean) {
         if (loader) {
@@ -115,7 +122,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
         super.onViewCreated(view, savedInstanceState)
 
         binding = FragmentGallerypickerBinding.bind(view)
-        loadingDialog  = LoadingDialog(context)
+        loadingDialog  = AppPrefs(context)
 
         fileType = args.filename
         setToolbarTitle(fileType ?: "")
@@ -194,11 +201,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
 
         refreshContent()
 
-            viewModel.fileHiddenBoolean.observe(viewLifecycleOwner){ isfileHide ->
-                if (isfileHide){
-                    refreshContent()
-                }
-            }
+            viewModel.fileHiddenBoolean.observe(viewLifecycleOwner, GalleryPickerObserver(this, 0))
 
         // fetchStarted lives on the fragment, not the view. Returning to this fragment recreates
         // the view without fetching again.
@@ -223,13 +226,9 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
 
         }
 
-        hideButtonLayout?.run { setOnClickListener {
-
-                // The hide button sends the adapter's current list for this type to the view
-                // model.
-                onRefresh()
-
-        } }
+        // The hide button checks the hide limit, then sends the selection for this type to the
+        // view model.
+        hideButtonLayout?.setOnClickListener(GalleryPickerClickListener(this, 2))
 
         (activity as MainActivity).getToolbar().setNavigationOnClickListener {
             // Toolbar navigation follows the same rule as the system back button.
@@ -242,16 +241,16 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
 
 
 
-    private fun getApkList(): List<ApkPath>? =
+    fun getApkList(): List<ApkPath>? =
         apkAdapter?.checkedApkPaths
 
-    private fun getAudioList(): List<AudioPath>? =
+    fun getAudioList(): List<AudioPath>? =
         audioAdapter?.checkedAudioPaths
 
-    private fun getFileList(): List<String>? =
+    fun getFileList(): List<String>? =
         imageAdapter?.checkedPaths
 
-    private fun handleLayoutVisibility(isVisible: Boolean) {
+    fun handleLayoutVisibility(isVisible: Boolean) {
 
         Log.d("TAG", "handleLayoutVisibility: $isVisible")
 
@@ -312,7 +311,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
      * While anything is selected, back only clears the selection. Navigation happens on the next
      * back press.
      */
-    private fun handleBackPress() {
+    fun handleBackPress() {
             if (hasSelection){
                 hasSelection = false
                 if(fileType?.contains("IMAGE_FILES") == true || fileType?.contains("VIDEO_FILES") == true)
@@ -329,7 +328,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
 
 
 
-    private fun setAllChecked(isChecked: Boolean) {
+    fun setAllChecked(isChecked: Boolean) {
         if (fileType?.contains("IMAGE_FILES") ==true || fileType?.contains("VIDEO_FILES")==true)
             imageAdapter?.selectAllFiles(isChecked)
         else if (fileType?.contains("APK_FILES") == true) {
@@ -366,7 +365,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
 
 
 
-    private fun updateSelectAllText(isSelected: Boolean) {
+    fun updateSelectAllText(isSelected: Boolean) {
         if (isSelected) {
             binding?.tvSelectallText?.text = getString(R.string.unselect_all)
             getSelectAllText().text = getString(R.string.unselect_all)

@@ -1,0 +1,283 @@
+package com.dorvitra.hidemedia.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.FileHiderAdapter;
+
+import com.dorvitra.hidemedia.MainActivity;
+import com.dorvitra.hidemedia.lockscreen.LockScreenTest;
+import com.dorvitra.hidemedia.main.DashboardTest;
+import com.dorvitra.hidemedia.main.adapter.GalleryPickerAdapter;
+import com.dorvitra.hidemedia.main.db.imageentity.ImagePath;
+import com.galrifen.vault.hideu.calculatorvault.photovault.mediahider.R;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppStart;
+import testing.DeviceMedia;
+import testing.Route;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotosTest {
+
+    @Before
+    public void device() {
+        DeviceMedia.install();
+    }
+
+    static File hiddenFolder(String kind) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ".Toolbox Hide Media cal/" + kind);
+    }
+
+    /** The unlocked app's section (rl_images or rl_videos), then its add button's picker, once it has listed the device. */
+    static RecyclerView picker(MainActivity main, int section, int add) {
+        main.findViewById(section).performClick();
+        DashboardTest.destination(main);
+        main.findViewById(add).performClick();
+        assertEquals(R.id.nav_gallerypicker_fragment, DashboardTest.destination(main));
+        RecyclerView grid = main.findViewById(R.id.rv_gallery_picker);
+        AppStart.until(() -> grid.getAdapter() != null);
+        return grid;
+    }
+
+    static View cell(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static List<String> listed(RecyclerView grid) {
+        return ((GalleryPickerAdapter) grid.getAdapter()).filePaths;
+    }
+
+    @Test
+    public void thePickerListsTheDevicePhotosNewestFirstWithoutHiddenOnes() throws Exception {
+        File older = DeviceMedia.photo("older.jpg", 1000);
+        File newer = DeviceMedia.photo("newer.jpg", 2000);
+        hiddenFolder("IMAGE_FILES").mkdirs();
+        DeviceMedia.photo("x.jpg", 3000).renameTo(new File(hiddenFolder("IMAGE_FILES"), "x.jpg"));
+        RecyclerView grid = picker(LockScreenTest.unlockedMain(), R.id.rl_images, R.id.add_icon);
+        assertEquals(Arrays.asList(newer.getPath(), older.getPath()), listed(grid));
+    }
+
+    @Test
+    public void thePickerOfAnEmptyDeviceShowsTheEmptyState() {
+        MainActivity main = LockScreenTest.unlockedMain();
+        picker(main, R.id.rl_images, R.id.add_icon);
+        assertTrue(main.findViewById(R.id.no_files_text).isShown());
+        assertFalse(main.findViewById(R.id.bt_hide).isShown());
+    }
+
+    @Test
+    public void inThePickerATapTogglesSelectAllSelectsAllAndBackClearsTheSelection() {
+        DeviceMedia.photo("a.jpg", 1000);
+        DeviceMedia.photo("b.jpg", 2000);
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = picker(main, R.id.rl_images, R.id.add_icon);
+        GalleryPickerAdapter adapter = (GalleryPickerAdapter) grid.getAdapter();
+        cell(grid, 1).findViewById(R.id.cv_parent).performClick();
+        assertTrue(((CheckBox) cell(grid, 1).findViewById(R.id.cb_hider_checkbox)).isChecked());
+        assertEquals(Arrays.asList(adapter.filePaths.get(1)), adapter.getCheckedPaths());
+        cell(grid, 1).findViewById(R.id.cv_parent).performClick();
+        assertEquals(0, adapter.getCheckedPaths().size());
+
+        main.findViewById(R.id.cb_select_all).performClick();
+        AppStart.until(() -> adapter.getCheckedPaths().size() == 2);
+        assertEquals(main.getString(R.string.unselect_all), Route.text(main, R.id.tv_selectallText));
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.until(() -> adapter.getCheckedPaths().isEmpty());
+        assertEquals(R.id.nav_gallerypicker_fragment, DashboardTest.destination(main));
+        assertEquals(main.getString(R.string.select_all), Route.text(main, R.id.tv_selectallText));
+    }
+
+    @Test
+    public void hidingCopiesTheSelectedPhotosAwayAndTheSectionListsThem() {
+        File kept = DeviceMedia.photo("kept.jpg", 1000);
+        File hidden = DeviceMedia.photo("hidden.jpg", 2000);
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = picker(main, R.id.rl_images, R.id.add_icon);
+        main.findViewById(R.id.bt_hide).performClick();
+        assertEquals(R.id.nav_gallerypicker_fragment, DashboardTest.destination(main));
+        assertTrue(hidden.exists());
+
+        cell(grid, 0).findViewById(R.id.cv_parent).performClick();
+        main.findViewById(R.id.bt_hide).performClick();
+        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_file_hidden_page);
+        assertFalse(hidden.exists());
+        assertTrue(kept.exists());
+        File copy = new File(hiddenFolder("IMAGE_FILES"), "hidden.jpg");
+        assertTrue(copy.exists());
+        List<ImagePath> rows = app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAll();
+        assertEquals(1, rows.size());
+        assertEquals(hidden.getParent(), rows.get(0).originalPath);
+        assertEquals(copy.getPath(), rows.get(0).newPath);
+        SharedPreferences counts = PreferenceManager.getDefaultSharedPreferences(main);
+        assertEquals(1, counts.getInt("KEY_HIDDEN_PHOTOS", 0));
+        assertEquals(1, counts.getInt("KEY_TOTAL_PHOTOS", 0));
+
+        main.findViewById(R.id.bt_hide).performClick();
+        assertEquals(R.id.nav_image_fragment, DashboardTest.destination(main));
+        RecyclerView section = main.findViewById(R.id.rv_image);
+        AppStart.until(() -> section.getAdapter() != null && section.getAdapter().getItemCount() == 1);
+        assertFalse(main.findViewById(R.id.no_files_text).isShown());
+    }
+
+    /** A photo hidden earlier: its copy in the hidden folder and its row, as the app keeps them. */
+    static File hiddenPhoto(String name) {
+        File original = DeviceMedia.photo(name, 1000);
+        File copy = new File(hiddenFolder("IMAGE_FILES"), name);
+        copy.getParentFile().mkdirs();
+        assertTrue(original.renameTo(copy));
+        ImagePath row = new ImagePath();
+        row.originalPath = original.getParent();
+        row.newPath = copy.getPath();
+        row.ext = ".jpg";
+        AppStart.freshProcess();
+        app.db.AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).database.getImagePathDao().insert(row);
+        return copy;
+    }
+
+    /** The photos section of the unlocked app, once it has listed the hidden photos. */
+    static RecyclerView section(MainActivity main) {
+        main.findViewById(R.id.rl_images).performClick();
+        assertEquals(R.id.nav_image_fragment, DashboardTest.destination(main));
+        RecyclerView grid = main.findViewById(R.id.rv_image);
+        AppStart.until(() -> grid.getAdapter() != null);
+        return grid;
+    }
+
+    static void menu(MainActivity main, int item) {
+        shadowOf(main).clickMenuItem(item);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** What the share chooser that the app opened offers to send. */
+    static Intent shared(MainActivity main) {
+        Intent[] chooser = new Intent[1];
+        AppStart.until(() -> {
+            Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+            chooser[0] = next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser[0];
+            return chooser[0] != null;
+        });
+        return chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    static String title(MainActivity main) {
+        return String.valueOf(main.getToolbar().getTitle());
+    }
+
+    @Test
+    public void theSectionListsTheHiddenPhotos() {
+        hiddenPhoto("a.jpg");
+        hiddenPhoto("b.jpg");
+        MainActivity main = LockScreenTest.unlockedMain();
+        assertEquals(2, section(main).getAdapter().getItemCount());
+        assertFalse(main.findViewById(R.id.no_files_text).isShown());
+    }
+
+    @Test
+    public void aLongTapEntersSelectionTapsToggleSelectAllAndBackLeaves() {
+        hiddenPhoto("a.jpg");
+        hiddenPhoto("b.jpg");
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = section(main);
+        assertFalse(main.findViewById(R.id.rl_bottom_layout).isShown());
+        cell(grid, 0).findViewById(R.id.cv_parent).performLongClick();
+        assertTrue(main.findViewById(R.id.rl_bottom_layout).isShown());
+        assertTrue(main.findViewById(R.id.rlSelectAll).isShown());
+        assertEquals(main.getString(R.string.media_selected, 1), title(main));
+        cell(grid, 1).findViewById(R.id.cv_parent).performClick();
+        assertEquals(main.getString(R.string.media_selected, 2), title(main));
+        cell(grid, 1).findViewById(R.id.cv_parent).performClick();
+        assertEquals(main.getString(R.string.media_selected, 1), title(main));
+
+        main.getToolbar().findViewById(R.id.cb_select_all).performClick();
+        assertEquals(main.getString(R.string.media_selected, 2), title(main));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(main.findViewById(R.id.rl_bottom_layout).isShown());
+        assertEquals(main.getString(R.string.hidden_photos), title(main));
+        assertEquals(R.id.nav_image_fragment, DashboardTest.destination(main));
+    }
+
+    @Test
+    public void unhideRestoresTheSelectedPhotosToTheirFolders() {
+        File copy = hiddenPhoto("a.jpg");
+        File original = new File(DeviceMedia.folder(Environment.DIRECTORY_DCIM + "/Camera"), "a.jpg");
+        MainActivity main = LockScreenTest.unlockedMain();
+        SharedPreferences counts = PreferenceManager.getDefaultSharedPreferences(main);
+        int total = counts.getInt("KEY_TOTAL_PHOTOS", -1);
+        RecyclerView grid = section(main);
+        cell(grid, 0).findViewById(R.id.cv_parent).performLongClick();
+        main.findViewById(R.id.bt_unhide).performClick();
+        AppStart.until(() -> original.exists() && main.findViewById(R.id.no_files_text).isShown());
+        assertFalse(copy.exists());
+        assertEquals(0, app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAll().size());
+        assertEquals(0, counts.getInt("KEY_HIDDEN_PHOTOS", -1));
+        assertEquals(total + 1, counts.getInt("KEY_TOTAL_PHOTOS", -1));
+        assertEquals(main.getString(R.string.midden_visible), ShadowToast.getTextOfLatestToast());
+        assertTrue(main.findViewById(R.id.no_files_text).isShown());
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheSelectedHiddenPhotos() {
+        File kept = hiddenPhoto("a.jpg");
+        File gone = hiddenPhoto("b.jpg");
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = section(main);
+        menu(main, R.id.action_delete);
+        assertEquals(main.getString(R.string.select_files), ShadowToast.getTextOfLatestToast());
+
+        int position = ((FileHiderAdapter) grid.getAdapter()).paths.indexOf(gone.getPath());
+        cell(grid, position).findViewById(R.id.cv_parent).performLongClick();
+        menu(main, R.id.action_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
+        AppStart.until(() -> grid.getAdapter().getItemCount() == 1);
+        assertFalse(gone.exists());
+        assertTrue(kept.exists());
+        assertEquals(Arrays.asList(kept.getPath()), app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAllNewPaths());
+    }
+
+    @Test
+    public void shareSendsTheSelectedPhotosAndInfoExplainsHiding() {
+        File copy = hiddenPhoto("a.jpg");
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = section(main);
+        menu(main, R.id.action_info);
+        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.hiding_info), ((android.widget.TextView) info.findViewById(android.R.id.message)).getText().toString());
+
+        cell(grid, 0).findViewById(R.id.cv_parent).performLongClick();
+        menu(main, R.id.action_share);
+        Intent send = shared(main);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        Uri uri = (Uri) send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals("content", uri.getScheme());
+        assertEquals(main.getPackageName() + ".provider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("a.jpg"));
+    }
+}
