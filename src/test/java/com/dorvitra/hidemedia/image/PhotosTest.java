@@ -16,12 +16,14 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.FileHiderAdapter;
 
 import com.dorvitra.hidemedia.MainActivity;
 import com.dorvitra.hidemedia.lockscreen.LockScreenTest;
 import com.dorvitra.hidemedia.main.DashboardTest;
+import com.dorvitra.hidemedia.main.MainScreensTest;
 import com.dorvitra.hidemedia.main.adapter.GalleryPickerAdapter;
 import com.dorvitra.hidemedia.main.db.imageentity.ImagePath;
 import com.galrifen.vault.hideu.calculatorvault.photovault.mediahider.R;
@@ -164,6 +166,7 @@ public class PhotosTest {
 
     /** The photos section of the unlocked app, once it has listed the hidden photos. */
     static RecyclerView section(MainActivity main) {
+        assertEquals(R.id.nav_dashboard, DashboardTest.destination(main));
         main.findViewById(R.id.rl_images).performClick();
         assertEquals(R.id.nav_image_fragment, DashboardTest.destination(main));
         RecyclerView grid = main.findViewById(R.id.rv_image);
@@ -279,5 +282,89 @@ public class PhotosTest {
         assertEquals("content", uri.getScheme());
         assertEquals(main.getPackageName() + ".provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("a.jpg"));
+    }
+
+    @Test
+    public void aTappedHiddenPhotoOpensThePagerWhoseButtonsActOnThatPhoto() {
+        hiddenPhoto("a.jpg");
+        hiddenPhoto("b.jpg");
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = section(main);
+        List<String> paths = ((FileHiderAdapter) grid.getAdapter()).paths;
+        cell(grid, 1).findViewById(R.id.cv_parent).performClick();
+        assertEquals(R.id.nav_image_preview, DashboardTest.destination(main));
+        ViewPager pager = main.findViewById(R.id.vp_img_preview);
+        AppStart.until(() -> pager.getAdapter() != null);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(new File(paths.get(1)).getName(), title(main));
+        assertFalse(main.findViewById(R.id.ll_hide).isShown());
+        pager.setCurrentItem(0);
+        assertEquals(new File(paths.get(0)).getName(), title(main));
+
+        main.findViewById(R.id.rl_share).performClick();
+        Uri shared = (Uri) shared(main).getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertTrue(shared.getPath().endsWith(new File(paths.get(0)).getName()));
+
+        main.findViewById(R.id.rl_unhide).performClick();
+        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_image_fragment);
+        File restored = new File(DeviceMedia.folder(Environment.DIRECTORY_DCIM + "/Camera"), new File(paths.get(0)).getName());
+        assertTrue(restored.exists());
+        assertEquals(main.getString(R.string.midden_visible), ShadowToast.getTextOfLatestToast());
+
+        File last = new File(paths.get(1));
+        RecyclerView again = main.findViewById(R.id.rv_image);
+        AppStart.until(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
+        cell(again, 0).findViewById(R.id.cv_parent).performClick();
+        assertEquals(R.id.nav_image_preview, DashboardTest.destination(main));
+        main.findViewById(R.id.rl_delete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
+        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_image_fragment);
+        assertFalse(last.exists());
+        assertEquals(0, app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAll().size());
+    }
+
+    @Test
+    public void aDevicePhotoPreviewedFromThePickerCanOnlyBeHidden() {
+        File photo = DeviceMedia.photo("a.jpg", 1000);
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = picker(main, R.id.rl_images, R.id.add_icon);
+        cell(grid, 0).findViewById(R.id.iv_preview).performClick();
+        assertEquals(R.id.nav_image_preview, DashboardTest.destination(main));
+        assertEquals("a.jpg", title(main));
+        assertTrue(main.findViewById(R.id.ll_hide).isShown());
+        assertFalse(main.findViewById(R.id.ll_unhide).isShown());
+        main.findViewById(R.id.rl_hide).performClick();
+        AppStart.until(() -> !photo.exists());
+        assertTrue(new File(hiddenFolder("IMAGE_FILES"), "a.jpg").exists());
+        assertEquals(1, app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAll().size());
+    }
+
+    @Test
+    public void theDashboardAndStorageCountsFollowAHideAndAnUnhide() {
+        DeviceMedia.photo("a.jpg", 1000);
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = picker(main, R.id.rl_images, R.id.add_icon);
+        cell(grid, 0).findViewById(R.id.cv_parent).performClick();
+        main.findViewById(R.id.bt_hide).performClick();
+        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_file_hidden_page);
+        main.findViewById(R.id.bt_hide).performClick();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.nav_dashboard, DashboardTest.destination(main));
+        AppStart.until(() -> "1".equals(Route.text(main, R.id.tv_total_photos)));
+        assertEquals("1", Route.text(main, R.id.tv_total_photos));
+        MainScreensTest.go(main, R.id.nav_storage);
+        AppStart.until(() -> "1 Files".equals(Route.text(main, R.id.tv_total_photos)));
+        assertEquals("1 Files", Route.text(main, R.id.tv_total_photos));
+        main.getOnBackPressedDispatcher().onBackPressed();
+
+        RecyclerView hidden = section(main);
+        cell(hidden, 0).findViewById(R.id.cv_parent).performLongClick();
+        main.findViewById(R.id.bt_unhide).performClick();
+        AppStart.until(() -> main.findViewById(R.id.no_files_text).isShown());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.nav_dashboard, DashboardTest.destination(main));
+        AppStart.until(() -> "0".equals(Route.text(main, R.id.tv_total_photos)));
+        assertEquals("0", Route.text(main, R.id.tv_total_photos));
     }
 }

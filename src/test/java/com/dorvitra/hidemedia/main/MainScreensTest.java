@@ -31,7 +31,7 @@ import testing.Route;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
-    static void go(MainActivity main, int destination) {
+    public static void go(MainActivity main, int destination) {
         Navigation.findNavController(main, R.id.nav_host_fragment_content_main).navigate(destination);
         DashboardTest.destination(main);
     }

@@ -140,7 +140,7 @@ class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(Layo
         binding?.rlHide?.setOnClickListener(
             ImagePreviewActionListener(
                 this@FileHiderImagePreviewFragment,
-                1
+                3
             )
         )
         binding?.rlShare?.setOnClickListener(
@@ -152,7 +152,7 @@ class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(Layo
         binding?.rlUnhide?.setOnClickListener(
             ImagePreviewActionListener(
                 this@FileHiderImagePreviewFragment,
-                3
+                1
             )
         )
         (activity as MainActivity).toolbar.setNavigationOnClickListener(
