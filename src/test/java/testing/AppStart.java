@@ -73,13 +73,18 @@ public class AppStart {
         }
     }
 
-    /** A new process opens the app's database anew, in this test's own files, and has no screens started yet. */
+    /** A new process opens the app's database anew, in this test's own files, has no screens started yet and
+     * reads its shared folders anew. */
     public static void freshProcess() {
         try {
             java.lang.reflect.Field database = app.db.AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
             com.google.firebase.FirebaseApp.clearInstancesForTest();
+            com.dorvitra.hidemedia.MainActivity.sIsForeground = false;
+            java.lang.reflect.Field sharedRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            sharedRoots.setAccessible(true);
+            ((java.util.Map<?, ?>) sharedRoots.get(null)).clear();
             Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
             for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
                 java.lang.reflect.Field field = process.getClass().getDeclaredField(counter);

@@ -20,7 +20,7 @@ public final class AutoPlayNextListener implements MediaPlayer.OnCompletionListe
     public final PlayerAdapter adapter;
     public final PlayerAdapter.ViewHolder holder;
     /**
-     * Position of the finished item. In shuffle mode it is removed by this position from
+     * Position of the finished item in adapter.items. In shuffle mode that item is removed from
      * adapter.shuffledItems.
      */
     public final int index;
@@ -51,7 +51,7 @@ public final class AutoPlayNextListener implements MediaPlayer.OnCompletionListe
                 // Shuffle mode: drop the finished item and pick a random one from the rest
                 List<String> shuffledList = adapter.shuffledItems;
                 if (shuffledList != null) {
-                    shuffledList.remove(index);
+                    shuffledList.remove(adapter.items.get(index));
                 }
 
                 List<String> shuffledList1 = adapter.shuffledItems;
@@ -74,10 +74,10 @@ public final class AutoPlayNextListener implements MediaPlayer.OnCompletionListe
                         randomPosition = Random.Default.nextInt(bound);
                     }
 
-                    // The chosen position is an index into the shortened shuffledItems list, not
-                    // into adapter.items.
+                    // The chosen item is picked from the shortened shuffledItems list and shown at
+                    // its position in adapter.items.
                     if (randomPosition != null) {
-                        ((Function1) adapter.onItemSelected).invoke(randomPosition.intValue());
+                        ((Function1) adapter.onItemSelected).invoke(adapter.items.indexOf(shuffledList2.get(randomPosition)));
                     }
                     canShuffle = 1;
                 } else {

@@ -32,6 +32,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.AppStart;
 import testing.DeviceMedia;
+import testing.EngineServer;
 import testing.Route;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +54,12 @@ public class PhotosTest {
         DeviceMedia.install();
     }
 
-    static File hiddenFolder(String kind) {
+    public static File hiddenFolder(String kind) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ".Toolbox Hide Media cal/" + kind);
     }
 
     /** The unlocked app's section (rl_images or rl_videos), then its add button's picker, once it has listed the device. */
-    static RecyclerView picker(MainActivity main, int section, int add) {
+    public static RecyclerView picker(MainActivity main, int section, int add) {
         main.findViewById(section).performClick();
         DashboardTest.destination(main);
         main.findViewById(add).performClick();
@@ -66,7 +69,7 @@ public class PhotosTest {
         return grid;
     }
 
-    static View cell(RecyclerView list, int position) {
+    public static View cell(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -174,13 +177,13 @@ public class PhotosTest {
         return grid;
     }
 
-    static void menu(MainActivity main, int item) {
+    public static void menu(MainActivity main, int item) {
         shadowOf(main).clickMenuItem(item);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** What the share chooser that the app opened offers to send. */
-    static Intent shared(MainActivity main) {
+    public static Intent shared(MainActivity main) {
         Intent[] chooser = new Intent[1];
         AppStart.until(() -> {
             Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
@@ -190,7 +193,7 @@ public class PhotosTest {
         return chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    static String title(MainActivity main) {
+    public static String title(MainActivity main) {
         return String.valueOf(main.getToolbar().getTitle());
     }
 
@@ -366,5 +369,39 @@ public class PhotosTest {
         assertEquals(R.id.nav_dashboard, DashboardTest.destination(main));
         AppStart.until(() -> "0".equals(Route.text(main, R.id.tv_total_photos)));
         assertEquals("0", Route.text(main, R.id.tv_total_photos));
+    }
+
+    @Test
+    public void theFreeHideLimitFromTheConfigAsksFirstAndStopsHidesBeyondIt() throws Exception {
+        File first = DeviceMedia.photo("a.jpg", 1000);
+        DeviceMedia.photo("b.jpg", 2000);
+        DeviceMedia.photo("c.jpg", 3000);
+        try (MockWebServer server = EngineServer.start("{\"adsresponse\":[{\"iap_show_count\":\"2\"}]}")) {
+            MainActivity main = LockScreenTest.unlockedMain();
+            AppStart.until(() -> "2".equals(app.ads.config.AdConfig2.hideLimit));
+            RecyclerView grid = picker(main, R.id.rl_images, R.id.add_icon);
+            int position = listed(grid).indexOf(first.getPath());
+            cell(grid, position).findViewById(R.id.cv_parent).performClick();
+            main.findViewById(R.id.bt_hide).performClick();
+            assertTrue(first.exists());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+            AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_file_hidden_page);
+            assertFalse(first.exists());
+
+            main.findViewById(R.id.bt_hide).performClick();
+            assertEquals(R.id.nav_image_fragment, DashboardTest.destination(main));
+            main.findViewById(R.id.add_icon).performClick();
+            assertEquals(R.id.nav_gallerypicker_fragment, DashboardTest.destination(main));
+            RecyclerView next = main.findViewById(R.id.rv_gallery_picker);
+            AppStart.until(() -> next.getAdapter() != null && listed(next).size() == 2);
+            main.findViewById(R.id.cb_select_all).performClick();
+            AppStart.until(() -> ((GalleryPickerAdapter) next.getAdapter()).getCheckedPaths().size() == 2);
+            main.findViewById(R.id.bt_hide).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvPremiumBenefits).isShown());
+            assertEquals(2, listed(next).size());
+            assertEquals(1, app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAll().size());
+        } finally {
+            app.ads.config.AdConfig2.hideLimit = "0";
+        }
     }
 }

@@ -33,7 +33,7 @@ class FileHiderVideoPreviewViewModel(
     fun hideUnhideFiles(isHide: Boolean, fileName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             fileHiderHelper.hideOrRestoreMedia(isHide, fileName)
-            withContext(Dispatchers.IO) { unhideBoolean.value = true }
+            withContext(Dispatchers.IO) { unhideBoolean.postValue(true) }
         }
     }
 
@@ -104,7 +104,7 @@ class FileHiderVideoPreviewViewModel(
             }
             withContext(Dispatchers.IO) {
                 selectedPathsList.value?.let { selectedFiles -> removeFirstPath(selectedFiles) }
-                unhideBoolean.value = true
+                unhideBoolean.postValue(true)
             }
         }
     }
