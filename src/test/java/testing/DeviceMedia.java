@@ -59,6 +59,22 @@ public class DeviceMedia extends ContentProvider {
         return record(file, dateTaken, "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
     }
 
+    /** A song with its title and artist, in the device's Music folder. */
+    public static File audio(String name, String title, String artist) {
+        File file = new File(folder(Environment.DIRECTORY_MUSIC), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[3000]);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        record(file, file.lastModified(), "audio/mpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO);
+        ContentValues tags = new ContentValues();
+        tags.put("title", title);
+        tags.put("artist", artist);
+        rows.update("files", tags, "_data=?", new String[] {file.getPath()});
+        return file;
+    }
+
     public static File folder(String name) {
         File folder = new File(Environment.getExternalStorageDirectory(), name);
         folder.mkdirs();
@@ -95,6 +111,8 @@ public class DeviceMedia extends ContentProvider {
                 continue;
             } else if (name.endsWith(".jpg")) {
                 record(file, file.lastModified(), "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            } else if (name.endsWith(".mp3")) {
+                record(file, file.lastModified(), "audio/mpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO);
             } else if (name.endsWith(".mp4")) {
                 record(file, file.lastModified(), "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             }

@@ -49,8 +49,8 @@ class FileHiderListAdapter :
      * selectedPositions and selectedPaths are changed together, one row at a time, through
      * selectItem and deselectItem.
      */
-    var selectedPositions: MutableList<Int>? = ArrayList()
-    var selectedPaths: MutableList<String>? = ArrayList()
+    @JvmField var selectedPositions: MutableList<Int>? = ArrayList()
+    @JvmField var selectedPaths: MutableList<String>? = ArrayList()
 
     fun setData(
         audioPathList: List<AudioPath>,

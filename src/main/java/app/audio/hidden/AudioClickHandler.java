@@ -4,23 +4,19 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.activity.k_2;
 
 import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioFragment;
 import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioViewModel;
-import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioViewModel$setUnhidePathList$1;
 
 import utils.ToastUtils;
 
-import bindings.AudioFragmentBinding;
+import databinding.FileHiderAudioBinding;
 
-import coroutines.FileBase;
 
 import ads.AdsHelper;
 
 import java.util.List;
 
-import app.services.Dispatchers;
 
 import app.adapter.FileHiderListAdapter;
 
@@ -48,7 +44,7 @@ public final class AudioClickHandler implements View.OnClickListener {
             case 0:
                 int backIndex = FileHiderAudioFragment.defaultIndex;
                 AdsHelper.checkParameterNotNull(fileHiderAudioFragment, "this$0");
-                fileHiderAudioFragment.handleBackPress();
+                fileHiderAudioFragment.manageBackPress();
                 return;
             case 1:
                 int galleryIndex = FileHiderAudioFragment.defaultIndex;
@@ -59,7 +55,7 @@ public final class AudioClickHandler implements View.OnClickListener {
                 fileHiderAudioFragment.setAllItemsSelected(false);
                 AudioFragmentDirections.ActionAudioToGallery actionAudioToGallery = new AudioFragmentDirections.ActionAudioToGallery("AUDIO_FILES");
                 ToastUtils.findNavController(fileHiderAudioFragment).navigate(actionAudioToGallery);
-                fileHiderAudioFragment.afterNavigation(fileHiderAudioFragment.getActivity());
+                fileHiderAudioFragment.showAd(fileHiderAudioFragment.getActivity());
                 return;
             case 2:
                 int unhideIndex = FileHiderAudioFragment.defaultIndex;
@@ -76,12 +72,12 @@ public final class AudioClickHandler implements View.OnClickListener {
                 // A missing adapter or an empty selection falls through to the toast instead of
                 // launching.
                 if (selectedPaths != null && selectedPaths.size() > 0) {
-                    fileHiderAudioFragment.showLoading();
+                    fileHiderAudioFragment.resetState();
                     FileHiderAudioViewModel viewModel = fileHiderAudioFragment.getViewModel();
                     viewModel.getClass();
                     // The unhide runs on Dispatchers.IO for "AUDIO_FILES"; launch returns at once,
                     // so the selection below is cleared without waiting for it.
-                    FileBase.launch(k_2.j(viewModel), Dispatchers.IO, null, new FileHiderAudioViewModel$setUnhidePathList$1(selectedPaths, viewModel, "AUDIO_FILES", null), 2, null);
+                    viewModel.setUnhidePathList(new java.util.ArrayList<>(selectedPaths), "AUDIO_FILES");
                     FileHiderListAdapter adapterToClear = fileHiderAudioFragment.adapter;
                     if (adapterToClear != null) {
                         adapterToClear.clearSelection();
@@ -101,12 +97,12 @@ public final class AudioClickHandler implements View.OnClickListener {
             case 3:
                 int checkBoxIndex = FileHiderAudioFragment.defaultIndex;
                 AdsHelper.checkParameterNotNull(fileHiderAudioFragment, "this$0");
-                AudioFragmentBinding binding = fileHiderAudioFragment.binding;
+                FileHiderAudioBinding binding = fileHiderAudioFragment.binding;
                 CheckBox checkBox;
                 boolean checked = false;
                 // True only when binding, checkbox and tick all exist; any missing link passes
                 // false.
-                if (!(binding == null || (checkBox = binding.checkBox) == null || !checkBox.isChecked())) {
+                if (!(binding == null || (checkBox = binding.cbSelectAll) == null || !checkBox.isChecked())) {
                     checked = true;
                 }
                 fileHiderAudioFragment.setAdapterSelectionMode(checked);

@@ -6,23 +6,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioFragment;
-import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioFragment$observeHiddenFilesList$1$1;
-import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioFragment$observeHiddenFilesList$1$2;
 
 import utils.ToastUtils;
 
-import bindings.AudioFragmentBinding;
+import databinding.FileHiderAudioBinding;
 
 import ads.AdsHelper;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import app.adapter.FileHiderListAdapter;
 
@@ -32,7 +30,7 @@ import app.resources2.StringRes;
  * One observer class for three sources; obj is cast by kind (0 and default Boolean, 1 List), so
  * each instance must observe a source of the matching type.
  */
-public final class AudioObserver implements w_2 {
+public final class AudioObserver implements Observer<Object> {
     public final int kind;
     public final FileHiderAudioFragment fragment;
 
@@ -42,7 +40,7 @@ public final class AudioObserver implements w_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int currentKind = this.kind;
         FileHiderAudioFragment fileHiderAudioFragment = this.fragment;
         // Starts true so a null list is handled like an empty one.
@@ -90,14 +88,14 @@ public final class AudioObserver implements w_2 {
                     if (linearLayout != null) {
                         linearLayout.setVisibility(0);
                     }
-                    AudioFragmentBinding emptyBinding = fileHiderAudioFragment.binding;
+                    FileHiderAudioBinding emptyBinding = fileHiderAudioFragment.binding;
                     ImageView emptyImageView;
-                    if (!(emptyBinding == null || (emptyImageView = emptyBinding.emptyImageView) == null)) {
+                    if (!(emptyBinding == null || (emptyImageView = emptyBinding.ivDotArrow) == null)) {
                         emptyImageView.setVisibility(0);
                     }
-                    AudioFragmentBinding emptyFabBinding = fileHiderAudioFragment.binding;
+                    FileHiderAudioBinding emptyFabBinding = fileHiderAudioFragment.binding;
                     FloatingActionButton emptyFab;
-                    if (!(emptyFabBinding == null || (emptyFab = emptyFabBinding.fab) == null)) {
+                    if (!(emptyFabBinding == null || (emptyFab = emptyFabBinding.addIconAudio) == null)) {
                         // The fab is made visible in both the empty and the non-empty branch.
                         emptyFab.setVisibility(0);
                     }
@@ -132,14 +130,14 @@ public final class AudioObserver implements w_2 {
                     if (noFilesLayout != null) {
                         noFilesLayout.setVisibility(8);
                     }
-                    AudioFragmentBinding listBinding = fileHiderAudioFragment.binding;
+                    FileHiderAudioBinding listBinding = fileHiderAudioFragment.binding;
                     ImageView listImageView;
-                    if (!(listBinding == null || (listImageView = listBinding.emptyImageView) == null)) {
+                    if (!(listBinding == null || (listImageView = listBinding.ivDotArrow) == null)) {
                         listImageView.setVisibility(8);
                     }
-                    AudioFragmentBinding listFabBinding = fileHiderAudioFragment.binding;
+                    FileHiderAudioBinding listFabBinding = fileHiderAudioFragment.binding;
                     FloatingActionButton floatingActionButton;
-                    if (!(listFabBinding == null || (floatingActionButton = listFabBinding.fab) == null)) {
+                    if (!(listFabBinding == null || (floatingActionButton = listFabBinding.addIconAudio) == null)) {
                         floatingActionButton.setVisibility(0);
                     }
                     fileHiderAudioFragment.setAllItemsSelected(fileHiderAudioFragment.selectionMode);
@@ -150,7 +148,7 @@ public final class AudioObserver implements w_2 {
                     }
                     FileHiderListAdapter listAdapter = fileHiderAudioFragment.adapter;
                     if (listAdapter != null) {
-                        listAdapter.setData(list, EmptyList.c, EmptyList.c, new FileHiderAudioFragment$observeHiddenFilesList$1$1(fileHiderAudioFragment), new FileHiderAudioFragment$observeHiddenFilesList$1$2(fileHiderAudioFragment), "AUDIO_FILES");
+                        listAdapter.setData(list, Collections.emptyList(), Collections.emptyList(), fileHiderAudioFragment.onSelectionMode, fileHiderAudioFragment.onSelectedCount, "AUDIO_FILES");
                     }
                     RecyclerView recyclerView = fileHiderAudioFragment.recyclerView;
                     if (recyclerView != null) {
@@ -171,7 +169,7 @@ public final class AudioObserver implements w_2 {
                 }
                 // Runs for empty and non-empty lists alike, ending the loading shown when an
                 // unhide starts.
-                fileHiderAudioFragment.hideLoading();
+                fileHiderAudioFragment.refreshContent();
                 return;
             default:
                 Boolean isVisibleAgain = (Boolean) obj;
@@ -187,7 +185,7 @@ public final class AudioObserver implements w_2 {
                         AdsHelper.checkNotNull(string, "getString(R.string.midden_visible)");
                         ToastUtils.showToast(context, string);
                     }
-                    fileHiderAudioFragment.getViewModel().getFileHideUnHideDone().j(Boolean.FALSE);
+                    fileHiderAudioFragment.getViewModel().getFileHideUnHideDone().postValue(Boolean.FALSE);
                     return;
                 }
                 return;

@@ -323,10 +323,13 @@ public class AHandler {
         return AdConfig2.isPremiumUser(context) || limit <= 0 || total <= limit;
     }
 
-    /** Whether hiding this many would use up the free allowance. */
+    /**
+     * The pickers' second check, as the photo picker makes it inline: premium users, no limit, or a
+     * total that reaches the limit hide at once; otherwise the limit notice comes first.
+     */
     public boolean checkTrialLimit(Context context, int total) {
         int limit = getLimitValue(AdConfig2.COUNT_LIMIT_KEY);
-        return !AdConfig2.isPremiumUser(context) && limit > 0 && total >= limit;
+        return AdConfig2.isPremiumUser(context) || limit <= 0 || limit <= total;
     }
 
     public void release() {

@@ -27,23 +27,25 @@ import com.dorvitra.hidemedia.R
 import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioViewModel
 import databinding.FileHiderAudioBinding
 import utils.ToastUtils
+import app.audio.hidden.AudioClickHandler
+import app.audio.hidden.AudioObserver
 
 class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_filehideraudio) {
 
-    private var binding: FileHiderAudioBinding? = null
+    @JvmField var binding: FileHiderAudioBinding? = null
 
-    private val viewModel: FileHiderAudioViewModel by activityViewModels()
+    val viewModel: FileHiderAudioViewModel by activityViewModels()
 
     /**
      * A flag to determine whether selection mode is currently active.
      */
-    var selectionMode = false
+    @JvmField var selectionMode = false
 
-    private var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
 
-    private var adapter: FileHiderListAdapter? = null
+    @JvmField var adapter: FileHiderListAdapter? = null
 
-    private var noFilesLayout: LinearLayout? = null
+    @JvmField var noFilesLayout: LinearLayout? = null
 
     /**
      * Called when the fragment is first created.
@@ -201,6 +203,8 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
             noFilesLayout?.visibility = View.GONE
         }
 
+        // An unhide also tells the user the files are visible again.
+        viewModel.fileHideUnHideDone.observe(viewLifecycleOwner, AudioObserver(this, 2))
         viewModel.fileHideUnHideDone.observe(viewLifecycleOwner) { fileHideunHideDone ->
             fileHideunHideDone?.let { done ->
                 if (done) {
@@ -248,7 +252,7 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
             manageBackPress()
         }
 
-        binding?.addIconAudio?.setOnClickListener { }
+        binding?.addIconAudio?.setOnClickListener(AudioClickHandler(this, 1))
         binding?.btUnhide?.setOnClickListener {
             activity?.let { act ->
                 if ((getSelectedPaths()?.size ?: 0) > 0) {
@@ -286,7 +290,7 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
         }
     }
 
-    private fun selectedSize(selectedItemsSize: Int) {
+    fun selectedSize(selectedItemsSize: Int) {
         if (selectedItemsSize == 0) {
             toolbar.title = getString(R.string.hidden_audios)
             binding?.btUnhide?.background = context?.let { ContextCompat.getDrawable(it, R.drawable.button_round_bg) }
@@ -307,7 +311,7 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
      * These getters look the view up again on each access. They cast the host to MainActivity, so
      * they fail when the fragment is detached or hosted elsewhere.
      */
-    private val selectAllCheckBox: AppCompatCheckBox
+    val selectAllCheckBox: AppCompatCheckBox
         get() = (activity as MainActivity).toolbar.findViewById(R.id.cb_select_all)
 
     private val selectAllLayout: RelativeLayout
@@ -319,10 +323,10 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
 
     private fun getSelectedPaths() = adapter?.selectedPaths
 
-    private val toolbar: Toolbar
+    val toolbar: Toolbar
         get() = (activity as MainActivity).toolbar
 
-    private fun updateSelectAllLabel(selectAll: Boolean) {
+    fun updateSelectAllLabel(selectAll: Boolean) {
         if (selectAll) {
             binding?.tvSelectallText?.text = getString(R.string.unselect_all)
             selectAllText.text = getString(R.string.unselect_all)
@@ -332,14 +336,14 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
         }
     }
 
-    private fun setAllItemsSelected(isSelected: Boolean) {
+    fun setAllItemsSelected(isSelected: Boolean) {
         adapter?.apply {
             setSelectionMode(isSelected)
         }
     }
 
     // Function to handle back press logic
-    private fun manageBackPress() {
+    fun manageBackPress() {
         // The first back press only leaves selection mode and drops the adapter's selected
         // positions and paths. Only a back press outside selection mode leaves the screen.
         if (selectionMode) {
@@ -360,7 +364,7 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
     /**
      * Marks every adapter item as selected or unselected.
      */
-    private fun setAdapterSelectionMode(isEnabled: Boolean) {
+    fun setAdapterSelectionMode(isEnabled: Boolean) {
         adapter?.selectAll(isEnabled)
     }
 
@@ -368,7 +372,7 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
      * Adapter callback for entering or leaving selection mode. selectionMode must be set before
      * invalidateOptionsMenu, because onPrepareOptionsMenu reads it when the menu is rebuilt.
      */
-    private fun onlongClick(isEnabled: Boolean) {
+    fun onlongClick(isEnabled: Boolean) {
         showSelectionControls(isEnabled)
         selectionMode = isEnabled
         activity?.invalidateOptionsMenu()
@@ -396,5 +400,13 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
         context?.let {
             ToastUtils.showToast(it, getString(R.string.select_files))
         }
+    }
+
+    /** The adapter's callbacks: selection mode on or off, and the selection count. */
+    @JvmField val onSelectionMode: (Boolean) -> Unit = ::onlongClick
+    @JvmField val onSelectedCount: (Int) -> Unit = ::selectedSize
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

@@ -67,16 +67,16 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
 
     /**
      * position must be a valid index into audioPath. The selection keeps exactly one path: the
-     * hidden path for gallery items, the original path otherwise.
+     * original path for gallery items, the hidden path otherwise.
      */
     fun selectAudio(position: Int, audioPath: List<AudioPath>?) {
         selectedNames.clear()
         title = audioPath?.get(position)?.title
         subtitle = audioPath?.get(position)?.artist
         if (fromGallery) {
-            audioPath?.get(position)?.newPath?.let { selectedNames.add(it) }
-        } else {
             audioPath?.get(position)?.originalPath?.let { selectedNames.add(it) }
+        } else {
+            audioPath?.get(position)?.newPath?.let { selectedNames.add(it) }
         }
         updateActionBar()
     }
