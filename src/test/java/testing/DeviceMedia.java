@@ -1,5 +1,7 @@
 package testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -10,6 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +36,13 @@ public class DeviceMedia extends ContentProvider {
         rows.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _display_name TEXT, _data TEXT, datetaken INTEGER,"
                 + " mime_type TEXT, bucket_id INTEGER, bucket_display_name TEXT, media_type INTEGER, _size INTEGER, title TEXT, artist TEXT, album TEXT, duration INTEGER)");
         Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        // The device's table of document types.
+        String[][] types = {{"pdf", "application/pdf"}, {"doc", "application/msword"}, {"docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document"}, {"xls", "application/vnd.ms-excel"},
+                {"ppt", "application/vnd.ms-powerpoint"}, {"csv", "text/csv"}, {"zip", "application/zip"}};
+        for (String[] type : types) {
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(type[0], type[1]);
+        }
     }
 
     /** A JPEG photo taken at the given time, in the device's DCIM/Camera folder. */
@@ -73,6 +83,17 @@ public class DeviceMedia extends ContentProvider {
         tags.put("artist", artist);
         rows.update("files", tags, "_data=?", new String[] {file.getPath()});
         return file;
+    }
+
+    /** A document of the given MIME type, in the device's Documents folder. */
+    public static File document(String name, String mime) {
+        File file = new File(folder(Environment.DIRECTORY_DOCUMENTS), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return record(file, file.lastModified(), mime, MediaStore.Files.FileColumns.MEDIA_TYPE_NONE);
     }
 
     public static File folder(String name) {

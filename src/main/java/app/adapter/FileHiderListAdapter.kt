@@ -62,6 +62,9 @@ class FileHiderListAdapter :
         this.audioList = audioPathList
         this.docList = docPathList
         this.apkList = apkPathList
+        // A selection made in the old rows does not carry over to the new ones.
+        selectedPositions?.clear()
+        selectedPaths?.clear()
         this.selectAllCallback = onSelectionModeChanged
         this.selectionCountCallback = onSelectedSizeChanged
         this.fileType = title

@@ -10,10 +10,10 @@ import com.dorvitra.hidemedia.doc.utils.DomainMediaType
 import com.dorvitra.hidemedia.main.ui.fragments.GalleryDocExtensionFragemnt
 
 /**
- * The pages are owned by the activity's fragment manager and follow the activity's lifecycle.
+ * The pages are owned by the picker's own fragment manager and follow the picker's lifecycle.
  */
-class GalleryDocPagerAdapter(activity: FragmentActivity) :
-    FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
+class GalleryDocPagerAdapter(picker: Fragment) :
+    FragmentStateAdapter(picker.childFragmentManager, picker.viewLifecycleOwner.lifecycle) {
 
     // Created fragments, indexed by tab position
     internal val fragments = arrayOfNulls<GalleryDocExtensionFragemnt>(6)

@@ -20,6 +20,7 @@ import com.dorvitra.hidemedia.doc.utils.DomainMediaType
 import com.dorvitra.hidemedia.main.db.docentity.DocPath
 import app.ui.PromptFragment
 import utils.ToastUtils
+import navargs.ActionDocToGalleryArgs
 
 class FileHIderDocExtensionFragment :
     PromptFragment(R.layout.fragment_filehiderdocextension) {
@@ -124,7 +125,7 @@ class FileHIderDocExtensionFragment :
     }
 
     private fun initViews() {
-        binding?.addIconDoc?.setOnClickListener { toggleSelectAll() }
+        binding?.addIconDoc?.setOnClickListener { ToastUtils.findNavController(this).navigate(ActionDocToGalleryArgs(fileTypeIndex)) }
         binding?.btUnhide?.setOnClickListener {unhideFiles() }
 
         binding?.cbSelectAll?.setOnClickListener { toggleSelectAll() }

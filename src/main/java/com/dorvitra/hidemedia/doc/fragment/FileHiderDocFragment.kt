@@ -107,11 +107,13 @@ class FileHiderDocFragment : PromptFragment(0) {
     }
 
     fun handleBackClick() {
-        Log.d("back click>>", "var84.<init>(00)${isCurrentFragmentSelected()}")
+        // Asked once: the page leaves selection mode when asked.
+        val selected = isCurrentFragmentSelected()
+        Log.d("back click>>", "var84.<init>(00)$selected")
 
         // Navigates up only on true. A null result (no adapter) or false consumes the back press
         // and does nothing.
-        if (isCurrentFragmentSelected() == true) {
+        if (selected == true) {
             ToastUtils.findNavController(this).navigateUp()
         }
     }

@@ -55,7 +55,7 @@ class GalleryDocPickerFragment :
         viewPager = view.findViewById(IdResources.file_hider_pager)
 
         activity?.let {
-            pagerAdapter = GalleryDocPagerAdapter(it)
+            pagerAdapter = GalleryDocPagerAdapter(this)
             // Keeps up to six pages on each side of the current one alive, so switching tabs does
             // not rebuild their views and adapters.
             viewPager?.offscreenPageLimit = 6
