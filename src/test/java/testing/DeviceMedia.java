@@ -96,6 +96,20 @@ public class DeviceMedia extends ContentProvider {
         return record(file, file.lastModified(), mime, MediaStore.Files.FileColumns.MEDIA_TYPE_NONE);
     }
 
+    /** An app's installer file in the device's Download folder: this app's own manifest, which the device reads as a package. */
+    public static File apk(String name) {
+        File file = new File(folder(Environment.DIRECTORY_DOWNLOADS), name);
+        try (java.util.zip.ZipFile build = new java.util.zip.ZipFile("target/resources.ap_");
+             java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new FileOutputStream(file))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            build.getInputStream(build.getEntry("AndroidManifest.xml")).transferTo(out);
+            out.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
     public static File folder(String name) {
         File folder = new File(Environment.getExternalStorageDirectory(), name);
         folder.mkdirs();

@@ -4,18 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.activity.k_2;
-
 import app.adapter.FileHiderListAdapter;
 import com.dorvitra.hidemedia.apk.fragment.FileHiderApkFragment;
 import com.dorvitra.hidemedia.apk.viewmodel.FileHiderApkViewModel;
-import com.dorvitra.hidemedia.apk.viewmodel.FileHiderApkViewModel$setUnhidePathList$1;
-import databinding.FragmentHiddenDocsBinding;
+import ui.FragmentHiddenDocsBinding;
 import app.resources2.StringRes;
 
 import java.util.List;
-
-import app.services.w_2;
 
 /**
  * One listener class serves several views; `type` picks the action, and any value other than 0 to
@@ -38,18 +33,18 @@ public final class FileHiderApkClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 FileHiderApkFragment fragment = this.fragment;
-                fragment.onAddFilesClicked();
+                fragment.manageBackPress();
                 return;
             }
             case 1: {
                 FileHiderApkFragment fragment = this.fragment;
+                fragment.setAdapterSelectionMode(false);
                 fragment.setSelectionMode(false);
-                fragment.showSelectionBar(false);
                 // The "APK_FILES" argument must not be null, because the action's constructor
                 // throws on null.
                 ApkToGalleryAction action = new ApkToGalleryAction("APK_FILES");
                 utils.ToastUtils.findNavController(fragment).navigate(action);
-                fragment.showPrompt(fragment.getActivity());
+                fragment.showAd(fragment.getActivity());
                 return;
             }
             case 2: {
@@ -66,18 +61,17 @@ public final class FileHiderApkClickListener implements View.OnClickListener {
                 if (selectedPaths != null && selectedPaths.size() > 0) {
                     // Loading is shown before the unhide starts; FileHiderApkObserver calls
                     // hideLoading when the next hidden-files list arrives.
-                    fragment.showLoading();
+                    fragment.resetState();
                     FileHiderApkViewModel viewModel = fragment.getViewModel();
                     // Unhides the selected paths in the view model's scope on a background dispatcher
-                    f8.c_2.b(k_2.j(viewModel), w_2.b, null,
-                            new FileHiderApkViewModel$setUnhidePathList$1(selectedPaths, viewModel, "APK_FILES", null), 2, null);
+                    viewModel.setUnhidePathList(new java.util.ArrayList<>(selectedPaths), "APK_FILES");
                     // The selection is cleared right after the unhide is launched, and selection
                     // mode is then turned off.
                     FileHiderListAdapter currentAdapter = fragment.adapter;
                     if (currentAdapter != null) {
-                        currentAdapter.resetSelection();
+                        currentAdapter.clearSelection();
                     }
-                    fragment.setSelectionMode(false);
+                    fragment.setAdapterSelectionMode(false);
                 } else {
                     Context context = fragment.getContext();
                     if (context != null) {
@@ -89,23 +83,23 @@ public final class FileHiderApkClickListener implements View.OnClickListener {
             }
             case 3: {
                 FileHiderApkFragment fragment = this.fragment;
-                FragmentHiddenDocsBinding binding = fragment.binding;
+                FragmentHiddenDocsBinding binding = fragment.getBinding();
                 if (binding != null) {
-                    CheckBox checkBox = binding.checkBox;
+                    CheckBox checkBox = binding.cbSelectAll;
                     if (checkBox != null) {
                         checked = checkBox.isChecked();
                     }
                 }
-                fragment.selectAll(checked);
-                fragment.updateSelectAllViews(checked);
+                fragment.setAdapterAllSelected(checked);
+                fragment.updateSelectAllText(checked);
                 return;
             }
             // Does the same as case 3, but reads the checkbox returned by getSelectAllCheckBox().
             default: {
                 FileHiderApkFragment fragment = this.fragment;
                 boolean isChecked = fragment.getSelectAllCheckBox().isChecked();
-                fragment.selectAll(isChecked);
-                fragment.updateSelectAllViews(isChecked);
+                fragment.setAdapterAllSelected(isChecked);
+                fragment.updateSelectAllText(isChecked);
                 return;
             }
         }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.FileHiderListAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dorvitra.hidemedia.apk.fragment.FileHiderApkFragment;
-import com.dorvitra.hidemedia.apk.fragment.FileHiderApkFragment$observeHiddenFilesList$1$1;
-import com.dorvitra.hidemedia.apk.fragment.FileHiderApkFragment$observeHiddenFilesList$1$2;
-import databinding.FragmentHiddenDocsBinding;
+import com.dorvitra.hidemedia.apk.fragment.ObserveHiddenFilesListFirst;
+import com.dorvitra.hidemedia.apk.fragment.ObserveHiddenFilesListSecond;
+import ui.FragmentHiddenDocsBinding;
 import app.resources2.StringRes;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 /**
  * One observer class serves two streams. Type 0 expects a Boolean unhide result, and any other
@@ -50,7 +50,7 @@ public final class FileHiderApkObserver implements Observer {
                     }
                     // The result is set back to false so that a later delivery of the latest value
                     // doesn't show the message again.
-                    fragment.getViewModel().getUnhideResult().j(Boolean.FALSE);
+                    fragment.getViewModel().getFileHideUnHideDone().postValue(Boolean.FALSE);
                 }
                 return;
             }
@@ -59,9 +59,9 @@ public final class FileHiderApkObserver implements Observer {
                 List list = (List) obj;
                 // Any active selection is dropped on every new list, so selected items from the
                 // old list don't carry over.
-                if (fragment.selectionMode) {
-                    fragment.selectAll(false);
-                    fragment.showSelectionBar(false);
+                if (fragment.hiddenMode) {
+                    fragment.setAdapterAllSelected(false);
+                    fragment.setSelectionMode(false);
                 }
                 FloatingActionButton button = null;
                 // A null list is handled like an empty one and shows the empty state.
@@ -71,23 +71,23 @@ public final class FileHiderApkObserver implements Observer {
                     if (listView != null) {
                         listView.setVisibility(View.VISIBLE);
                     }
-                    LinearLayout emptyLayout = fragment.emptyLayout;
+                    LinearLayout emptyLayout = fragment.noFilesLayout;
                     if (emptyLayout != null) {
                         emptyLayout.setVisibility(View.GONE);
                     }
-                    FragmentHiddenDocsBinding binding = fragment.binding;
+                    FragmentHiddenDocsBinding binding = fragment.getBinding();
                     ImageView emptyImage;
                     if (binding == null) {
                         emptyImage = null;
                     } else {
-                        emptyImage = binding.emptyImage;
+                        emptyImage = binding.ivDotArrow;
                     }
                     if (emptyImage != null) {
                         emptyImage.setVisibility(View.GONE);
                     }
-                    FragmentHiddenDocsBinding currentBinding = fragment.binding;
+                    FragmentHiddenDocsBinding currentBinding = fragment.getBinding();
                     if (currentBinding != null) {
-                        button = currentBinding.fab;
+                        button = currentBinding.addIconApk;
                     }
                     if (button != null) {
                         button.setVisibility(View.VISIBLE);
@@ -99,9 +99,8 @@ public final class FileHiderApkObserver implements Observer {
                     }
                     FileHiderListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        EmptyList empty = EmptyList.INSTANCE;
-                        adapter.submitData(empty, empty, list, new FileHiderApkFragment$observeHiddenFilesList$1$1(fragment),
-                                new FileHiderApkFragment$observeHiddenFilesList$1$2(fragment), "APK_FILES");
+                        adapter.setData(Collections.emptyList(), Collections.emptyList(), list, new ObserveHiddenFilesListFirst(fragment),
+                                new ObserveHiddenFilesListSecond(fragment), "APK_FILES");
                     }
                     // The adapter is attached again on every emission, which also covers a
                     // recycler view recreated after the adapter was built.
@@ -117,23 +116,23 @@ public final class FileHiderApkObserver implements Observer {
                     if (listView != null) {
                         listView.setVisibility(View.GONE);
                     }
-                    LinearLayout emptyLayout = fragment.emptyLayout;
+                    LinearLayout emptyLayout = fragment.noFilesLayout;
                     if (emptyLayout != null) {
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
-                    FragmentHiddenDocsBinding binding = fragment.binding;
+                    FragmentHiddenDocsBinding binding = fragment.getBinding();
                     ImageView emptyImage;
                     if (binding == null) {
                         emptyImage = null;
                     } else {
-                        emptyImage = binding.emptyImage;
+                        emptyImage = binding.ivDotArrow;
                     }
                     if (emptyImage != null) {
                         emptyImage.setVisibility(View.VISIBLE);
                     }
-                    FragmentHiddenDocsBinding currentBinding = fragment.binding;
+                    FragmentHiddenDocsBinding currentBinding = fragment.getBinding();
                     if (currentBinding != null) {
-                        button = currentBinding.fab;
+                        button = currentBinding.addIconApk;
                     }
                     if (button != null) {
                         button.setVisibility(View.VISIBLE);
@@ -141,7 +140,7 @@ public final class FileHiderApkObserver implements Observer {
                 }
                 // This runs after every list emission, whether the list is empty or not, ending
                 // any loading shown earlier.
-                fragment.hideLoading();
+                fragment.refreshContent();
                 return;
             }
         }

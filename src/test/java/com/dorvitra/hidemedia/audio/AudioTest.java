@@ -3,6 +3,7 @@ package com.dorvitra.hidemedia.audio;
 import static com.dorvitra.hidemedia.image.PhotosTest.cell;
 import static com.dorvitra.hidemedia.image.PhotosTest.hiddenFolder;
 import static com.dorvitra.hidemedia.image.PhotosTest.menu;
+import static com.dorvitra.hidemedia.image.PhotosTest.moveToHidden;
 import static com.dorvitra.hidemedia.image.PhotosTest.shared;
 import static com.dorvitra.hidemedia.image.PhotosTest.title;
 import static org.junit.Assert.assertEquals;
@@ -57,15 +58,12 @@ public class AudioTest {
     /** A song hidden earlier: its copy in the hidden folder and its row, as the app keeps them. */
     static File hiddenSong(String name, String title, String artist) {
         File original = DeviceMedia.audio(name, title, artist);
-        File copy = new File(hiddenFolder("AUDIO_FILES"), name);
-        copy.getParentFile().mkdirs();
-        assertTrue(original.renameTo(copy));
+        File copy = moveToHidden(original, "AUDIO_FILES");
         AudioPath row = new AudioPath();
         row.originalPath = original.getPath();
         row.newPath = copy.getPath();
         row.title = title;
         row.artist = artist;
-        AppStart.freshProcess();
         app.db.AppDatabase.getInstance(RuntimeEnvironment.getApplication()).database.getAudioPathDao().insert(row);
         return copy;
     }
@@ -81,6 +79,13 @@ public class AudioTest {
 
     static List<AudioPath> rows(MainActivity main) {
         return app.db.AppDatabase.getInstance(main).database.getAudioPathDao().getAll();
+    }
+
+    /** Back on the dashboard, the kind's count shows the number of hidden files. */
+    public static void dashboardShows(MainActivity main, int count, String hidden) {
+        assertEquals(R.id.nav_dashboard, DashboardTest.destination(main));
+        AppStart.until(() -> hidden.equals(Route.text(main, count)));
+        assertEquals(hidden, Route.text(main, count));
     }
 
     static String text(View row, int id) {
@@ -117,6 +122,8 @@ public class AudioTest {
         RecyclerView hidden = main.findViewById(R.id.rv_audio);
         AppStart.until(() -> hidden.getAdapter() != null && hidden.getAdapter().getItemCount() == 1);
         assertEquals("Song", text(cell(hidden, 0), R.id.tv_hider_title));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        dashboardShows(main, R.id.tv_total_audios, "1");
     }
 
     @Test
@@ -144,7 +151,7 @@ public class AudioTest {
         assertEquals(main.getString(R.string.midden_visible), ShadowToast.getTextOfLatestToast());
 
         main.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(R.id.nav_dashboard, DashboardTest.destination(main));
+        dashboardShows(main, R.id.tv_total_audios, "1");
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dorvitra.hidemedia.doc;
 import static com.dorvitra.hidemedia.image.PhotosTest.cell;
 import static com.dorvitra.hidemedia.image.PhotosTest.hiddenFolder;
 import static com.dorvitra.hidemedia.image.PhotosTest.menu;
+import static com.dorvitra.hidemedia.image.PhotosTest.moveToHidden;
 import static com.dorvitra.hidemedia.image.PhotosTest.shared;
 import static com.dorvitra.hidemedia.image.PhotosTest.title;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvitra.hidemedia.MainActivity;
+import com.dorvitra.hidemedia.audio.AudioTest;
 import com.dorvitra.hidemedia.doc.utils.DomainMediaType;
 import com.dorvitra.hidemedia.lockscreen.LockScreenTest;
 import com.dorvitra.hidemedia.main.DashboardTest;
@@ -52,13 +54,10 @@ public class DocumentsTest {
     /** A document hidden earlier: its copy in the hidden folder and its row, as the app keeps them. */
     static File hiddenDocument(String name, String mime) {
         File original = DeviceMedia.document(name, mime);
-        File copy = new File(hiddenFolder("DOC_FILES"), name);
-        copy.getParentFile().mkdirs();
-        assertTrue(original.renameTo(copy));
+        File copy = moveToHidden(original, "DOC_FILES");
         DocPath row = new DocPath();
         row.originalPath = original.getPath();
         row.newPath = copy.getPath();
-        AppStart.freshProcess();
         app.db.AppDatabase.getInstance(RuntimeEnvironment.getApplication()).database.getDocPathDao().insert(row);
         return copy;
     }
@@ -131,6 +130,8 @@ public class DocumentsTest {
         assertEquals("report.pdf", text(row, R.id.tv_hider_title));
         assertTrue(text(row, R.id.tv_hider_artist).startsWith("2.00 KB | "));
         assertEquals(1, list(main, DomainMediaType.ALL.INSTANCE, R.id.rv_doc).getAdapter().getItemCount());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AudioTest.dashboardShows(main, R.id.tv_total_docs, "1");
     }
 
     @Test
@@ -164,8 +165,14 @@ public class DocumentsTest {
         AppStart.until(() -> restored.exists() && all.getAdapter().getItemCount() == 1);
         assertFalse(report.exists());
         assertEquals(1, rows(main).size());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AudioTest.dashboardShows(main, R.id.tv_total_docs, "1");
+        main.findViewById(R.id.rl_docs).performClick();
+        assertEquals(R.id.nav_doc_fragment, DashboardTest.destination(main));
+        RecyclerView left = list(main, DomainMediaType.ALL.INSTANCE, R.id.rv_doc);
 
-        cell(all, 0).findViewById(R.id.cv_parent).performLongClick();
+        cell(left, 0).findViewById(R.id.cv_parent).performLongClick();
         menu(main, R.id.action_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
         AppStart.until(() -> !letter.exists() && rows(main).isEmpty());

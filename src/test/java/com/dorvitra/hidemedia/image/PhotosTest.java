@@ -58,6 +58,15 @@ public class PhotosTest {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ".Toolbox Hide Media cal/" + kind);
     }
 
+    /** Moves a device file into the app's hidden folder of its kind, as an earlier hide left it; a new process starts. */
+    public static File moveToHidden(File original, String kind) {
+        File copy = new File(hiddenFolder(kind), original.getName());
+        copy.getParentFile().mkdirs();
+        assertTrue(original.renameTo(copy));
+        AppStart.freshProcess();
+        return copy;
+    }
+
     /** The unlocked app's section (rl_images or rl_videos), then its add button's picker, once it has listed the device. */
     public static RecyclerView picker(MainActivity main, int section, int add) {
         main.findViewById(section).performClick();
@@ -155,14 +164,11 @@ public class PhotosTest {
     /** A photo hidden earlier: its copy in the hidden folder and its row, as the app keeps them. */
     static File hiddenPhoto(String name) {
         File original = DeviceMedia.photo(name, 1000);
-        File copy = new File(hiddenFolder("IMAGE_FILES"), name);
-        copy.getParentFile().mkdirs();
-        assertTrue(original.renameTo(copy));
+        File copy = moveToHidden(original, "IMAGE_FILES");
         ImagePath row = new ImagePath();
         row.originalPath = original.getParent();
         row.newPath = copy.getPath();
         row.ext = ".jpg";
-        AppStart.freshProcess();
         app.db.AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).database.getImagePathDao().insert(row);
         return copy;
     }

@@ -3,6 +3,7 @@ package com.dorvitra.hidemedia.video;
 import static com.dorvitra.hidemedia.image.PhotosTest.cell;
 import static com.dorvitra.hidemedia.image.PhotosTest.hiddenFolder;
 import static com.dorvitra.hidemedia.image.PhotosTest.menu;
+import static com.dorvitra.hidemedia.image.PhotosTest.moveToHidden;
 import static com.dorvitra.hidemedia.image.PhotosTest.picker;
 import static com.dorvitra.hidemedia.image.PhotosTest.shared;
 import static com.dorvitra.hidemedia.image.PhotosTest.title;
@@ -61,14 +62,11 @@ public class VideosTest {
     /** A video hidden earlier: its copy in the hidden folder and its row, as the app keeps them. */
     static File hiddenVideo(String name) {
         File original = DeviceMedia.video(name, 1000);
-        File copy = new File(hiddenFolder("VIDEO_FILES"), name);
-        copy.getParentFile().mkdirs();
-        assertTrue(original.renameTo(copy));
+        File copy = moveToHidden(original, "VIDEO_FILES");
         VideoPath row = new VideoPath();
         row.originalPath = original.getParent();
         row.newPath = copy.getPath();
         row.ext = ".mp4";
-        AppStart.freshProcess();
         app.db.AppDatabase.getInstance(RuntimeEnvironment.getApplication()).database.getVideoPathDao().insert(row);
         return copy;
     }

@@ -22,6 +22,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dorvitra.hidemedia.MainActivity
 import com.dorvitra.hidemedia.apk.viewmodel.FileHiderApkViewModel
 import app.adapter.FileHiderListAdapter
+import hidemedia.apk.ui.FileHiderApkClickListener
+import hidemedia.apk.ui.FileHiderApkObserver
 import hidemedia.apk.ui.HiltFileHiderApkFragmentBase
 import app.resources2.IdResources
 import app.resources2.LayoutIds
@@ -42,16 +44,16 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
      */
     val binding get() = _binding
 
-    private var recyclerView: RecyclerView? = null
-    var adapter: FileHiderListAdapter? = null
-    private var noFilesLayout: LinearLayout? = null
-    var hiddenMode = false
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var adapter: FileHiderListAdapter? = null
+    @JvmField var noFilesLayout: LinearLayout? = null
+    @JvmField var hiddenMode = false
 
     /**
      * Scoped to the host activity, so the same view model and its LiveData outlive this fragment's
      * view.
      */
-    private val viewModel: FileHiderApkViewModel by activityViewModels()
+    val viewModel: FileHiderApkViewModel by activityViewModels()
 
     /* ----------------------------------------------------------------------- */
     /* Selection / UI helpers                                                  */
@@ -187,6 +189,8 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
         /* -------------------------------------------------------------- */
         /* LiveData observers                                             */
         /* -------------------------------------------------------------- */
+        // An unhide tells the user the files are visible again.
+        viewModel.fileHideUnHideDone.observe(viewLifecycleOwner, FileHiderApkObserver(this, 0))
         viewModel.selectedPathsList.observe(viewLifecycleOwner) {
             adapter?.notifyDataSetChanged()
         }
@@ -227,12 +231,12 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
         /* -------------------------------------------------------------- */
         /* FAB click                                                      */
         /* -------------------------------------------------------------- */
-        binding?.addIconApk?.setOnClickListener { hiddenMode = !hiddenMode }
+        binding?.addIconApk?.setOnClickListener(FileHiderApkClickListener(this, 1))
 
         /* -------------------------------------------------------------- */
         /* Bottom bar buttons                                             */
         /* -------------------------------------------------------------- */
-        binding?.btUnhide?.setOnClickListener { sendShareAndDeleteAction() }
+        binding?.btUnhide?.setOnClickListener(FileHiderApkClickListener(this, 2))
 
         binding?.cbSelectAll?.setOnClickListener {
             // setChecked does not fire the toolbar checkbox's click listener, so no select-all
