@@ -121,6 +121,9 @@ public class ApksTest {
         cell(list, 0).findViewById(R.id.cv_parent).performLongClick();
         assertTrue(main.findViewById(R.id.rl_bottom_layout).isShown());
         assertEquals(main.getString(R.string.media_selected, 1), title(main));
+        main.getToolbar().findViewById(R.id.cb_select_all).performClick();
+        assertEquals(main.getString(R.string.media_selected, 2), title(main));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         main.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(main.findViewById(R.id.rl_bottom_layout).isShown());
         assertEquals(R.id.nav_apk_fragment, DashboardTest.destination(main));

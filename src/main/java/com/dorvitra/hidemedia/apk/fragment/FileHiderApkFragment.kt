@@ -238,22 +238,9 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
         /* -------------------------------------------------------------- */
         binding?.btUnhide?.setOnClickListener(FileHiderApkClickListener(this, 2))
 
-        binding?.cbSelectAll?.setOnClickListener {
-            // setChecked does not fire the toolbar checkbox's click listener, so no select-all
-            // runs from here.
-            selectAllCheckBox.isChecked = true
-        }
-
-        selectAllCheckBox.setOnClickListener {
-            // By the time the click listener runs, isChecked already holds the toggled state.
-            if (selectAllCheckBox.isChecked) {
-                setAdapterAllSelected(true)
-                showSelectFilesToast()
-            } else {
-                setAdapterAllSelected(false)
-                showSelectFilesToast()
-            }
-        }
+        // Each select-all box selects or clears every row by its own state.
+        binding?.cbSelectAll?.setOnClickListener(FileHiderApkClickListener(this, 3))
+        selectAllCheckBox.setOnClickListener(FileHiderApkClickListener(this, 4))
     }
 
     /* ----------------------------------------------------------------------- */

@@ -264,15 +264,7 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
                 }
             }
         }
-        binding?.cbSelectAll?.setOnClickListener {
-            selectAllCheckBox.isChecked.let { checked ->
-                if (checked) {
-                    adapter?.selectAll(true)
-                } else {
-                    adapter?.selectAll(false)
-                }
-            }
-        }
+        binding?.cbSelectAll?.setOnClickListener(AudioClickHandler(this, 3))
         // This toolbar checkbox also updates the title, button and label itself. For example, with
         // 12 items, checking it reports 12 as the selected count.
         selectAllCheckBox.setOnClickListener {
