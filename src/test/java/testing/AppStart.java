@@ -51,9 +51,10 @@ public class AppStart {
             throw new IllegalStateException(e);
         }
         freshProcess();
-        // The device starts the manifest's providers (process lifecycle, Firebase) with the process.
+        // The device starts the manifest's providers (process lifecycle, Firebase, Picasso) with the process.
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Route.screens.clear();
         return Route.show(SplashActivity.class, launcher);

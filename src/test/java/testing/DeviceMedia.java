@@ -110,6 +110,35 @@ public class DeviceMedia extends ContentProvider {
         return file;
     }
 
+    /**
+     * A camera shot in a DCIM folder: a JPEG whose EXIF DateTime ("yyyy:MM:dd HH:mm:ss") says when it was taken, or
+     * none when null.
+     */
+    public static File shot(String dcimFolder, String name, String dateTime) {
+        File file = new File(folder(Environment.DIRECTORY_DCIM + "/" + dcimFolder), name);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        jpeg.write(0xFF);
+        jpeg.write(0xD8);
+        if (dateTime != null) {
+            // APP1 with a big-endian TIFF block: one IFD0 entry, DateTime (0x0132, ASCII, 20 bytes at offset 26).
+            byte[] date = (dateTime + "\0").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            byte[] app1 = java.nio.ByteBuffer.allocate(56).putShort((short) 0xFFE1).putShort((short) 54)
+                    .put("Exif\0\0".getBytes(java.nio.charset.StandardCharsets.US_ASCII))
+                    .put(new byte[] {'M', 'M', 0, 42, 0, 0, 0, 8, 0, 1, 0x01, 0x32, 0, 2, 0, 0, 0, 20, 0, 0, 0, 26, 0, 0, 0, 0})
+                    .put(date).array();
+            jpeg.write(app1, 0, 56);
+        }
+        jpeg.write(new byte[4000], 0, 4000);
+        jpeg.write(0xFF);
+        jpeg.write(0xD9);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            jpeg.writeTo(out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
     public static File folder(String name) {
         File folder = new File(Environment.getExternalStorageDirectory(), name);
         folder.mkdirs();

@@ -55,7 +55,8 @@ public class DuplicateFinderTask extends AsyncTask {
                DuplicateListener duplicateListener = this.listener;
                if (duplicateListener != null) {
                   Log.d("DuplicateImageActivity", "onDuplicateFindStart: " + pollFirst.getAbsolutePath() + " 0");
-                  ((DuplicatePhotoFragment) duplicateListener).noDataLayout.setVisibility(8);
+                  DuplicatePhotoFragment fragment = (DuplicatePhotoFragment) duplicateListener;
+                  if (fragment.activity != null) fragment.activity.runOnUiThread(() -> fragment.noDataLayout.setVisibility(8));
                }
                // A new list for each directory, so images are only ever grouped with others in the
                // same directory.
@@ -196,6 +197,7 @@ public class DuplicateFinderTask extends AsyncTask {
                   // when a gap is found.
                   if (this.listener != null && arrayList2.size() > 1) {
                      DuplicateGroup duplicateGroup2 = new DuplicateGroup(((ImageItem) arrayList2.get(0)).dateText, arrayList2);
+                     this.totalSize += imageItem.size;
                      ((DuplicatePhotoFragment) this.listener).onDuplicateSectionFind(duplicateGroup2);
                   }
                }

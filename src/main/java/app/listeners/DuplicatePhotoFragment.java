@@ -311,6 +311,9 @@ public class DuplicatePhotoFragment extends PromptFragment implements DuplicateL
         }
         if (context == null)
             return;
+        // A rescan lists the groups anew.
+        sections.clear();
+        adapter.groups.clear();
         // The scan itself reports progress through onDuplicateFindProgressUpdate.
         progressLayout.setVisibility(View.VISIBLE);
         // Runs on the thread pool so the scan is not queued behind other AsyncTasks on the serial
