@@ -3,17 +3,19 @@ package ads2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.Display;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import ads.network.AdApiClient;
+import app.drawables.DimenRes;
 import engine.app.enginev4.AdsEnum;
 import listeners.AdLoadCallback;
 import request.RequestParams;
@@ -29,12 +31,13 @@ public class AdController {
     public Display display;
 
     /**
-     * A deep-link campaign opens its value as a link.
+     * A deep-link campaign hands its type and value to the dashboard, which acts on them as on a push's.
      */
     public static void openDeepLink(AdController owner, Context context, String campType, String clickValue) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickValue));
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        Intent intent = new Intent("Exit_Mapper_For_App");
+        intent.putExtra("click_type", campType);
+        intent.putExtra("click_value", clickValue);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -76,6 +79,9 @@ public class AdController {
      */
     public void showNativeMedium(Activity activity, String placement, AdLoadCallback callback) {
         LinearLayout layout = new LinearLayout(activity);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) activity.getResources().getDimension(DimenRes.native_medium_height)));
+        layout.setOnClickListener(new AdClickListener(this, activity));
         AdApiClient client = new AdApiClient(activity,
                 new InhouseAdListener(this, activity, layout, layout.getLayoutParams(), callback), 6);
         client.setPlacement(placement);

@@ -124,7 +124,7 @@ public class PushDataProcessor {
                 }
                 if (provider.type.contains("Banner_Rect")) {
                     AdConfig2.bannerRectProviders.add(provider);
-                } else if (provider.type.contains("Native_M")) {
+                } else if (provider.type.contains("Native_M") || provider.type.startsWith("Inhouse_Medium")) {
                     AdConfig2.nativeMediumProviders.add(provider);
                 }
             }

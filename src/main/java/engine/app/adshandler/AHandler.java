@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -183,6 +184,7 @@ public class AHandler {
      * is none.
      */
     public void showFullAds(Activity activity, final AdDismissCallback callback) {
+        Log.d("AHandler", "NewEngine showFullAds " + activity.getClass().getSimpleName());
         InterstitialAd ad = fullAd;
         if (ad == null || !AdUtils.canShowAds(activity)) {
             callback.onDismissed();

@@ -27,7 +27,7 @@ import testing.Route;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
-    static Intent menu(MainActivity main, int item) {
+    public static Intent menu(MainActivity main, int item) {
         main.findViewById(R.id.menuMoreOption).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(item).performClick();
