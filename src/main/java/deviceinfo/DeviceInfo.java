@@ -28,7 +28,7 @@ public final class DeviceInfo {
     }
 
     public static String getDeviceName() {
-        return Build.MANUFACTURER + " " + Build.MODEL;
+        return (Build.MANUFACTURER + "_" + Build.MODEL).replaceAll("[^a-zA-Z0-9-_.~%]", "_");
     }
 
     /** Today's date, as dd-MMM-yyyy. */

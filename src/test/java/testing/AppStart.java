@@ -75,13 +75,17 @@ public class AppStart {
     }
 
     /** A new process opens the app's database anew, in this test's own files, has no screens started yet and
-     * reads its shared folders anew. */
+     * reads its shared folders and FCM's pending topic operations anew. */
     public static void freshProcess() {
         try {
             java.lang.reflect.Field database = app.db.AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
             com.google.firebase.FirebaseApp.clearInstancesForTest();
+            java.lang.reflect.Field topics = Class.forName("com.google.firebase.messaging.TopicsStore")
+                    .getDeclaredField("topicsStoreWeakReference");
+            topics.setAccessible(true);
+            topics.set(null, null);
             com.dorvitra.hidemedia.MainActivity.sIsForeground = false;
             java.lang.reflect.Field sharedRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             sharedRoots.setAccessible(true);

@@ -20,11 +20,11 @@ public class GcmResponseCallback implements AdCallback {
       builder.append("response GCM Failed receiver ");
       builder.append(message);
       System.out.println(builder.toString());
-      this.service.gcmPrefs.setRegistered(false);
+      this.service.gcmPrefs.setGcmDone(false);
    }
 
    public void onSuccess(Object response, int type, boolean cached) {
       MyFirebaseMessagingService messagingService = this.service;
-      messagingService.engineHandler.handleGcmResponse(messagingService.getApplicationContext(), response.toString());
+      messagingService.engineHandler.pushProcessor.fetchGcm(messagingService.getApplicationContext(), response.toString());
    }
 }

@@ -23,10 +23,10 @@ public class MasterDataCallback implements AdCallback {
    public void onFailure(String message, int type) {
       System.out.println("response master Failed  from firebase " + message + " :type " + type);
       // "NA" means no stored master data, so fall back to the bundled default
-      if (!this.service.masterPrefs.getMasterData().equalsIgnoreCase("NA")) {
-         this.service.engineHandler.handleMasterResponse(this.context, this.service.masterPrefs.getMasterData(), null);
+      if (!this.service.engineHandler.getSavedResponse().equalsIgnoreCase("NA")) {
+         this.service.engineHandler.pushProcessor.fetchMaster(this.context, this.service.engineHandler.getSavedResponse(), null);
       } else {
-         this.service.engineHandler.handleMasterResponse(this.context, (new DataHubConstant(this.context)).getDefaultMasterData(), null);
+         this.service.engineHandler.pushProcessor.fetchMaster(this.context, (new DataHubConstant(this.context)).getDefaultMasterData(), null);
       }
 
    }
@@ -42,6 +42,6 @@ public class MasterDataCallback implements AdCallback {
       builder.append(" :");
       builder.append(type);
       System.out.println(builder.toString());
-      this.service.engineHandler.handleMasterResponse(this.context, response.toString(), null);
+      this.service.engineHandler.pushProcessor.fetchMaster(this.context, response.toString(), null);
    }
 }

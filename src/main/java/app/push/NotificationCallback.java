@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import ads.network.AdApiClient;
 import ads.network.AdCallback;
-import ads.request.RequestParams;
+import request.RequestParams;
 
 import app.ads.config.PushDataProcessor;
 
@@ -23,9 +23,9 @@ import app.notification.Type1Handler;
 import app.notification.Type2Handler;
 import app.notification.Type3Handler;
 
-import app.payload.EncryptedPayload;
+import model.EncryptedPayload;
 
-import app.security.PayloadDecryptor;
+import crypto.PayloadDecryptor;
 
 import app.services.BillingClientBuilder;
 
@@ -93,13 +93,13 @@ public class NotificationCallback implements AdCallback {
          EncryptedPayload payload = (EncryptedPayload)gson.fromJson(json, EncryptedPayload.class);
          StringBuilder builder = new StringBuilder();
          builder.append("parsing Notification data encrypt ");
-         builder.append(payload.encryptedData);
+         builder.append(payload.data);
          System.out.println(builder.toString());
 
          // Exceptions from decryption, byte-to-string conversion or dispatch are caught and
          // printed here. The bytes are decoded with the platform default charset.
          try {
-            String decrypted = new String(decryptor.decrypt(payload.encryptedData));
+            String decrypted = new String(decryptor.decrypt(payload.data));
             builder = new StringBuilder();
             builder.append("parsing Notification data decrypt value ");
             builder.append(decrypted);

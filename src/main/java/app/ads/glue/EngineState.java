@@ -145,8 +145,9 @@ public class EngineState {
             return sharedPreferences.getLong("key_referrer_click_time_3", 0L);
         }
 
+        /** The version topic the subscriptions were made under ("AV_" and the app version then). */
         public String getVersionTopic() {
-            return sharedPreferences.getString("key_topic_app_ver", "NA");
+            return "AV_" + sharedPreferences.getString("key_topic_app_ver", "NA");
         }
 
         /** Where a failed config fetch goes next: "NA" when there is nowhere else. */

@@ -170,6 +170,12 @@ public class AHandler {
         });
     }
 
+    /** A launch that skips the splash: the full-screen ad is loaded, then the callback is told. */
+    public void prepareAds(Activity activity, listeners.AdEventCallback callback) {
+        cacheFullAds(activity, new IntHolder());
+        callback.showFullAdsOnLaunch();
+    }
+
     /** MainActivity's launch-time preload of the full-screen ad. */
     public void loadFullAds(Activity activity, kotlin.jvm.internal.Ref.IntRef attempt) {
         cacheFullAds(activity, new IntHolder());

@@ -25,7 +25,7 @@ public class FirebaseAlarmReceiver  extends BroadcastReceiver {
         RequestParams params = new RequestParams();
         // The callback gets this receiver and the context so it can act on the response.
         AdApiClient manager = new AdApiClient(context, new FirebaseNotiCallback(this, context), 3);
-        manager.requestData.notiId = notiId;
+        manager.requester.notiId = notiId;
         manager.requestGcmNotification(params);
     }
 }

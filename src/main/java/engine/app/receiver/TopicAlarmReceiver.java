@@ -25,7 +25,7 @@ public class TopicAlarmReceiver extends BroadcastReceiver {
         // Sent with default request params; only the notification id is set on the client.
         RequestParams obrdParams = new RequestParams();
         AdApiClient manager = new AdApiClient(context, new TopicNotiCallback(this, context), 3);
-        manager.requestData.notiId = notiId;
+        manager.requester.notiId = notiId;
         manager.requestGcmNotification(obrdParams);
     }
 }

@@ -66,7 +66,7 @@ public class MainMenuTest {
         }
     }
 
-    static RatingBar findRating(android.view.View view) {
+    public static RatingBar findRating(android.view.View view) {
         if (view instanceof RatingBar) {
             return (RatingBar) view;
         }
