@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import adconfig.LaunchAdEntry;
 import app.ads.providers.AdProvider;
 import crypto.PayloadDecryptor;
-import engine.app.server.v2.Billing;
 import engine.app.server.v2.DataHubConstant;
 import listeners.AdEventCallback;
 import model.EncryptedPayload;
@@ -131,15 +130,6 @@ public class PushDataProcessor {
         }
         if (config.billing != null) {
             BillingHolder.instance.billingList = config.billing;
-            for (Billing billing : config.billing) {
-                String type = String.valueOf(billing.billingType);
-                AdConfig2.isWeeklyEnabled |= type.equals("weekly");
-                AdConfig2.isMonthlyEnabled |= type.equals("monthly");
-                AdConfig2.isQuarterlyEnabled |= type.equals("quarterly");
-                AdConfig2.isHalfYearEnabled |= type.equals("halfYear");
-                AdConfig2.isYearlyEnabled |= type.equals("yearly");
-                AdConfig2.isProEnabled |= type.equals("pro");
-            }
         }
     }
 
