@@ -3,6 +3,7 @@ package app.startup;
 import android.content.Context;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import java.util.HashMap;
@@ -10,8 +11,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import app.tracing.TraceSupport;
 
 public final class AppInitializer {
     public static final Object lock = new Object();
@@ -54,7 +53,7 @@ public final class AppInitializer {
     public <T> T doInitialize(Class<? extends Initializer<?>> initializerClass, Set<Class<?>> seen) {
         T result;
         synchronized (lock) {
-            boolean traceEnabled = TraceSupport.isEnabled();
+            boolean traceEnabled = androidx.tracing.Trace.isEnabled();
             try {
                 if (traceEnabled) {
                     String simpleName = initializerClass.getSimpleName();

@@ -74,12 +74,17 @@ public class PurchaseTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The menu's remove-ads item on the main screen, once the config with the plans is in. */
+    static BillingListActivityNew premiumPage(MockWebServer server) throws InterruptedException {
+        MainActivity main = LockScreenTest.unlockedMain();
+        EngineServer.awaitRequests(server, 3);
+        return Route.show(BillingListActivityNew.class, MainMenuTest.menu(main, R.id.menuRemoveads));
+    }
+
     @Test
     public void thePremiumPageListsTheConfigsPlansAndASubscribeWithoutPlayIsCancelledAndUnlocksNothing() throws Exception {
         try (MockWebServer server = EngineServer.start(PLANS)) {
-            MainActivity main = LockScreenTest.unlockedMain();
-            EngineServer.awaitRequests(server, 3);
-            BillingListActivityNew page = Route.show(BillingListActivityNew.class, MainMenuTest.menu(main, R.id.menuRemoveads));
+            BillingListActivityNew page = premiumPage(server);
             View yearly = row(page, 1).itemView;
             assertEquals("Yearly", text(yearly, R.id.tv_pro_title));
             assertEquals("$9.99 per plan", text(yearly, R.id.tv_price_pro));
@@ -101,9 +106,7 @@ public class PurchaseTest {
     @Test
     public void aPurchaseHandedInWhoseSignatureDoesNotVerifyIsRefused() throws Exception {
         try (MockWebServer server = EngineServer.start(PLANS)) {
-            MainActivity main = LockScreenTest.unlockedMain();
-            EngineServer.awaitRequests(server, 3);
-            BillingListActivityNew page = Route.show(BillingListActivityNew.class, MainMenuTest.menu(main, R.id.menuRemoveads));
+            BillingListActivityNew page = premiumPage(server);
             page.findViewById(R.id.subs_now).performClick();
             Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"vault.monthly\",\"purchaseState\":0,"
                     + "\"purchaseToken\":\"token\",\"acknowledged\":true}", "c2lnbmVkIGJ5IG5vYm9keQ==");
