@@ -2,8 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import androidx.lifecycle.u_2;
-
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
@@ -15,13 +13,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import brasator.QueryInfoCallback;
-import signals.SignalProvider;
+import brasator.SignalMap;
 
 /**
  * sharedState is static, so each new SignalCollector replaces it for every instance.
  */
-public class SignalCollector implements SignalProvider {
-   public static u_2 sharedState;
+public class SignalCollector implements signals.SignalCollector {
+   public static SignalMap sharedState;
 
    public class SignalsRunnable implements Runnable {
       public SignalsHandler handler;
@@ -36,7 +34,7 @@ public class SignalCollector implements SignalProvider {
          String obj = null;
          // Builds a map from ad unit id to query string, with null where no query arrived. If
          // several entries carry errors, the last one seen is kept.
-         for (Map.Entry<?, ?> value : ((Map<?, ?>) SignalCollector.sharedState.b).entrySet()) {
+         for (Map.Entry<?, ?> value : ((Map<?, ?>) SignalCollector.sharedState.entries).entrySet()) {
             AdSignalEntry adSignalEntry = (AdSignalEntry) value.getValue();
             hashMap.put(adSignalEntry.adId, adSignalEntry.queryInfo != null ? adSignalEntry.queryInfo.getQuery() : null);
             String obj2 = adSignalEntry.errorMessage;
@@ -56,13 +54,13 @@ public class SignalCollector implements SignalProvider {
       }
    }
 
-   public SignalCollector(u_2 sharedStateData) {
+   public SignalCollector(SignalMap sharedStateData) {
       sharedState = sharedStateData;
    }
 
    @Override
    public void collectSignals(Context context, String[] strArr, String[] strArr2, SignalsHandler signalsHandler) {
-      dispatch.AdRequestCounter researchCallbacks = new dispatch.AdRequestCounter(1);
+      concurrency.AdRequestCounter researchCallbacks = new concurrency.AdRequestCounter(1);
       for (String str : strArr) {
          researchCallbacks.enter();
          fetchQueryInfo(context, str, AdFormat.INTERSTITIAL, researchCallbacks);
@@ -73,15 +71,15 @@ public class SignalCollector implements SignalProvider {
       }
       // The completion runnable must be set before notifyWhenDone, which runs it once the counted
       // requests finish.
-      researchCallbacks.completionTask = new SignalsRunnable(signalsHandler);
-      researchCallbacks.notifyWhenDone();
+      researchCallbacks.onComplete = new SignalsRunnable(signalsHandler);
+      researchCallbacks.checkCompletion();
    }
 
-   public final void fetchQueryInfo(Context context, String str, AdFormat adFormat, dispatch.AdRequestCounter researchCallbacks) {
+   public final void fetchQueryInfo(Context context, String str, AdFormat adFormat, concurrency.AdRequestCounter researchCallbacks) {
       AdRequest build = new AdRequest.Builder().build();
       AdSignalEntry adSignalEntry = new AdSignalEntry(str);
       QueryInfoCallback queryInfoCallback = new QueryInfoCallback(adSignalEntry, researchCallbacks);
-      ((Map) sharedState.b).put(str, adSignalEntry);
+      ((Map) sharedState.entries).put(str, adSignalEntry);
       QueryInfo.generate(context, adFormat, build, queryInfoCallback);
    }
 }
