@@ -2,7 +2,6 @@ package com.dorvitra.hidemedia.audio;
 
 import static com.dorvitra.hidemedia.image.PhotosTest.cell;
 import static com.dorvitra.hidemedia.image.PhotosTest.hiddenFolder;
-import static com.dorvitra.hidemedia.image.PhotosTest.menu;
 import static com.dorvitra.hidemedia.image.PhotosTest.moveToHidden;
 import static com.dorvitra.hidemedia.image.PhotosTest.shared;
 import static com.dorvitra.hidemedia.image.PhotosTest.title;
@@ -24,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvitra.hidemedia.MainActivity;
+import com.dorvitra.hidemedia.image.PhotosTest;
 import com.dorvitra.hidemedia.lockscreen.LockScreenTest;
 import com.dorvitra.hidemedia.main.DashboardTest;
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath;
@@ -159,20 +159,7 @@ public class AudioTest {
         File copy = hiddenSong("a.mp3", "A", "X");
         MainActivity main = LockScreenTest.unlockedMain();
         RecyclerView list = section(main);
-        menu(main, R.id.action_info);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-        menu(main, R.id.action_delete);
-        assertEquals(main.getString(R.string.select_files), ShadowToast.getTextOfLatestToast());
-
-        cell(list, 0).findViewById(R.id.cv_parent).performLongClick();
-        menu(main, R.id.action_share);
-        Uri uri = (Uri) shared(main).getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
-        assertTrue(uri.getPath().endsWith("a.mp3"));
-        menu(main, R.id.action_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
-        AppStart.until(() -> !copy.exists() && main.findViewById(R.id.no_files_text).isShown());
-        assertEquals(0, rows(main).size());
+        PhotosTest.infoShareAndDeleteTheFirst(main, list, copy, () -> rows(main).size());
     }
 
     /** The device can decode the song: a minute and five seconds long. */

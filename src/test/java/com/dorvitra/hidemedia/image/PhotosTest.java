@@ -175,12 +175,39 @@ public class PhotosTest {
 
     /** The photos section of the unlocked app, once it has listed the hidden photos. */
     static RecyclerView section(MainActivity main) {
+        return section(main, R.id.rl_images, R.id.nav_image_fragment, R.id.rv_image);
+    }
+
+    /** A section opened from its dashboard tile, once its list is bound. */
+    public static RecyclerView section(MainActivity main, int tile, int destination, int listId) {
         assertEquals(R.id.nav_dashboard, DashboardTest.destination(main));
-        main.findViewById(R.id.rl_images).performClick();
-        assertEquals(R.id.nav_image_fragment, DashboardTest.destination(main));
-        RecyclerView grid = main.findViewById(R.id.rv_image);
-        AppStart.until(() -> grid.getAdapter() != null);
-        return grid;
+        main.findViewById(tile).performClick();
+        assertEquals(destination, DashboardTest.destination(main));
+        RecyclerView list = main.findViewById(listId);
+        AppStart.until(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /**
+     * Info shows its dialog and delete without a selection the code's message; then the first hidden item,
+     * selected, is shared, and deleted through the prompt, which empties the section and its rows.
+     */
+    public static void infoShareAndDeleteTheFirst(MainActivity main, RecyclerView list, File copy,
+                                                  java.util.function.IntSupplier rowCount) {
+        menu(main, R.id.action_info);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        menu(main, R.id.action_delete);
+        assertEquals(main.getString(R.string.select_files), ShadowToast.getTextOfLatestToast());
+
+        cell(list, 0).findViewById(R.id.cv_parent).performLongClick();
+        menu(main, R.id.action_share);
+        Uri uri = (Uri) shared(main).getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertTrue(uri.getPath().endsWith(copy.getName()));
+        menu(main, R.id.action_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
+        AppStart.until(() -> !copy.exists() && main.findViewById(R.id.no_files_text).isShown());
+        assertEquals(0, rowCount.getAsInt());
     }
 
     public static void menu(MainActivity main, int item) {
@@ -320,17 +347,23 @@ public class PhotosTest {
         assertTrue(restored.exists());
         assertEquals(main.getString(R.string.midden_visible), ShadowToast.getTextOfLatestToast());
 
-        File last = new File(paths.get(1));
-        RecyclerView again = main.findViewById(R.id.rv_image);
+        deleteTheLastFromItsPreview(main, R.id.rv_image, R.id.nav_image_preview, R.id.nav_image_fragment, new File(paths.get(1)),
+                () -> app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAll().size());
+    }
+
+    /** The one item left in the section opens in its preview, whose delete (confirmed) removes it and its row. */
+    public static void deleteTheLastFromItsPreview(MainActivity main, int listId, int preview, int section, File last,
+                                                   java.util.function.IntSupplier rowCount) {
+        RecyclerView again = main.findViewById(listId);
         AppStart.until(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
         cell(again, 0).findViewById(R.id.cv_parent).performClick();
-        assertEquals(R.id.nav_image_preview, DashboardTest.destination(main));
+        assertEquals(preview, DashboardTest.destination(main));
         main.findViewById(R.id.rl_delete).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
-        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_image_fragment);
+        AppStart.until(() -> DashboardTest.destination(main) == section);
         assertFalse(last.exists());
-        assertEquals(0, app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAll().size());
+        assertEquals(0, rowCount.getAsInt());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dorvitra.hidemedia.video;
 
 import static com.dorvitra.hidemedia.image.PhotosTest.cell;
 import static com.dorvitra.hidemedia.image.PhotosTest.hiddenFolder;
-import static com.dorvitra.hidemedia.image.PhotosTest.menu;
 import static com.dorvitra.hidemedia.image.PhotosTest.moveToHidden;
 import static com.dorvitra.hidemedia.image.PhotosTest.picker;
 import static com.dorvitra.hidemedia.image.PhotosTest.shared;
@@ -29,6 +28,7 @@ import app.adapter.FileHiderAdapter;
 import app.player.ui.PlayerAdapter;
 
 import com.dorvitra.hidemedia.MainActivity;
+import com.dorvitra.hidemedia.image.PhotosTest;
 import com.dorvitra.hidemedia.lockscreen.LockScreenTest;
 import com.dorvitra.hidemedia.main.DashboardTest;
 import com.dorvitra.hidemedia.main.adapter.GalleryPickerAdapter;
@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -72,12 +71,7 @@ public class VideosTest {
     }
 
     static RecyclerView section(MainActivity main) {
-        assertEquals(R.id.nav_dashboard, DashboardTest.destination(main));
-        main.findViewById(R.id.rl_videos).performClick();
-        assertEquals(R.id.nav_video_fragment, DashboardTest.destination(main));
-        RecyclerView grid = main.findViewById(R.id.rv_video);
-        AppStart.until(() -> grid.getAdapter() != null);
-        return grid;
+        return PhotosTest.section(main, R.id.rl_videos, R.id.nav_video_fragment, R.id.rv_video);
     }
 
     static List<VideoPath> rows(MainActivity main) {
@@ -140,20 +134,7 @@ public class VideosTest {
         File copy = hiddenVideo("a.mp4");
         MainActivity main = LockScreenTest.unlockedMain();
         RecyclerView grid = section(main);
-        menu(main, R.id.action_info);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
-        menu(main, R.id.action_delete);
-        assertEquals(main.getString(R.string.select_files), ShadowToast.getTextOfLatestToast());
-
-        cell(grid, 0).findViewById(R.id.cv_parent).performLongClick();
-        menu(main, R.id.action_share);
-        Uri uri = (Uri) shared(main).getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
-        assertTrue(uri.getPath().endsWith("a.mp4"));
-        menu(main, R.id.action_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
-        AppStart.until(() -> !copy.exists() && main.findViewById(R.id.no_files_text).isShown());
-        assertEquals(0, rows(main).size());
+        PhotosTest.infoShareAndDeleteTheFirst(main, grid, copy, () -> rows(main).size());
     }
 
     @Test
@@ -182,17 +163,8 @@ public class VideosTest {
         assertTrue(new File(DeviceMedia.folder(Environment.DIRECTORY_MOVIES), new File(paths.get(0)).getName()).exists());
         assertEquals(main.getString(R.string.midden_visible), ShadowToast.getTextOfLatestToast());
 
-        File last = new File(paths.get(1));
-        RecyclerView again = main.findViewById(R.id.rv_video);
-        AppStart.until(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
-        cell(again, 0).findViewById(R.id.cv_parent).performClick();
-        assertEquals(R.id.nav_video_preview, DashboardTest.destination(main));
-        main.findViewById(R.id.rl_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
-        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_video_fragment);
-        assertFalse(last.exists());
-        assertEquals(0, rows(main).size());
+        PhotosTest.deleteTheLastFromItsPreview(main, R.id.rv_video, R.id.nav_video_preview, R.id.nav_video_fragment,
+                new File(paths.get(1)), () -> rows(main).size());
     }
 
     @Test
