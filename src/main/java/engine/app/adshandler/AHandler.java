@@ -275,11 +275,13 @@ public class AHandler {
     }
 
     /**
-     * The billing page opens on launch when the config asks for it from this launch on.
+     * The billing page opens on launch when the config asks for it from this launch on, unless the
+     * user chose "don't show" on it.
      */
     public boolean shouldShowBillingPage(Activity activity) {
         int from = AdUtils.toInt(AdConfig2.showThreshold);
-        return !AdConfig2.isPremiumUser(activity) && !"true".equals(AdConfig2.dontShowAgain)
+        String dontShow = android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getString("key_do_not_show", "");
+        return !AdConfig2.isPremiumUser(activity) && !"true".equals(dontShow)
                 && from > 0 && DataHubConstant.launchCount >= from;
     }
 

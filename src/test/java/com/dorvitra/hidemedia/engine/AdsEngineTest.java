@@ -80,13 +80,18 @@ public class AdsEngineTest {
 
     /** A later launch from the launcher: the splash moves on by itself, the gate opens the lock, the PIN the main screen. */
     static MainActivity relaunch() {
+        return Route.open(throughLock(), MainActivity.class);
+    }
+
+    /** A later launch up to the PIN: the gate that then opens the next screen. */
+    static TransLaunchFullAdsActivity throughLock() {
         SplashActivity splash = AppStart.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         TransLaunchFullAdsActivity trans = Route.open(splash, TransLaunchFullAdsActivity.class);
         PasswordPageActivity lock = Route.open(trans, PasswordPageActivity.class);
         Route.type(lock, "1234=");
         Route.back(trans, lock);
-        return Route.open(trans, MainActivity.class);
+        return trans;
     }
 
     /** The last screen the app asked to open. */

@@ -139,6 +139,26 @@ public class PurchaseTest {
     }
 
     @Test
+    public void fromTheConfigsLaunchThePremiumPageFollowsThePinUntilTheUserSaysDontShow() throws Exception {
+        String config = PLANS.replace("\"rateurl\"", "\"show_after\":\"2\",\"iap_is_dontshow_button\":\"true\",\"rateurl\"");
+        try (MockWebServer server = EngineServer.start(config)) {
+            MainActivity main = LockScreenTest.unlockedMain();
+            EngineServer.awaitRequests(server, 3);
+            BillingListActivityNew page = Route.open(AdsEngineTest.throughLock(), BillingListActivityNew.class);
+            assertEquals("true", page.getIntent().getStringExtra("FromSplash"));
+
+            BillingListActivityGrid grid = Route.show(BillingListActivityGrid.class,
+                    new Intent(main, BillingListActivityGrid.class).putExtra("FromSplash", "true"));
+            grid.findViewById(R.id.dont_show).performClick();
+            AdsEngineTest.relaunch();
+        } finally {
+            // The config's values live in statics, which the next test's new process would not have.
+            AdConfig2.showThreshold = "0";
+            AdConfig2.dontShowAgain = "false";
+        }
+    }
+
+    @Test
     public void aLaunchRestoresPurchasesAndWithNoneFoundTheUserStaysFreeWithAds() throws Exception {
         try (MockWebServer server = EngineServer.start(PLANS)) {
             LockScreenTest.unlockedMain();
