@@ -89,7 +89,7 @@ public class InhouseAdListener implements AdCallback {
                 try {
                     int currentVersion = DataHubConstant.version;
                     // The decrypted text "NA", in any case, means there is no ad, so nothing is
-                    // rendered.
+                    // rendered and the failure below is reported.
                     if (!decryptedResult.equalsIgnoreCase("NA")) {
                         InhouseAdResponse response = gson.fromJson(decryptedResult, InhouseAdResponse.class);
                         // A null message throws here, and the inner catch swallows it.
@@ -99,6 +99,7 @@ public class InhouseAdListener implements AdCallback {
                             if (model != null) {
                                 {
                                     handler.handle(model);
+                                    return;
                                 }
                             }
 
@@ -112,5 +113,8 @@ public class InhouseAdListener implements AdCallback {
                 e.printStackTrace();
             }
         }
+        // No campaign ("NA", another message or an unreadable reply) ends like any provider's
+        // "no ad": the waterfall tries the next one.
+        onFailure("NA", 0);
     }
 }

@@ -15,7 +15,17 @@ class AudioManager {
     @JvmField var handler: android.os.Handler? = null
     @JvmField var listener: Runnable? = null
 
-    /** Starts the track at currentIndex from its beginning; repeat plays it over and over. */
+    /** The loop button's state: the track plays over and over, with no completion. */
+    var looping = false
+        set(value) {
+            field = value
+            mediaPlayer?.isLooping = value
+        }
+
+    /**
+     * Starts the track at currentIndex from its beginning. The preview passes whether a track was
+     * playing; a chosen track starts either way, and looping follows the loop button alone.
+     */
     fun play(repeat: Boolean) {
         release()
         val path = tracks.getOrNull(currentIndex) ?: return
@@ -23,7 +33,7 @@ class AudioManager {
         mediaPlayer = player
         try {
             player.setDataSource(path)
-            player.isLooping = repeat
+            player.isLooping = looping
             player.setOnPreparedListener {
                 it.start()
                 onPrepared?.invoke(it)

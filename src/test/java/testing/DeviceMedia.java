@@ -183,8 +183,9 @@ public class DeviceMedia extends ContentProvider {
         }
     }
 
+    /** One query at a time, as the device's media provider serves them: two threads scanning at once would record a file twice. */
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         try (Cursor all = rows.query("files", new String[] {"_id", "_data"}, null, null, null, null, null)) {
             while (all.moveToNext()) {
                 if (!new File(all.getString(1)).exists()) {

@@ -96,7 +96,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
     ) {
 
         // When hiding, only the first path is rescanned and then the whole store. An empty list
-        // makes filePaths[0] throw. When restoring, each file is rescanned and its row removed.
+        // makes filePaths[0] throw. Otherwise each hidden file is deleted and its row removed.
         if (registerScanningBroadcast) {
             val file = File(filePaths[0])
             MediaUtils.deleteFileFromMediaStore(context.contentResolver, file)
@@ -104,12 +104,25 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
         } else {
             filePaths.forEach { filePath ->
                 val file = File(filePath)
+                val length = file.length()
 
                 MediaUtils.deleteFileFromMediaStore(
                     context.contentResolver, file
                 )
 
-                removeFromDb(filePath, currentFolderID)
+                // A deleted photo or video leaves the hidden count and size; the visible ones
+                // stay as they were (removeFromDb is the unhide's bookkeeping).
+                if (currentFolderID == "IMAGE_FILES") {
+                    AppDatabase.getInstance(context).database.imagePathDao.deleteByPath(filePath)
+                    stats.hiddenPhotos = stats.hiddenPhotos?.minus(1)!!
+                    stats.hiddenPhotosSize = stats.hiddenPhotosSize?.minus(length)!!
+                } else if (currentFolderID == "VIDEO_FILES") {
+                    AppDatabase.getInstance(context).database.videoPathDao.deleteByPath(filePath)
+                    stats.hiddenVideos = stats.hiddenVideos?.minus(1)!!
+                    stats.hiddenVideosSize = stats.hiddenVideosSize?.minus(length)!!
+                } else {
+                    removeFromDb(filePath, currentFolderID)
+                }
             }
 
         }
@@ -1015,11 +1028,11 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                             "check image path>>>",
                             "getImageVideoInfoForHiding >>$newpath//$bitmap",
                         )
-                        // The extension is everything from the first dot in the whole path string.
-                        // For "/sdcard/DCIM/a.jpg" that gives ".jpg". A path with no dot makes
-                        // indexOf return -1, and substring then throws.
-                        val termVtor = it[i].substring(
-                            it[i].indexOf(".")
+                        // The extension is the file name's own, from its last dot. For
+                        // "/sdcard/DCIM/a.jpg" that gives ".jpg". A name with no dot makes
+                        // lastIndexOf return -1, and substring then throws.
+                        val termVtor = oldpath.name.substring(
+                            oldpath.name.lastIndexOf(".")
                         )
                         val pathString = emptyList<String>()
                         getImageVideoInfoForHiding(

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FileHiderListAdapter
@@ -21,6 +22,9 @@ import com.dorvitra.hidemedia.main.db.docentity.DocPath
 import app.ui.PromptFragment
 import utils.ToastUtils
 import navargs.ActionDocToGalleryArgs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FileHIderDocExtensionFragment :
     PromptFragment(R.layout.fragment_filehiderdocextension) {
@@ -125,11 +129,21 @@ class FileHIderDocExtensionFragment :
     }
 
     private fun initViews() {
-        binding?.addIconDoc?.setOnClickListener { ToastUtils.findNavController(this).navigate(ActionDocToGalleryArgs(fileTypeIndex)) }
+        // The picker lists the device's documents as they are when it opens.
+        binding?.addIconDoc?.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                withContext(Dispatchers.IO) { viewModel.fileHiderHelper.refreshMediaCache("DOC_FILES") }
+                ToastUtils.findNavController(this@FileHIderDocExtensionFragment).navigate(ActionDocToGalleryArgs(fileTypeIndex))
+            }
+        }
         binding?.btUnhide?.setOnClickListener {unhideFiles() }
 
         binding?.cbSelectAll?.setOnClickListener { toggleSelectAll() }
+    }
 
+    // The toolbar's one checkbox belongs to the page being shown, the only one resumed.
+    override fun onResume() {
+        super.onResume()
         // isChecked already holds the new state when the click listener runs.
         selectAllCheckBoxView.setOnClickListener {
             selectAllItems(selectAllCheckBoxView.isChecked)

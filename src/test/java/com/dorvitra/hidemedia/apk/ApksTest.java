@@ -137,9 +137,9 @@ public class ApksTest {
         assertTrue(uri.getPath().endsWith("game.apk"));
         main.findViewById(R.id.bt_unhide).performClick();
         File restored = new File(DeviceMedia.folder(Environment.DIRECTORY_DOWNLOADS), "game.apk");
-        AppStart.until(() -> restored.exists() && rows(main).size() == 1);
-        assertFalse(game.exists());
-        assertEquals(main.getString(R.string.midden_visible), ShadowToast.getTextOfLatestToast());
+        AppStart.until(() -> !game.exists() && main.getString(R.string.midden_visible).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(restored.exists());
+        assertEquals(1, rows(main).size());
         main.getOnBackPressedDispatcher().onBackPressed();
         AudioTest.dashboardShows(main, R.id.tv_total_apks, "1");
         section(main);
@@ -149,7 +149,9 @@ public class ApksTest {
         cell(again, 0).findViewById(R.id.cv_parent).performLongClick();
         menu(main, R.id.action_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();
-        AppStart.until(() -> !tool.exists() && rows(main).isEmpty());
+        AppStart.until(() -> !tool.exists() && main.findViewById(R.id.no_files_text).isShown());
         assertEquals(0, rows(main).size());
+        assertEquals(main.getString(R.string.hidden_apks), title(main));
+        assertFalse(main.findViewById(R.id.rl_bottom_layout).isShown());
     }
 }

@@ -209,10 +209,15 @@ public class AudioTest {
         main.findViewById(R.id.iv_previous).performClick();
         later(600);
         assertEquals("A", title(main));
+        later(66000);
+        assertEquals(R.drawable.ic_play, icon(main.getWindow().getDecorView(), R.id.play_pause));
 
         main.findViewById(R.id.iv_loop).performClick();
         later(10);
         assertEquals(R.drawable.ic_loop_selected, icon(main.getWindow().getDecorView(), R.id.iv_loop));
+        main.findViewById(R.id.play_pause).performClick();
+        later(66000);
+        assertEquals(R.drawable.ic_pause, icon(main.getWindow().getDecorView(), R.id.play_pause));
         main.findViewById(R.id.iv_shuffle).performClick();
         later(10);
         assertEquals(R.drawable.ic_shuffle_selected, icon(main.getWindow().getDecorView(), R.id.iv_shuffle));

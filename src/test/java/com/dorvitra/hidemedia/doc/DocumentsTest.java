@@ -99,13 +99,18 @@ public class DocumentsTest {
         return main;
     }
 
+    /** The section's add button opens the picker once it has read the device's documents. */
+    static void picker(MainActivity main) {
+        main.findViewById(R.id.add_icon_doc).performClick();
+        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_gallerydocpicker_fragment);
+    }
+
     @Test
     public void thePickerListsTheDocumentsByTypeAndHidesTheSelectedOnes() {
         File pdf = DeviceMedia.document("report.pdf", "application/pdf");
         File letter = DeviceMedia.document("letter.doc", "application/msword");
         MainActivity main = section();
-        main.findViewById(R.id.add_icon_doc).performClick();
-        assertEquals(R.id.nav_gallerydocpicker_fragment, DashboardTest.destination(main));
+        picker(main);
         RecyclerView all = list(main, DomainMediaType.ALL.INSTANCE, R.id.rv_gallery_picker);
         assertEquals(2, all.getAdapter().getItemCount());
         RecyclerView pdfs = list(main, DomainMediaType.PDF.INSTANCE, R.id.rv_gallery_picker);
@@ -130,6 +135,14 @@ public class DocumentsTest {
         assertEquals("report.pdf", text(row, R.id.tv_hider_title));
         assertTrue(text(row, R.id.tv_hider_artist).startsWith("2.00 KB | "));
         assertEquals(1, list(main, DomainMediaType.ALL.INSTANCE, R.id.rv_doc).getAdapter().getItemCount());
+
+        DeviceMedia.document("sheet.xls", "application/vnd.ms-excel");
+        picker(main);
+        RecyclerView now = list(main, DomainMediaType.ALL.INSTANCE, R.id.rv_gallery_picker);
+        assertEquals(2, now.getAdapter().getItemCount());
+        assertEquals(java.util.Set.of("letter.doc", "sheet.xls"),
+                java.util.Set.of(text(cell(now, 0), R.id.tv_hider_title), text(cell(now, 1), R.id.tv_hider_title)));
+        main.getOnBackPressedDispatcher().onBackPressed();
         main.getOnBackPressedDispatcher().onBackPressed();
         AudioTest.dashboardShows(main, R.id.tv_total_docs, "1");
     }
@@ -150,6 +163,8 @@ public class DocumentsTest {
         cell(all, 0).findViewById(R.id.cv_parent).performLongClick();
         assertTrue(main.findViewById(R.id.rlSelectAll).isShown());
         assertEquals(main.getString(R.string.media_selected, 1), title(main));
+        main.getToolbar().findViewById(R.id.cb_select_all).performClick();
+        assertEquals(main.getString(R.string.media_selected, 2), title(main));
         main.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(main.findViewById(R.id.rlSelectAll).isShown());
         assertEquals(R.id.nav_doc_fragment, DashboardTest.destination(main));
@@ -190,8 +205,7 @@ public class DocumentsTest {
         assertEquals("application/pdf", view.getType());
         assertEquals(main.getPackageName() + ".provider", view.getData().getAuthority());
 
-        main.findViewById(R.id.add_icon_doc).performClick();
-        assertEquals(R.id.nav_gallerydocpicker_fragment, DashboardTest.destination(main));
+        picker(main);
         cell(list(main, DomainMediaType.WORD.INSTANCE, R.id.rv_gallery_picker), 0).findViewById(R.id.ib_hider_arrow).performClick();
         Intent device = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, device.getAction());

@@ -279,7 +279,8 @@ public class AdsEngineTest {
 
             replies.put("checkappstatus", "{\"update_key\":\"k2\"}");
             replies.put("adsresponse", "{\"update_key\":\"k2\",\"adsresponse\":[{\"call_native\":\"native_medium\",\"providers\":"
-                    + "[{\"type\":\"Admob_Native_Medium\",\"placement_id\":\"unit\"},{\"type\":\"Facebook_Native_Medium\"}]}]}");
+                    + "[{\"type\":\"Admob_Native_Medium\",\"placement_id\":\"unit\"},{\"type\":\"Inhouse_Medium\"}]}]}");
+            replies.remove("inhousbanner");
             main = relaunch();
             AppStart.until(() -> AdConfig2.nativeMediumProviders.size() == 2);
             slot = nativeSlot(main);

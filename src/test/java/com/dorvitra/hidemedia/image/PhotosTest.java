@@ -132,7 +132,8 @@ public class PhotosTest {
     @Test
     public void hidingCopiesTheSelectedPhotosAwayAndTheSectionListsThem() {
         File kept = DeviceMedia.photo("kept.jpg", 1000);
-        File hidden = DeviceMedia.photo("hidden.jpg", 2000);
+        File hidden = new File(DeviceMedia.folder("Android/media/com.whatsapp/WhatsApp Images"), "hidden.jpg");
+        assertTrue(DeviceMedia.photo("hidden.jpg", 2000).renameTo(hidden));
         MainActivity main = LockScreenTest.unlockedMain();
         RecyclerView grid = picker(main, R.id.rl_images, R.id.add_icon);
         main.findViewById(R.id.bt_hide).performClick();
@@ -290,6 +291,10 @@ public class PhotosTest {
         RecyclerView grid = section(main);
         menu(main, R.id.action_delete);
         assertEquals(main.getString(R.string.select_files), ShadowToast.getTextOfLatestToast());
+        SharedPreferences counts = PreferenceManager.getDefaultSharedPreferences(main);
+        int total = counts.getInt("KEY_TOTAL_PHOTOS", -1);
+        long hiddenSize = counts.getLong("KEY_HIDDEN_PHOTOS_SIZE", -1);
+        long goneSize = gone.length();
 
         int position = ((FileHiderAdapter) grid.getAdapter()).paths.indexOf(gone.getPath());
         cell(grid, position).findViewById(R.id.cv_parent).performLongClick();
@@ -299,6 +304,9 @@ public class PhotosTest {
         assertFalse(gone.exists());
         assertTrue(kept.exists());
         assertEquals(Arrays.asList(kept.getPath()), app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAllNewPaths());
+        assertEquals(total, counts.getInt("KEY_TOTAL_PHOTOS", -1));
+        assertEquals(1, counts.getInt("KEY_HIDDEN_PHOTOS", -1));
+        assertEquals(hiddenSize - goneSize, counts.getLong("KEY_HIDDEN_PHOTOS_SIZE", -1));
     }
 
     @Test
@@ -358,6 +366,7 @@ public class PhotosTest {
         AppStart.until(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
         cell(again, 0).findViewById(R.id.cv_parent).performClick();
         assertEquals(preview, DashboardTest.destination(main));
+        assertTrue(main.findViewById(R.id.rl_delete).isShown());
         main.findViewById(R.id.rl_delete).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_hide).performClick();

@@ -196,6 +196,8 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
         }
         // Hidden files list: rebuilds the adapter with the long-click and selection-count callbacks
         viewModel.hiddenApkList.observe(viewLifecycleOwner) { list ->
+            // A new list (after an unhide or a delete) leaves selection mode, as back does.
+            if (hiddenMode) manageBackPress()
             adapter = FileHiderListAdapter().apply {
                 setData(emptyList(), emptyList(), list ?: emptyList(), ObserveHiddenFilesListFirst(this@FileHiderApkFragment), ObserveHiddenFilesListSecond(this@FileHiderApkFragment), "APK_FILES")
             }

@@ -72,7 +72,8 @@ class FileHiderAudioPreviewViewModel(
             isVideoCompleted.value = true
             if (isShuffleSelected.value == true) handleNextPreviousClick(true, false)
         }
-        audioManager.play(isLoopSelected.value == true)
+        audioManager.looping = isLoopSelected.value == true
+        audioManager.play(true)
     }
 
     fun startPausePlayer(play: Boolean) {
@@ -105,7 +106,7 @@ class FileHiderAudioPreviewViewModel(
         val looping = isLoopSelected.value != true
         isLoopSelected.postValue(looping)
         if (looping) isShuffleSelected.postValue(false)
-        audioManager.mediaPlayer?.isLooping = looping
+        audioManager.looping = looping
     }
 
     fun setShuffle() {
@@ -113,7 +114,7 @@ class FileHiderAudioPreviewViewModel(
         isShuffleSelected.postValue(shuffle)
         if (shuffle) {
             isLoopSelected.postValue(false)
-            audioManager.mediaPlayer?.isLooping = false
+            audioManager.looping = false
         }
     }
 
