@@ -75,7 +75,7 @@ public class AdUtils {
 
     /** Writes a feedback e-mail to the app's address. */
     public void openFeedback(Activity activity, String text) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AdConfig2.email));
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
         intent.putExtra(Intent.EXTRA_TEXT, text);
         open(activity, intent);
@@ -93,9 +93,9 @@ public class AdUtils {
         open(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 
-    /** A low rating asks for the user's feedback instead of a store rating. */
+    /** A low rating asks for the user's feedback, to the app's address, instead of a store rating. */
     public void showRateDialog(Context context) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AdConfig2.email));
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppOpenAdsHandler.canShowAd = false;

@@ -99,6 +99,8 @@ open class PromptFragment(layoutId: Int) : Fragment(layoutId) {
         val sheet = BottomSheetDialog(activity, StyleRes.BottomSheetDialog)
         sheet.setContentView(com.dorvitra.hidemedia.R.layout.hide_prompt_layout)
         sheet.findViewById<TextView>(IdResources.txtSubtext)?.text = message
+        // The shared prompt's OK reads Exit; here it confirms a delete.
+        sheet.findViewById<TextView>(IdResources.tv_hide)?.text = activity.getString(com.dorvitra.hidemedia.R.string.delete)
         sheet.findViewById<TextView>(IdResources.tv_hide)?.setOnClickListener(ActionClickListener(listener, sheet))
         sheet.findViewById<TextView>(IdResources.tv_cancel)?.setOnClickListener(DismissClickListener(sheet, 0))
         sheet.show()

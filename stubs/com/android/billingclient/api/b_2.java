@@ -3,10 +3,12 @@
 // purchase is never made; a test may hand purchases to its listener itself (testPurchasesUpdated).
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -52,6 +54,17 @@ public class b_2 implements PurchaseClient {
 
     public Future<?> f(Callable<?> callable, long timeoutMillis, Runnable onTimeout, Handler handler) {
         return null;
+    }
+
+    /** No Play Store answers here: the client never connected, so no product details come. */
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener detailsListener) {
+        detailsListener.onProductDetailsResponse(BillingResults.SERVICE_DISCONNECTED, Collections.emptyList());
+    }
+
+    /** No purchase flow opens: the purchases listener hears that the client isn't connected, as the result says. */
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        listener.onPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED, null);
+        return BillingResults.SERVICE_DISCONNECTED;
     }
 
     /** Hands purchases to the client's listener, as a purchase flow's result would. */

@@ -23,6 +23,7 @@ public class AdConfig2 {
     public static String externalLinkUrl = "";
     public static String linkUrl = "";
     public static String rateAppUrl = "";
+    public static String email = "";
     public static String shareLink = "";
     public static String shareMessage = "";
     public static String ADS_VISIBLE_FLAG = "1";

@@ -80,6 +80,7 @@ public class PushDataProcessor {
         AdConfig2.externalLinkUrl = text(config.moreUrl, AdConfig2.externalLinkUrl);
         AdConfig2.linkUrl = text(config.appUrl, AdConfig2.linkUrl);
         AdConfig2.rateAppUrl = text(config.rateUrl, AdConfig2.rateAppUrl);
+        AdConfig2.email = text(config.email, AdConfig2.email);
         AdConfig2.shareLink = text(config.shareUrl, AdConfig2.shareLink);
         AdConfig2.shareMessage = text(config.shareText, AdConfig2.shareMessage);
         AdConfig2.ADS_VISIBLE_FLAG = text(config.adsStatus, AdConfig2.ADS_VISIBLE_FLAG);

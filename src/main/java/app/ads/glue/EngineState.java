@@ -11,6 +11,8 @@ import java.util.List;
 
 import ads.network.AdApiClient;
 import ads.network.AdCallback;
+import app.ads.config.AdConfig2;
+import app.ads.config.CrossPromotionResponse;
 import app.ads.config.PrefsStore;
 import app.ads.config.PushDataProcessor;
 import deviceinfo.DeviceInfo;
@@ -44,6 +46,11 @@ public class EngineState {
      * the config changed (VersionResponseHandler takes the answer).
      */
     public void fetchResponse(boolean refresh, AdEventCallback callback) {
+        // The saved cross-promotion list, asked for only while none is saved, stands at each start.
+        if (!prefsStore.getCrossPromoBanner().equalsIgnoreCase("NA")) {
+            AdConfig2.Cross_Promotional_Banner_List = pushProcessor.gson.fromJson(prefsStore.getCrossPromoBanner(),
+                    CrossPromotionResponse.class).crossPromotionData;
+        }
         pushProcessor.loadResponse(context, prefsStore.getAds_response(), callback);
         if (refresh) {
             AdApiClient client = new AdApiClient(context, new VersionResponseHandler(this), 4);

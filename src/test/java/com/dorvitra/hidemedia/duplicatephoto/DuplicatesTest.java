@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,8 +200,11 @@ public class DuplicatesTest {
         cleaner.findViewById(R.id.btn_clean).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(String.format(cleaner.getString(R.string.delete_msg_new), 2), text(confirm.getWindow().getDecorView(), R.id.txtSubtext));
+        assertEquals(cleaner.getString(R.string.delete), text(confirm.getWindow().getDecorView(), R.id.tv_hide));
         confirm.findViewById(R.id.tv_hide).performClick();
         DPCleanCompletedActivity done = cleaned(cleaner);
+        ViewGroup page = (ViewGroup) ((ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(done.getString(R.string.duplicates_cleaned), ((android.widget.TextView) page.getChildAt(0)).getText().toString());
         File camera = DeviceMedia.folder(android.os.Environment.DIRECTORY_DCIM + "/Camera");
         File trip = DeviceMedia.folder(android.os.Environment.DIRECTORY_DCIM + "/Trip");
         assertFalse(new File(camera, "a.jpg").exists());

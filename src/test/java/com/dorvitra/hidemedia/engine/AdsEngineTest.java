@@ -1,6 +1,7 @@
 package com.dorvitra.hidemedia.engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -295,18 +296,31 @@ public class AdsEngineTest {
                         + "\"button_text\":\"Get\",\"image\":\"{server}/notes.png\",\"click_link\":\"https://apps.test/notes\"}]}"))) {
             MainActivity main = LockScreenTest.unlockedMain();
             EngineServer.awaitRequests(server, 3);
-            main.findViewById(R.id.rlMoreApps).performClick();
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_more_apps);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1000);
-            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            View row = firstMoreApp(main);
             assertEquals("Notes", ((TextView) row.findViewById(R.id.tv_hider_title)).getText().toString());
             assertEquals("Write it down", ((TextView) row.findViewById(R.id.tv_hider_artist)).getText().toString());
             assertEquals("Get", ((TextView) row.findViewById(R.id.txtBtn)).getText().toString());
             lastStarted(main);
             row.findViewById(R.id.rlPromotionalItem).performClick();
             assertTrue(lastStarted(main).getDataString().startsWith("https://apps.test/notes?country="));
+
+            // A new process starts with no list in memory: the saved one is listed, and none is asked for.
+            AdConfig2.Cross_Promotional_Banner_List = new ArrayList<>();
+            paths(server);
+            main = relaunch();
+            EngineServer.awaitRequests(server, 1);
+            assertEquals("Notes", ((TextView) firstMoreApp(main).findViewById(R.id.tv_hider_title)).getText().toString());
+            assertFalse(paths(server).contains("crosspromotionapi"));
         }
+    }
+
+    /** The first row of the dashboard's more-apps sheet. */
+    static View firstMoreApp(MainActivity main) {
+        main.findViewById(R.id.rlMoreApps).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_more_apps);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test

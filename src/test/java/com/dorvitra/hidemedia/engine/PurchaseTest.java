@@ -96,6 +96,10 @@ public class PurchaseTest {
             assertEquals("Purchase cancelled", ShadowToast.getTextOfLatestToast());
             assertEquals("vault.yearly", page.billingHelper.pendingProductId);
             assertFalse(AdConfig2.isPremiumUser(page));
+            // Once connected, a purchase asks for the plan's details before Play's flow; none come here.
+            ShadowToast.reset();
+            new app.billing.ConnectionCallback(page.billingHelper, false).onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(0).build());
+            assertEquals("Purchase cancelled", ShadowToast.getTextOfLatestToast());
 
             page.findViewById(R.id.conti_with_ads).performClick();
             assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -124,7 +128,7 @@ public class PurchaseTest {
             EngineServer.awaitRequests(server, 3);
             BillingListActivityGrid grid = Route.show(BillingListActivityGrid.class,
                     new Intent(main, BillingListActivityGrid.class).putExtra("FromSplash", "true"));
-            grid.onPlanClick(null, 1);
+            row(grid, 1).itemView.findViewById(R.id.rl_parentPro).performClick();
             assertEquals("Get Yearly", text(grid.getWindow().getDecorView(), R.id.subs_now));
             assertEquals("Try free, then $9.99/yearly", text(grid.getWindow().getDecorView(), R.id.manage_subs_details));
 
@@ -227,7 +231,7 @@ public class PurchaseTest {
 
     @Test
     public void theRateDialogAsksForStarsSendsHighRatingsToTheStoreAndLowOnesToFeedback() throws Exception {
-        try (MockWebServer server = EngineServer.start(PLANS)) {
+        try (MockWebServer server = EngineServer.start(PLANS.replace("\"rateurl\"", "\"email\":\"help@vault.test\",\"rateurl\""))) {
             MainActivity main = LockScreenTest.unlockedMain();
             EngineServer.awaitRequests(server, 3);
             AdsEngineTest.lastStarted(main);
@@ -236,7 +240,9 @@ public class PurchaseTest {
             rate(main, 5);
             assertEquals("https://store.test/rate", AdsEngineTest.lastStarted(main).getDataString());
             rate(main, 2);
-            assertEquals("mailto:", AdsEngineTest.lastStarted(main).getDataString());
+            assertEquals("mailto:help@vault.test", AdsEngineTest.lastStarted(main).getDataString());
+        } finally {
+            AdConfig2.email = "";
         }
     }
 }

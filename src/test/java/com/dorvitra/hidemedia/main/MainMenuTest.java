@@ -37,7 +37,7 @@ public class MainMenuTest {
 
     @Test
     public void menuItemsDoWhatTheirCodeDoes() throws Exception {
-        try (MockWebServer server = EngineServer.start("{\"adsresponse\":[{\"sharetext\":\"Hide it all\","
+        try (MockWebServer server = EngineServer.start("{\"adsresponse\":[{\"sharetext\":\"Hide it all\",\"email\":\"help@vault.test\","
                 + "\"shareurl\":\"https://share.test/app\",\"moreurl\":\"https://more.test/apps\"}]}")) {
             MainActivity main = LockScreenTest.unlockedMain();
             EngineServer.awaitRequests(server, 3);
@@ -54,7 +54,7 @@ public class MainMenuTest {
 
             Intent feedback = menu(main, R.id.menuFeedBack);
             assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
-            assertEquals("mailto:", feedback.getDataString());
+            assertEquals("mailto:help@vault.test", feedback.getDataString());
 
             assertEquals(AboutUsActivity.class.getName(), menu(main, R.id.menuaboutus).getComponent().getClassName());
             assertEquals(BillingListActivityNew.class.getName(), menu(main, R.id.menuRemoveads).getComponent().getClassName());
@@ -63,6 +63,9 @@ public class MainMenuTest {
             Dialog rate = ShadowDialog.getLatestDialog();
             assertTrue(rate.isShowing());
             assertEquals(5, findRating(rate.getWindow().getDecorView()).getNumStars());
+        } finally {
+            // The config's values live in statics, which the next test's new process would not have.
+            app.ads.config.AdConfig2.email = "";
         }
     }
 
