@@ -37,9 +37,10 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
     /**
      * This reverses the bookkeeping of a hide for one file of the given kind. It deletes the row,
      * takes one from the hidden count and adds one to the visible total. The file's length is
-     * moved from the hidden size to the visible size.
+     * moved from the hidden size to the visible size. A delete (restore false) only takes the file
+     * off the hidden count and size, so it runs while the file is still there to be measured.
      */
-    private fun removeFromDb(ogPath: String, currentFolder: String) {
+    private fun removeFromDb(ogPath: String, currentFolder: String, restore: Boolean = true) {
         if (currentFolder == "IMAGE_FILES") {
             AppDatabase.getInstance(context).database.imagePathDao.deleteByPath(ogPath)
             val file = File(ogPath)
@@ -47,42 +48,52 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
             // totalPhotos 9, restoring a 2,097,152-byte file, gives 3 and 10, and photosSize grows
             // by 2,097,152.
             stats.hiddenPhotos = stats.hiddenPhotos?.minus(1)!!
-            stats.totalPhotos = stats.totalPhotos?.plus(1)!!
             stats.hiddenPhotosSize = stats.hiddenPhotosSize?.minus(file.length())!!
-            stats.photosSize = stats.photosSize?.plus(file.length())!!
+            if (restore) {
+                stats.totalPhotos = stats.totalPhotos?.plus(1)!!
+                stats.photosSize = stats.photosSize?.plus(file.length())!!
+            }
         } else if (currentFolder == "VIDEO_FILES") {
             AppDatabase.getInstance(context).database.videoPathDao.deleteByPath(ogPath)
             val file = File(ogPath)
             stats.hiddenVideos = stats.hiddenVideos?.minus(1)!!
-            stats.totalVideos = stats.totalVideos?.plus(1)!!
             stats.hiddenVideosSize = stats.hiddenVideosSize?.minus(file.length())!!
-            stats.videosSize = stats.videosSize?.plus(file.length())!!
+            if (restore) {
+                stats.totalVideos = stats.totalVideos?.plus(1)!!
+                stats.videosSize = stats.videosSize?.plus(file.length())!!
+            }
         } else if (currentFolder == "AUDIO_FILES") {
             AppDatabase.getInstance(context).database.audioPathDao.deleteByNewPath(ogPath)
             val file = File(ogPath)
             stats.hiddenAudios = stats.hiddenAudios?.minus(1)!!
-            stats.totalAudios = stats.totalAudios?.plus(1)!!
             stats.hiddenAudiosSize = stats.hiddenAudiosSize?.minus(file.length())!!
-            stats.audiosSize = stats.audiosSize?.plus(file.length())!!
+            if (restore) {
+                stats.totalAudios = stats.totalAudios?.plus(1)!!
+                stats.audiosSize = stats.audiosSize?.plus(file.length())!!
+            }
         } else if (currentFolder == "DOC_FILES") {
             AppDatabase.getInstance(context).database.docPathDao.deleteByPath(ogPath)
             // Documents do not adjust their hidden count and size here. loadDocPaths recomputes
             // both from the table after the delete.
             loadDocPaths()
             val file = File(ogPath)
-            // Unlike the other kinds, a null document total is skipped here rather than thrown on.
-            stats.totalDocs?.let { stats.totalDocs = it + 1 }
-            stats.docsSize?.let {
-                // The visible document size is written straight to the editor under KEY_DOCS_SIZE.
-                stats.editor?.putLong("KEY_DOCS_SIZE", it + file.length())?.apply()
+            if (restore) {
+                // Unlike the other kinds, a null document total is skipped here rather than thrown on.
+                stats.totalDocs?.let { stats.totalDocs = it + 1 }
+                stats.docsSize?.let {
+                    // The visible document size is written straight to the editor under KEY_DOCS_SIZE.
+                    stats.editor?.putLong("KEY_DOCS_SIZE", it + file.length())?.apply()
+                }
             }
         } else if (currentFolder == "APK_FILES") {
             AppDatabase.getInstance(context).database.apkPathDao.deleteByNewPath(ogPath)
             val file = File(ogPath)
             stats.hiddenApks = stats.hiddenApks?.minus(1)!!
-            stats.totalApks = stats.totalApks?.plus(1)!!
             stats.hiddenApksSize = stats.hiddenApksSize?.minus(file.length())!!
-            stats.apksSize = stats.apksSize?.plus(file.length())!!
+            if (restore) {
+                stats.totalApks = stats.totalApks?.plus(1)!!
+                stats.apksSize = stats.apksSize?.plus(file.length())!!
+            }
         }
 
 
@@ -104,25 +115,14 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
         } else {
             filePaths.forEach { filePath ->
                 val file = File(filePath)
-                val length = file.length()
+
+                // A delete: off the hidden count and size while the file can still be measured;
+                // the visible totals stay as they were.
+                removeFromDb(filePath, currentFolderID, false)
 
                 MediaUtils.deleteFileFromMediaStore(
                     context.contentResolver, file
                 )
-
-                // A deleted photo or video leaves the hidden count and size; the visible ones
-                // stay as they were (removeFromDb is the unhide's bookkeeping).
-                if (currentFolderID == "IMAGE_FILES") {
-                    AppDatabase.getInstance(context).database.imagePathDao.deleteByPath(filePath)
-                    stats.hiddenPhotos = stats.hiddenPhotos?.minus(1)!!
-                    stats.hiddenPhotosSize = stats.hiddenPhotosSize?.minus(length)!!
-                } else if (currentFolderID == "VIDEO_FILES") {
-                    AppDatabase.getInstance(context).database.videoPathDao.deleteByPath(filePath)
-                    stats.hiddenVideos = stats.hiddenVideos?.minus(1)!!
-                    stats.hiddenVideosSize = stats.hiddenVideosSize?.minus(length)!!
-                } else {
-                    removeFromDb(filePath, currentFolderID)
-                }
             }
 
         }

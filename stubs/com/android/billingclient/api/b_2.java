@@ -1,6 +1,6 @@
 // Stand-in for Play Billing's client internals (the served library keeps them private, and InAppBillingManager
 // drives them field by field): the billing client. No Play Store answers here, so it never becomes ready and a
-// purchase is never made; a test may hand purchases to its listener itself (testPurchasesUpdated).
+// purchase is never made.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -65,10 +64,5 @@ public class b_2 implements PurchaseClient {
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         listener.onPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED, null);
         return BillingResults.SERVICE_DISCONNECTED;
-    }
-
-    /** Hands purchases to the client's listener, as a purchase flow's result would. */
-    public void testPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        listener.onPurchasesUpdated(result, purchases);
     }
 }

@@ -47,9 +47,9 @@ public class EngineState {
      */
     public void fetchResponse(boolean refresh, AdEventCallback callback) {
         // The saved cross-promotion list, asked for only while none is saved, stands at each start.
-        if (!prefsStore.getCrossPromoBanner().equalsIgnoreCase("NA")) {
-            AdConfig2.Cross_Promotional_Banner_List = pushProcessor.gson.fromJson(prefsStore.getCrossPromoBanner(),
-                    CrossPromotionResponse.class).crossPromotionData;
+        String crossPromo = prefsStore.getCrossPromoBanner();
+        if (!crossPromo.equalsIgnoreCase("NA")) {
+            AdConfig2.Cross_Promotional_Banner_List = pushProcessor.gson.fromJson(crossPromo, CrossPromotionResponse.class).crossPromotionData;
         }
         pushProcessor.loadResponse(context, prefsStore.getAds_response(), callback);
         if (refresh) {
