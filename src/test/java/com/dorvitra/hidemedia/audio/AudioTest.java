@@ -254,22 +254,29 @@ public class AudioTest {
     }
 
     @Test
-    public void aDeviceSongPreviewedFromThePickerCanOnlyBeHidden() {
+    public void aDeviceSongPreviewedFromThePickerPlaysAndCanOnlyBeHidden() {
         File song = playable(DeviceMedia.audio("song.mp3", "Song", "Band"));
+        File other = playable(DeviceMedia.audio("other.mp3", "Other", "Singer"));
         MainActivity main = LockScreenTest.unlockedMain();
         section(main);
         main.findViewById(R.id.add_icon_audio).performClick();
         assertEquals(R.id.nav_gallerypicker_fragment, DashboardTest.destination(main));
         RecyclerView picker = main.findViewById(R.id.rv_gallery_picker);
-        AppStart.until(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 1);
-        cell(picker, 0).findViewById(R.id.ib_hider_arrow).performClick();
+        AppStart.until(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 2);
+        String second = text(cell(picker, 1), R.id.tv_hider_title);
+        File shown = "Song".equals(second) ? song : other;
+        cell(picker, 1).findViewById(R.id.ib_hider_arrow).performClick();
         assertEquals(R.id.nav_audio_preview, DashboardTest.destination(main));
-        assertEquals("Song", title(main));
+        assertEquals(second, title(main));
+        AppStart.until(() -> "01:05".equals(Route.text(main, R.id.totalDuration)));
+        assertEquals("01:05", Route.text(main, R.id.totalDuration));
+        later(600);
+        assertEquals(R.drawable.ic_pause, icon(main.getWindow().getDecorView(), R.id.play_pause));
         assertTrue(main.findViewById(R.id.ll_hide).isShown());
         assertFalse(main.findViewById(R.id.ll_unhide).isShown());
         main.findViewById(R.id.rl_hide).performClick();
-        AppStart.until(() -> !song.exists());
-        assertTrue(new File(hiddenFolder("AUDIO_FILES"), "song.mp3").exists());
+        AppStart.until(() -> !shown.exists());
+        assertTrue(new File(hiddenFolder("AUDIO_FILES"), shown.getName()).exists());
         assertEquals(1, rows(main).size());
     }
 }

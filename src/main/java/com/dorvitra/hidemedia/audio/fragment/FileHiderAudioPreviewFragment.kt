@@ -256,7 +256,7 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
         activity?.let {
             Log.d("audio path>>","check>>44>>${audioPath.size}")
             position?.let { pos ->
-                viewModel.initMediaPlayer(audioPath, it, pos, fromGallery)
+                viewModel.initMediaPlayer(audioPath, it, if (fromGallery) 0 else pos, fromGallery)
                 adapter = InfiniteScrollAdapter.wrap(AudioAdapter(audioPath, fromGallery))
                 carousel?.setAdapter(adapter)
                 carousel?.setItemTransitionTimeMillis(150)
