@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.hide.MediaUtils;
+import app.resources2.DrawableIds;
 import app.resources2.IdResources;
 import app.resources2.LayoutIds;
 
@@ -50,9 +51,11 @@ public class AudioAdapter extends RecyclerView.Adapter {
         }else {
             thumbnailBitmap = MediaUtils.INSTANCE.getEmbeddedArtwork(holder.itemView.getContext(),audioPaths.get(position).newPath);
         }
-        // With no artwork the image view is left unchanged.
+        // With no artwork the image view shows the no-audio placeholder again.
         if (thumbnailBitmap != null) {
             audioViewHolder.thumbnailView.setImageBitmap(thumbnailBitmap);
+        } else {
+            audioViewHolder.thumbnailView.setImageResource(DrawableIds.ic_no_audio_icon);
         }
     }
 
