@@ -158,8 +158,8 @@ public class DeepLinkRequest implements ResourceTranscoder<Drawable, byte[]> {
         parent.addView(adView);
         // The callback receives the wrapper LinearLayout, not the NativeAdView itself.
         callback.onAdLoaded(parent);
-        // Always ends with a NullPointerException once the layout has been delivered.
-        throw null;
+        // Binds the held ad to its view once the layout has been delivered.
+        adView.setNativeAd((NativeAd) this.uri);
     }
 
     public DeepLinkRequest(@NonNull ViewPager2 viewPager, @NonNull Object component, @NonNull RecyclerView recyclerView) {
