@@ -7,9 +7,9 @@ public class HtmlWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // The URL string itself is loaded as HTML content. Returning true stops the WebView from
-        // navigating to it.
-        view.loadData(url, "text/html", null);
+        // The link target is loaded as a URL. Returning true stops the WebView from
+        // handling the navigation itself.
+        view.loadUrl(url);
         return true;
     }
 }
