@@ -95,9 +95,11 @@ public class InHouseAdLoader implements AdCallback {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.listener.onAdFailed(AdsEnum.ADS_INHOUSE, e.getMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.listener.onAdFailed(AdsEnum.ADS_INHOUSE, e.getMessage());
             }
         }
     }
