@@ -157,6 +157,7 @@ class FileHiderListAdapter :
     fun clearSelection() {
         selectionMode = false
         selectedPositions?.clear()
+        selectedPaths?.clear()
         notifyDataSetChanged()
     }
 
