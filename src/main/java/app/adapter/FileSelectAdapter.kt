@@ -139,7 +139,7 @@ class FileSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // A full rebind so every visible checkbox picks up the new state.
         notifyDataSetChanged()
-        onAllChanged?.invoke(true)
+        onAllChanged?.invoke(checked)
     }
 
     /**
@@ -202,6 +202,8 @@ class FileSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     if (artwork != null) {
                         galleryViewHolder.iconView.setImageBitmap(artwork)
+                    } else {
+                        galleryViewHolder.iconView.setImageResource(DrawableIds.ic_no_audio_icon)
                     }
                 }
                 fileType.contains("APK_FILES") -> {
