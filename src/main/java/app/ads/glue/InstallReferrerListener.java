@@ -11,8 +11,8 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
     }
 
     /**
-     * Only code 0 reads and stores the referrer; the other codes are only logged, and any unlisted
-     * code does nothing.
+     * Only code 0 reads and stores the referrer; the other codes are only logged. Every code ends
+     * the connection.
      */
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
@@ -39,6 +39,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                     engine.prefs.editor.putString("key_referrerId_3", "NA");
                     engine.prefs.editor.commit();
                     engine.prefs.setReferralDone(false);
+                    engine.referrerConnection.endConnection();
                 }
                 break;
             case 2:
@@ -53,6 +54,9 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
             case -1:
                 System.out.println("EngineHandler New InstallReferrer Response.SERVICE_DISCONNECTED");
                 break;
+        }
+        if (responseCode != 0) {
+            engine.referrerConnection.endConnection();
         }
     }
 
