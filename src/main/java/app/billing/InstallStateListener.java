@@ -6,7 +6,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 
 /**
- * Stops listening once a flexible update finishes downloading. UpdateSuccessListener registers it
+ * Stops listening once a flexible update finishes downloading, fails or is canceled. UpdateSuccessListener registers it
  * before starting that flow.
  */
 public class InstallStateListener implements InstallStateUpdatedListener {
@@ -20,9 +20,11 @@ public class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public void onStateUpdate(InstallState state) {
         System.out.println("InAppUpdateManager.onStateUpdate " + state.installStatus());
-        // Unregisters only on DOWNLOADED. Both the update manager and the listener are
+        // Unregisters on DOWNLOADED, FAILED or CANCELED. Both the update manager and the listener are
         // null-checked, since either may be unset.
-        if (state.installStatus() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED
+                || state.installStatus() == InstallStatus.FAILED
+                || state.installStatus() == InstallStatus.CANCELED) {
             InAppUpdateManager manager = this.updateManager;
             AppUpdateManager appUpdateManager = manager.appUpdateManager;
             if (appUpdateManager != null) {
