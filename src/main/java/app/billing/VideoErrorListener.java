@@ -26,6 +26,6 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         videoView.setVisibility(8);
         ImageView placeholderImage = billingListActivityNew.placeholderImage;
         placeholderImage.setVisibility(0);
-        return false;
+        return true;
     }
 }
