@@ -158,7 +158,11 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
         // java.io.File treats an absolute child as relative to the parent, so the leading slash
         // still puts the file inside ogFile2.
-        val newFile = File(ogFile2, "/" + MediaUtils.stripExtension(source) + termVtor)
+        var newFile = File(ogFile2, "/" + MediaUtils.stripExtension(source) + termVtor)
+        var copyIndex = 1
+        while (registerScanningBroadcast && newFile.exists()) {
+            newFile = File(ogFile2, "/" + MediaUtils.stripExtension(source) + "_" + copyIndex++ + termVtor)
+        }
 
 
         if (currentFolderID == "VIDEO_FILES") {
@@ -192,11 +196,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
             Log.d("check image path>>>", "getImageVideoInfoForHiding33 >>${image}")
 
             try {
-                val out = FileOutputStream(newFile)
-                image.compress(
-                    Bitmap.CompressFormat.JPEG, 100, out
-                )
-                out.close()
+                source.copyTo(newFile, true)
 
             } catch (e: IOException) {
                 Log.d("check image path>>>", "getImageVideoInfoForHiding44 >>${e.message}")

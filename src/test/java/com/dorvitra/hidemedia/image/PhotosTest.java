@@ -162,6 +162,28 @@ public class PhotosTest {
         assertFalse(main.findViewById(R.id.no_files_text).isShown());
     }
 
+    @Test
+    public void twoPhotosOfOneNameAreBothHiddenAsTheyWere() throws Exception {
+        File camera = DeviceMedia.photo("same.jpg", 1000);
+        File saved = new File(DeviceMedia.folder("Pictures/Saved"), "same.jpg");
+        assertTrue(DeviceMedia.photo("other.jpg", 2000).renameTo(saved));
+        byte[] cameraBytes = java.nio.file.Files.readAllBytes(camera.toPath());
+        byte[] savedBytes = java.nio.file.Files.readAllBytes(saved.toPath());
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = picker(main, R.id.rl_images, R.id.add_icon);
+        main.findViewById(R.id.cb_select_all).performClick();
+        AppStart.until(() -> ((GalleryPickerAdapter) grid.getAdapter()).getCheckedPaths().size() == 2);
+        main.findViewById(R.id.bt_hide).performClick();
+        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_file_hidden_page);
+
+        List<ImagePath> rows = app.db.AppDatabase.getInstance(main).database.getImagePathDao().getAll();
+        assertEquals(2, rows.size());
+        for (ImagePath row : rows) {
+            byte[] original = row.originalPath.equals(camera.getParent()) ? cameraBytes : savedBytes;
+            assertTrue(Arrays.equals(original, java.nio.file.Files.readAllBytes(new File(row.newPath).toPath())));
+        }
+    }
+
     /** A photo hidden earlier: its copy in the hidden folder and its row, as the app keeps them. */
     static File hiddenPhoto(String name) {
         File original = DeviceMedia.photo(name, 1000);
