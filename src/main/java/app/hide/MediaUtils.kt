@@ -55,7 +55,7 @@ object MediaUtils {
     }
 
     /**
-     * Uses the first volume whose localized description contains "internal". It returns 0 if none
+     * Uses the first volume that is the primary shared storage volume. It returns 0 if none
      * matches or the lookup throws.
      */
     fun getInternalTotalBytes(context: Context): Long {
@@ -63,8 +63,7 @@ object MediaUtils {
         var internalTotalBytes: Long = 0
         val storage = context.getSystemService("storage") as StorageManager
         for (volume in storage.storageVolumes) {
-            val desc = volume.getDescription(context)
-            if (desc.lowercase(Locale.getDefault()).contains("internal")) {
+            if (volume.isPrimary) {
                 // A null volume UUID marks the primary volume, which StorageStatsManager addresses
                 // as UUID_DEFAULT.
                 val internalStorageId = volume.uuid?.let { UUID.fromString(it) } ?: StorageManager.UUID_DEFAULT
@@ -88,8 +87,7 @@ object MediaUtils {
         var internalUsedBytes: Long = 0
         val storage = context.getSystemService("storage") as StorageManager
         for (volume in storage.storageVolumes) {
-            val desc = volume.getDescription(context)
-            if (desc.lowercase(Locale.getDefault()).contains("internal")) {
+            if (volume.isPrimary) {
                 val internalStorageId = if (volume.uuid == null) StorageManager.UUID_DEFAULT else UUID.fromString(volume.uuid)
                 try {
                     internalUsedBytes = STATS.getFreeBytes(internalStorageId)
@@ -112,8 +110,8 @@ object MediaUtils {
      */
     fun copyFile(src: File, dst: File) {
         try {
-            val input: InputStream = FileInputStream(src)
-            val output: OutputStream = FileOutputStream(dst, false)
+            FileInputStream(src).use { input: InputStream ->
+            FileOutputStream(dst, false).use { output: OutputStream ->
             // Transfer bytes from in to out
             val buf = ByteArray(1024)
             var len: Int
@@ -123,6 +121,8 @@ object MediaUtils {
             input.close()
             output.flush()
             output.close()
+            }
+            }
         } catch (e: Exception) {
 
         }
@@ -160,8 +160,8 @@ object MediaUtils {
      * Returns null when the media has no embedded picture or when reading it fails.
      */
     fun getEmbeddedArtwork(context: Context, path: String): Bitmap? {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             val options = BitmapFactory.Options()
             retriever.setDataSource(path)
             val art = retriever.embeddedPicture
@@ -175,6 +175,12 @@ object MediaUtils {
                 "firebaseMediaCrash",
                 ex.message + "," + ex.fillInStackTrace() + "," + ex.localizedMessage
             )
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         return null
     }
@@ -356,7 +362,7 @@ object MediaUtils {
             val f = File(filePath)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            return BitmapFactory.decodeStream(FileInputStream(f), null, options)
+            return FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
