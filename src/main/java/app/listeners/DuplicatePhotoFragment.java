@@ -374,6 +374,7 @@ public class DuplicatePhotoFragment extends PromptFragment implements DuplicateL
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // The adapter is refreshed once, after all groups are processed.
+            recyclerView.setLayoutFrozen(false);
             adapter.notifyDataSetChanged();
             progressDialog.dismiss();
 
@@ -393,6 +394,7 @@ public class DuplicatePhotoFragment extends PromptFragment implements DuplicateL
             super.onPreExecute();
             // Indeterminate and not cancelable, so the user cannot leave while files are being
             // deleted.
+            recyclerView.setLayoutFrozen(true);
             progressDialog = ProgressDialog.show(context, "", getString(StringRes.duplicate_deleting), true, false);
             progressDialog.show();
         }
