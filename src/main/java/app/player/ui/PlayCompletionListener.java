@@ -30,7 +30,7 @@ public final class PlayCompletionListener implements MediaPlayer.OnCompletionLis
 
         Context context = adapter.context;
         // A null adapter context clears the button image instead of failing.
-        holder.playPauseButton.setImageDrawable(context == null ? null : context.getDrawable(DrawableIds.ic_pause));
+        holder.playPauseButton.setImageDrawable(context == null ? null : context.getDrawable(DrawableIds.ic_play));
         holder.controlsLayout.setVisibility(View.VISIBLE);
     }
 }
