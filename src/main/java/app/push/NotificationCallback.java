@@ -83,7 +83,7 @@ public class NotificationCallback implements AdCallback {
                      handler = new BillingClientBuilder(9);
                   }
 
-                  handler.handle(context, notification);
+                  if (handler != null) handler.handle(context, notification);
                }
             }
 
