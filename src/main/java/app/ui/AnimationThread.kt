@@ -13,17 +13,18 @@ class AnimationThread(
 ) : Thread() {
 
     override fun run() {
-        // Shared with the UI-thread runnable, which reads the current step when it runs
+        // Counts the steps on this thread; each posted runnable gets its own copy of the step
         val iter = Ref.IntRef()
         iter.element = INITIAL_VALUE
         // Steps run from 1 to count inclusive, so a count below 1 posts nothing.
         while (iter.element <= count) {
             try {
+                val step = iter.element
                 fragment.activity?.runOnUiThread {
                     // The progress bar of this kind moves to the current step.
                     fragment.binding?.run {
                         listOf(photosProgress, videosProgress, audiosProgress, docProgress, apkProgress)
-                            .getOrNull(position)?.progress = iter.element
+                            .getOrNull(position)?.progress = step
                     }
                 }
                 sleep(50)
