@@ -114,7 +114,7 @@ public fun <T> runBlockCatching(
     flags: Int,
 ) {
     try {
-        ResourceUse.resume(AppCompatHintHelper.h(AppCompatHintHelper.g(block, receiver, completion)), Unit, null)
+        ResourceUse.resume(AppCompatHintHelper.h(AppCompatHintHelper.g(block, receiver, completion)), Unit, onCancel)
     } catch (e: Throwable) {
         // Completion receives the failure first, and the rethrow still reaches the caller.
         completion.resumeWith(Analytics.failure(e))
