@@ -256,12 +256,13 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
             requestStoragePermission()
         } else {
             // This screen is started directly. There is no analytics event or interstitial here,
-            // and skipNextNavigation is left unchanged.
+            // and skipNextNavigation is reset to true.
             Intent(this, DuplicatePhotoActivity::class.java).also {
                 it.putExtra("KEY_POSITION", 4)
                 it.putExtra("KEY_SHOW_ADS", true)
                 startActivity(it)
             }
+            skipNextNavigation = true
         }
     }
 
@@ -413,14 +414,14 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                 if (AdConfig2.exitRepeat != null && !AdConfig2.exitRepeat.equals(
                         "",
                         ignoreCase = true
-                    ) && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.exitRepeat) == 0
+                    ) && AdUtils.toInt(AdConfig2.exitRepeat) != 0 && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.exitRepeat) == 0
                 ) {
                     println("handle launch prompt inside 12 cp exit")
                     mapper.showCpPrompt(this)
                 } else if (AdConfig2.rateRepeat != null && !AdConfig2.rateRepeat.equals(
                         "",
                         ignoreCase = true
-                    ) && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.rateRepeat) == 0
+                    ) && AdUtils.toInt(AdConfig2.rateRepeat) != 0 && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.rateRepeat) == 0
                 ) {
                     println("handle launch prompt inside 11 rate")
                     if (mapper.rateDialog == null) {
@@ -430,7 +431,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener,
                 } else if (AdConfig2.removeAdsRepeat != null && !AdConfig2.removeAdsRepeat.equals(
                         "",
                         ignoreCase = true
-                    ) && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.removeAdsRepeat) == 0
+                    ) && AdUtils.toInt(AdConfig2.removeAdsRepeat) != 0 && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.removeAdsRepeat) == 0
                 ) {
                     println("handle launch prompt inside 14 removeads")
                     mapper.showRemoveAdsPrompt(this, "v2CallonAppLaunch")
