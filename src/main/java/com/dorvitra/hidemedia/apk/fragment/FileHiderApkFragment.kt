@@ -39,7 +39,7 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
     /* ----------------------------------------------------------------------- */
     private var _binding: FragmentHiddenDocsBinding? = null
     /**
-     * Null before onViewCreated builds it and after onDestroy clears it, so every use goes through
+     * Null before onViewCreated builds it and after onDestroyView clears it, so every use goes through
      * safe calls.
      */
     val binding get() = _binding
@@ -84,9 +84,12 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
         activity?.menuInflater?.inflate(MenuIds.hider_menu, menu)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
+        recyclerView = null
+        noFilesLayout = null
+        adapter = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -101,9 +104,8 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
         }
 
         IdResources.action_delete -> {
-            // Requires an adapter: before the first list emission selectedPaths is null and the !!
-            // throws NullPointerException.
-            val count = selectedPaths?.size!!
+            // Before the first list emission selectedPaths is null and counts as no selection.
+            val count = selectedPaths?.size ?: 0
             if (count > 0) {
                 activity?.let { act ->
                     selectedPaths?.let { list ->
@@ -116,7 +118,7 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
         }
 
         IdResources.action_share -> {
-            val count = selectedPaths?.size!!
+            val count = selectedPaths?.size ?: 0
             if (count > 0) {
                 selectedPaths?.let { paths ->
                     viewModel.shareApk(paths)
