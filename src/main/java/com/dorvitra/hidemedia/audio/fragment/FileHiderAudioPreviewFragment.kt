@@ -94,6 +94,8 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
+        carousel = null
         MainActivity.sIsForeground = false
     }
 
