@@ -69,7 +69,7 @@ class FileHiderDocFragment : PromptFragment(0) {
 
         adapter = DocExtensionPagerAdapter(this)
         pager?.adapter = adapter
-        pager?.offscreenPageLimit = pager?.childCount ?: 0
+        pager?.offscreenPageLimit = (adapter?.itemCount ?: 1).coerceAtLeast(1)
 
         pager?.let {
             // Each tab's text and icon are looked up by position; a null tab list or a null icon
