@@ -95,6 +95,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
     ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.progress_bar);
     if (this.fullAdsType == null || adsManager == null) {
       finish();
+      return;
     }
     
     // With ads removed or no network, the ad step is skipped and MainActivity opens directly.
@@ -111,7 +112,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         @Override
         public void onLaunchComplete() {
           openActivity(MainActivity.class);
-          
+          finish();
         }
       };
       System.out.println("handle launch trans prompt full ads  " + DataHubConstant.launchCount + " " + AdConfig2.launchAdsInterval);

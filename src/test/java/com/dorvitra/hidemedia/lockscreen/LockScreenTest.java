@@ -164,6 +164,7 @@ public class LockScreenTest {
         assertTrue(lock.isFinishing());
         Route.back(trans[0], lock);
         Route.open(trans[0], MainActivity.class);
+        assertTrue(trans[0].isFinishing());
     }
 
     @Test
