@@ -44,6 +44,8 @@ class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(Layo
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
+        adapter = null
     }
 
     override fun onDestroy() {
@@ -83,6 +85,7 @@ class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(Layo
 
         // At the start currentPaths holds only the path passed in, or nothing if that path is
         // null.
+        currentPaths?.clear()
         filePath?.let { currentPaths?.add(it) }
         currentFile = File(filePath)
 
@@ -164,8 +167,8 @@ class FileHiderImagePreviewFragment : HiltFileHiderImagePreviewFragmentBase(Layo
     }
 
     /**
-     * Only the first call builds and attaches an adapter. Later calls are ignored, even with a
-     * different list.
+     * Only the first call for each view builds and attaches an adapter. Later calls are ignored,
+     * even with a different list.
      */
     fun setupAdapter(list: MutableList<String>) {
         if (adapter == null) {
