@@ -36,8 +36,8 @@ val selectedPathsList: MutableLiveData<MutableList<String>> by lazy { MutableLiv
         }
     }
     fun deleteConfirmation(deleteConfirmation: Boolean) {
-        // Shown before the coroutine starts, whether or not deletion is later confirmed.
-        activity.showProgressDialog()
+        // Shown before the coroutine starts, only when deletion is confirmed.
+        if (deleteConfirmation) activity.showProgressDialog()
         viewModelScope.launch(Dispatchers.Main) {
             if (deleteConfirmation) {
                 // Deletion runs only when confirmed and a selection exists. A null fromGallery
@@ -45,15 +45,15 @@ val selectedPathsList: MutableLiveData<MutableList<String>> by lazy { MutableLiv
                 selectedPathsList.value?.let { paths ->
                     fileHiderHelper.removeFiles(paths, fromGallery.value ?: false, "IMAGE_FILES")
                 }
-            }
             // Switch to Main dispatcher to update live data after async work completes
             withContext(Dispatchers.Main) {
-             // The first selected path leaves pathList and unhideBoolean turns true even when
-             // deletion was declined.
+             // The first selected path leaves pathList and unhideBoolean turns true only when
+             // deletion was confirmed.
              selectedPathsList.value?.let { paths ->
                  removePath(paths)
                 }
                 unhideBoolean.value = true
+            }
             }
         }
     }
