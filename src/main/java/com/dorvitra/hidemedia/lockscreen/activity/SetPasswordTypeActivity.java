@@ -54,6 +54,7 @@ public class SetPasswordTypeActivity extends BaseActivity implements View.OnClic
             startActivity(new Intent(SetPasswordTypeActivity.this, ChangePasswordActivity.class).putExtra("com.galrifen.mediahider_pass_type", "com.galrifen.mediahider_pass_pin").putExtra("FROM_RECOVERED_PASS", fromRecoveredPass).putExtra("FROM_CHANGE_PASS", fromChangePass));
             finish();
         } else {
+            password = getSharedPreferences("prefs_call_recorder", 0).getString("PREF_SAVE_PASSWORD", "");
             onFingerprintSelected();
         }
 
