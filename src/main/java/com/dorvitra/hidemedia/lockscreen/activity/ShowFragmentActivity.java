@@ -129,6 +129,10 @@ public class ShowFragmentActivity extends BaseActivity implements FragmentHost {
     }
     @Override
     public void onDestroy() {
+        if (recoverReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(recoverReceiver);
+            recoverReceiver = null;
+        }
         super.onDestroy();
         presenter = null;
     }
