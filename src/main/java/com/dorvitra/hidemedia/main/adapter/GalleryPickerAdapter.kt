@@ -106,9 +106,9 @@ class GalleryPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         println("GalleryPickerAdapter.removeCheckedPosition ${checkedPositions?.size}")
     }
     fun selectAllFiles(isSelectAll: Boolean){
-        // The loop runs off the main thread and fires selectionListener once per item from there,
+        // The loop runs on the main thread and fires selectionListener once per item,
         // then refreshes the list and calls selectAllListener once on main.
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // Throws if filePaths is null.
             for (c in filePaths!!.indices) {
                 println("GalleryPickerAdapter.selectAllFiles $c // ${filePaths?.indices}")
