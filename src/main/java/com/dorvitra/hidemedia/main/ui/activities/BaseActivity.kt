@@ -148,6 +148,12 @@ open class BaseActivity : Hilt_BaseActivity() {
         fun onPermissionDenied()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val languagePref = PreferenceManager.getDefaultSharedPreferences(this)
+        setAppLanguage(this, languagePref.getInt("KEY_SELECTED_LANG_POS", DEFAULT_INDEX))
+    }
+
     /**
      * The platform calls this two-argument onCreate only for activities whose persistableMode is
      * persistAcrossReboots; the one-argument onCreate does not pass through it.
