@@ -26,6 +26,7 @@ class GalleryDocPickerFragment :
     private var viewPager: ViewPager2? = null
     private var filePos = 0
     private var pagerAdapter: GalleryDocPagerAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private val args by navArgs<GalleryDocPickerFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +68,7 @@ class GalleryDocPickerFragment :
                 ActionDispatcher(this)
             ).attach()
         }
-        viewPager?.registerOnPageChangeCallback(object :
+        val callback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
@@ -92,11 +93,21 @@ class GalleryDocPickerFragment :
                 (activity as MainActivity).getToolbar().title =
                     getString(StringRes.docs)
             }
-        })
+        }
+        pageChangeCallback = callback
+        viewPager?.registerOnPageChangeCallback(callback)
 
         // Passing false jumps straight to the requested tab instead of scrolling through the pages
         // in between.
         viewPager?.setCurrentItem(filePos, false)
+    }
+
+    override fun onDestroyView() {
+        pageChangeCallback?.let { viewPager?.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
+        viewPager?.adapter = null
+        viewPager = null
+        super.onDestroyView()
     }
 
     companion object {
