@@ -412,7 +412,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
         Log.d("TAG", "updateHideButton: $updatedSize $size")
         activity?.runOnUiThread {
             // The select-all state follows whether every item is selected
-            val allSelected = updatedSize != null && updatedSize == size
+            val allSelected = updatedSize != null && updatedSize > 0 && updatedSize == size
             getSelectAllCheckBox().isChecked = allSelected
             // Both checkboxes and the label are set together so they never disagree.
             binding?.cbSelectAll?.isChecked = allSelected
