@@ -55,8 +55,8 @@ class FileHiderVideoFragment : HiltVideoFragmentBase(R.layout.fragment_filehider
         activity?.menuInflater?.inflate(R.menu.hider_menu, menu)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
