@@ -53,6 +53,9 @@ class FileHiderVideoPreviewFragment : HiltVideoPreviewFragmentBase(LayoutIds.vid
         // This clears the flag read when laying out the bottom bar and the banner, so the next
         // view starts with them shown.
         MainActivity.sIsForeground = false
+        binding = null
+        viewPager = null
+        adapter = null
     }
 
     override fun onPause() {
