@@ -62,13 +62,13 @@ class SplashActivity : BaseActivity(), BannerCallback {
     val launchDashboardRunnable: Runnable = Runnable { openDashboard("launch_runnable") }
     /**
      * Runs after 10000 ms when accepted and follows the same two branches as checkAdsAndProceed.
-     * Both branches need splashAdsShown, so adsFinished may be the only change.
+     * The header branch runs even when no ad was shown; the other branch needs splashAdsShown.
      */
     @JvmField
     val splashTimeoutRunnable: Runnable = object : Runnable { override fun run() {
         println("!!! splash timeout reached !!!")
         adsFinished = true
-        if (preferences!!.isAccepted && splashAdsShown) {
+        if (preferences!!.isAccepted) {
             println("!!! splash timeout for isAccepted splashAds Shown !!!")
             Log.d("start button>>", "visibility>>>00")
             binding.headerLayout.setVisibility(0)
