@@ -103,7 +103,7 @@ class FileHiderVideoPreviewViewModel(
                 }
             }
             withContext(Dispatchers.IO) {
-                selectedPathsList.value?.let { selectedFiles -> removeFirstPath(selectedFiles) }
+                if (isConfirmed) selectedPathsList.value?.let { selectedFiles -> removeFirstPath(selectedFiles) }
                 unhideBoolean.postValue(true)
             }
         }
