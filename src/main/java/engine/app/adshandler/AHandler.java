@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -206,6 +207,11 @@ public class AHandler {
 
             @Override
             public void onAdDismissedFullScreenContent() {
+                callback.onDismissed();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 callback.onDismissed();
             }
         });
