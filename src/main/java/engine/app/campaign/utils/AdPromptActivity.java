@@ -37,8 +37,8 @@ public class AdPromptActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.getExtras() != null) {
-                String str = intent.getExtras().getString("_header");
-                String str2 = intent.getExtras().getString("_footer");
+                String str = intent.getExtras().getString("_header", "");
+                String str2 = intent.getExtras().getString("_footer", "");
                 final boolean bool = intent.getExtras().getBoolean("_is_icon");
                 TextView textFooter = (TextView) findViewById(ViewIds.tv_subTitle);
                 TextView textHeader = (TextView) findViewById(ViewIds.tv_title);
