@@ -49,7 +49,7 @@ public class MapperActivity extends Activity {
         // Without both click extras there is nothing to route, so the activity just closes.
         if(click_type != null && click_value !=null ){
             // Only in-house pushes that are not a plain app launch go through the splash screen
-            if(click_value.equalsIgnoreCase("gcm_applaunch") || !(frominhouse != null && frominhouse.equalsIgnoreCase("false"))){
+            if(click_value.equalsIgnoreCase("gcm_applaunch") || (frominhouse != null && frominhouse.equalsIgnoreCase("false"))){
                 if (dashboardName != null) {
                     AHandler handler = AHandler.getInstance();
                     // Launch work and ad preparation start before the dashboard opens, so ads can
@@ -71,6 +71,7 @@ public class MapperActivity extends Activity {
                         startActivity(obj);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
+                        finish();
                     }
 
                 }

@@ -156,7 +156,7 @@ public class PushTest {
             assertTrue(shown().isEmpty());
 
             replies.put("requestnotification",
-                    notification("type1", ",\"click_type\":\"deeplink\",\"click_value\":\"gcm_rateapp\",\"from_inhouse\":\"false\""));
+                    notification("type1", ",\"click_type\":\"deeplink\",\"click_value\":\"gcm_rateapp\",\"from_inhouse\":\"true\""));
             push("n2");
             awaitNotifications(1);
             mapper = tap(shown().get(0));
