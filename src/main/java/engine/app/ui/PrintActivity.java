@@ -33,6 +33,7 @@ import app.drawables.ViewIds;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +64,13 @@ public class PrintActivity extends AppCompatActivity {
                     // dropped.
                     SpannableStringBuilder spannable = new SpannableStringBuilder(resultView.getText().toString());
 
-                    Pattern pattern = Pattern.compile(searchInput.getText().toString(), Pattern.CASE_INSENSITIVE);
+                    Pattern pattern;
+                    try {
+                        pattern = Pattern.compile(searchInput.getText().toString(), Pattern.CASE_INSENSITIVE);
+                    } catch (PatternSyntaxException e) {
+                        Toast.makeText(PrintActivity.this, "Invalid search pattern", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Matcher matcher = pattern.matcher(resultView.getText().toString());
 
                     while (matcher.find()) {
@@ -74,7 +81,7 @@ public class PrintActivity extends AppCompatActivity {
                     Toast.makeText(PrintActivity.this, "Searched!!", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(PrintActivity.this, "No searched found!!", Toast.LENGTH_SHORT).show();
-                    // originalText is only captured on the show_value 2 path; it stays null
+                    // originalText is captured when data is displayed; it stays null
                     // otherwise.
                     resultView.setText(originalText);
                 }
@@ -165,6 +172,7 @@ public class PrintActivity extends AppCompatActivity {
                     resultView.setText("Unique ID: " + saveResponse.getString("key_unique_id", "NA") + "\nOnboard Time: " +
                             saveResponse.getInt("key_fcm_random_onboard", 0) + "\nDelay Time: " +
                             saveResponse.getInt("key_fcm_random_delay", 0) + "\n\n" + jsonObject.toString(2));
+                    originalText = resultView.getText().toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
