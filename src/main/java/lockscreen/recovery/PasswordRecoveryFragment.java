@@ -126,7 +126,7 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
             mainText.setText(getContext().getString(StringRes.enter_email_address));
             useEmailRecovery = true;
             answerInput.setText(null);
-            answerInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            answerInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             answerInput.setHint(getContext().getString(StringRes.enter_email_address));
             answerInput.setError(null);
             answerInput.clearFocus();
@@ -184,6 +184,32 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
         activity.finish();
     }
 
+    /**
+     * Recovery is set, so the PIN lock turns on; a launch from the splash goes on to MainActivity,
+     * any other closes its host with RESULT_OK.
+     */
+    private void enablePinLock() {
+        PrefsHelper.putBoolean(activity, "PREF_PASSWORD_RECOVERY_ENABLE", true);
+        PrefsHelper.putBoolean(activity, "PREF_SHOW_PASSWORD", true);
+        preferenceStore.editor.putBoolean("KEY_PIN_LOCK_SC", true);
+        preferenceStore.editor.apply();
+        if (launchedFromSplash) {
+            String fullAdClickType = null;
+            String fullAdClickTypeValue = null;
+            if (activity.getIntent() != null) {
+                fullAdClickType = activity.getIntent().getStringExtra("click_type");
+                fullAdClickTypeValue = activity.getIntent().getStringExtra("click_value");
+            }
+            Intent in = new Intent(activity, MainActivity.class).putExtra("full_ads_type", "Launch").putExtra("from_splash", true).putExtra("click_type", fullAdClickType).putExtra("click_value", fullAdClickTypeValue);
+            activity.startActivity(in);
+            closeActivity();
+        } else {
+            ShowFragmentActivity hostActivity = (ShowFragmentActivity) host;
+            hostActivity.setResult(Activity.RESULT_OK);
+            hostActivity.finish();
+        }
+    }
+
     public final boolean isValidEmail(String emailInput) {
         return !TextUtils.isEmpty(emailInput) && Patterns.EMAIL_ADDRESS.matcher(emailInput).matches();
     }
@@ -203,9 +229,8 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
                 } else {
 
                     PrefsHelper.putString(activity, "PREF_SECURITY_EMAIL", securityQueAns);
-                    PrefsHelper.putBoolean(activity, "PREF_PASSWORD_RECOVERY_ENABLE", true);
-                    closeActivity();
                     Toast.makeText(activity, "Pin Lock Enabled", Toast.LENGTH_SHORT).show();
+                    enablePinLock();
 
                 }
             } else {
@@ -224,25 +249,7 @@ public class PasswordRecoveryFragment extends FragmentController implements Acti
 
                     PrefsHelper.putString(activity, "PREF_SECURITY_QUESTION", securityQuestion);
                     PrefsHelper.putString(activity, "PREF_SECURITY_ANSWER", securityQueAns);
-                    PrefsHelper.putBoolean(activity, "PREF_PASSWORD_RECOVERY_ENABLE", true);
-                    PrefsHelper.putBoolean(activity, "PREF_SHOW_PASSWORD", true);
-                    preferenceStore.editor.putBoolean("KEY_PIN_LOCK_SC", true);
-                    preferenceStore.editor.apply();
-                    if (launchedFromSplash) {
-                        String fullAdClickType = null;
-                        String fullAdClickTypeValue = null;
-                        if (activity.getIntent() != null) {
-                            fullAdClickType = activity.getIntent().getStringExtra("click_type");
-                            fullAdClickTypeValue = activity.getIntent().getStringExtra("click_value");
-                        }
-                        Intent in = new Intent(activity, MainActivity.class).putExtra("full_ads_type", "Launch").putExtra("from_splash", true).putExtra("click_type", fullAdClickType).putExtra("click_value", fullAdClickTypeValue);
-                        activity.startActivity(in);
-                        closeActivity();
-                    } else {
-                        ShowFragmentActivity hostActivity = (ShowFragmentActivity) host;
-                        hostActivity.setResult(Activity.RESULT_OK);
-                        hostActivity.finish();
-                    }
+                    enablePinLock();
 
                 }
             }

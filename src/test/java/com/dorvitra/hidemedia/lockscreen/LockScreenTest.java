@@ -183,6 +183,8 @@ public class LockScreenTest {
         assertEquals("me@example.com", recorderPrefs(lock).getString("PREF_SECURITY_EMAIL", null));
         assertEquals("Pin Lock Enabled", ShadowToast.getTextOfLatestToast());
         assertTrue(recovery.isFinishing());
+        Route.back(lock, recovery);
+        assertTrue(lock.isFinishing());
     }
 
     @Test
