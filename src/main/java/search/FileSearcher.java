@@ -25,6 +25,7 @@ public class FileSearcher {
    public FilenameFilter nameFilter;
    public int maxResults;
    public long timeoutNanos;
+   private long startNanos = 0L;
 
    public FileSearcher(Context context) {
       this.rootDirectory = Environment.getExternalStorageDirectory();
@@ -44,6 +45,9 @@ public class FileSearcher {
    }
 
    public void search(File directory) {
+      if (this.startNanos == 0L || directory != null && directory.equals(this.rootDirectory)) {
+         this.startNanos = System.nanoTime();
+      }
       // listFiles returns null when the File is not a directory or cannot be listed.
       if (directory != null && directory.listFiles() != null) {
          File[] matchedFiles = directory.listFiles(this.nameFilter);
@@ -52,6 +56,9 @@ public class FileSearcher {
 
          for(int i = 0; i < count; ++i) {
             File match = files[i];
+            if (this.maxResults > 0 && this.resultCount >= this.maxResults || this.timeoutNanos > 0L && System.nanoTime() - this.startNanos > this.timeoutNanos) {
+               return;
+            }
             // resultCount is never reset here, so it keeps counting across calls on the same
             // instance.
             ++this.resultCount;
@@ -76,7 +83,7 @@ public class FileSearcher {
 
             this.context.getContentResolver().insert(this.uri, values);
             // Stop once the result limit or the time budget is reached
-            if (this.maxResults > 0 && this.resultCount >= this.maxResults || this.timeoutNanos > 0L && System.nanoTime() - 0L > this.timeoutNanos) {
+            if (this.maxResults > 0 && this.resultCount >= this.maxResults || this.timeoutNanos > 0L && System.nanoTime() - this.startNanos > this.timeoutNanos) {
                // This returns only from the current level. The caller's loop still goes on to its
                // remaining children.
                return;
