@@ -219,10 +219,11 @@ class FileHiderListAdapter :
             itemViewHolder.titleText.text = audioList?.get(position)?.title
             itemViewHolder.artistText.text = audioList?.get(position)?.artist
 
-            // Without embedded artwork the icon is not set, so it keeps whatever the recycled view
-            // last showed.
+            // Without embedded artwork the icon shows the no-audio placeholder again.
             if (albumArt != null) {
                 itemViewHolder.icon.setImageBitmap(albumArt)
+            } else {
+                itemViewHolder.icon.setImageResource(DrawableIds.ic_no_audio_icon)
             }
 
             // The arrow is toggled by selection mode only in audio rows.
