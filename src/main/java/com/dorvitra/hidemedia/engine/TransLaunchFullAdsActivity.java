@@ -140,7 +140,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
       // Repeat rule: with launchRepeatCount "3", launches 3, 6 and 9 show the ad; null or empty
       // means no ad and MainActivity opens.
       if (repeatCount != null && !repeatCount.equalsIgnoreCase("")
-          && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.launchAdsInterval) == 0) {
+          && AdUtils.toInt(AdConfig2.launchAdsInterval) != 0 && DataHubConstant.launchCount % AdUtils.toInt(AdConfig2.launchAdsInterval) == 0) {
         System.out.println("handle launch trans fullads repeat..");
         handler.showLaunchFullAds(this, host);
       } else {
