@@ -278,8 +278,8 @@ class FileHIderDocExtensionFragment :
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is set in onViewCreated and dropped here.
         binding = null
     }

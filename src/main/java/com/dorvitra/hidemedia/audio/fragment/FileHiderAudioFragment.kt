@@ -66,10 +66,10 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
     }
 
     /**
-     * Called when the fragment is destroyed.
+     * Called when the fragment's view is destroyed.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Release the binding instance to avoid memory leaks
         binding = null
     }
