@@ -91,12 +91,11 @@ public final class DispatchRunnable implements Runnable {
                 final PlayerAdapter playerAdapter = (PlayerAdapter) this.second;
                 AdsHelper.checkParameterNotNull(viewHolder, "$holder");
                 AdsHelper.checkParameterNotNull(playerAdapter, "this$0");
-                // 8 is View.GONE. The controls are hidden, and the adapter flag is cleared
-                // along with them.
-                viewHolder.controlsLayout.setVisibility(8);
-                viewHolder.playPauseButton.setVisibility(8);
-                viewHolder.nextButton.setVisibility(8);
-                viewHolder.previousButton.setVisibility(8);
+                // The controls are hidden, and the adapter flag is cleared along with them.
+                viewHolder.controlsLayout.setVisibility(View.GONE);
+                viewHolder.playPauseButton.setVisibility(View.GONE);
+                viewHolder.nextButton.setVisibility(View.GONE);
+                viewHolder.previousButton.setVisibility(View.GONE);
                 playerAdapter.controlsVisible = false;
                 return;
             }

@@ -35,7 +35,7 @@ public final class UrlClickListener implements View.OnClickListener {
                 AppOpenAdsHandler.canShowAd = false;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AdConfig2.linkUrl));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return;
                 } catch (Exception e) {

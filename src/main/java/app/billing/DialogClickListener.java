@@ -52,8 +52,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Without a launch intent the prefs are still saved, but nothing restarts and the
                 // page stays open with the dialog gone.
                 if (launchIntent != null) {
-                    launchIntent.addFlags(67108864);
-                    launchIntent.addFlags(268435456);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     launchIntent.addFlags(32768);
                     // Unlike the grid page, there is no System.exit here, so the current process
                     // keeps running.

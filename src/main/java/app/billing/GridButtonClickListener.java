@@ -47,8 +47,8 @@ public final class GridButtonClickListener implements View.OnClickListener {
                 if (launchIntent != null) {
                     // CLEAR_TOP, NEW_TASK and CLEAR_TASK start the launcher activity alone on a
                     // new task.
-                    launchIntent.addFlags(67108864);
-                    launchIntent.addFlags(268435456);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     launchIntent.addFlags(32768);
                     activity.startActivity(launchIntent);
                     // This ends the current process once the restart is queued. The prefs above

@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -21,11 +22,10 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         BillingListActivityNew billingListActivityNew = this.activity;
         // Fall back to the still image when the video cannot be played
         VideoView videoView = billingListActivityNew.videoView;
-        // 8 is View.GONE, so the video gives up its layout space. 0 (VISIBLE) shows the
-        // placeholder in its place.
-        videoView.setVisibility(8);
+        // GONE gives up the video's layout space, and the placeholder shows in its place.
+        videoView.setVisibility(View.GONE);
         ImageView placeholderImage = billingListActivityNew.placeholderImage;
-        placeholderImage.setVisibility(0);
+        placeholderImage.setVisibility(View.VISIBLE);
         return true;
     }
 }

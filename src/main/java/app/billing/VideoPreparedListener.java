@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -22,11 +23,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         BillingListActivityNew billingListActivityNew = this.activity;
         mediaPlayer.setLooping(true);
         VideoView videoView = billingListActivityNew.videoView;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        videoView.setVisibility(0);
+        videoView.setVisibility(View.VISIBLE);
         ImageView placeholderImage = billingListActivityNew.placeholderImage;
-        placeholderImage.setVisibility(8);
+        placeholderImage.setVisibility(View.GONE);
         ImageView loaderImage = billingListActivityNew.loaderImage;
-        loaderImage.setVisibility(8);
+        loaderImage.setVisibility(View.GONE);
     }
 }

@@ -283,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(languageActivity);
                         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
                         intent2.setClassName(languageActivity, defaultSharedPreferences.getString("SplashName", ""));
-                        intent2.addFlags(268468224);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         languageActivity.setResultAndFinish();
                         return;
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -56,7 +57,7 @@ public class DuplicateFinderTask extends AsyncTask {
                if (duplicateListener != null) {
                   Log.d("DuplicateImageActivity", "onDuplicateFindStart: " + pollFirst.getAbsolutePath() + " 0");
                   DuplicatePhotoFragment fragment = (DuplicatePhotoFragment) duplicateListener;
-                  if (fragment.activity != null) fragment.activity.runOnUiThread(() -> fragment.noDataLayout.setVisibility(8));
+                  if (fragment.activity != null) fragment.activity.runOnUiThread(() -> fragment.noDataLayout.setVisibility(View.GONE));
                }
                // A new list for each directory, so images are only ever grouped with others in the
                // same directory.

@@ -59,9 +59,9 @@ object MediaUtils {
      * matches or the lookup throws.
      */
     fun getInternalTotalBytes(context: Context): Long {
-        val STATS = context.getSystemService("storagestats") as StorageStatsManager
+        val STATS = context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
         var internalTotalBytes: Long = 0
-        val storage = context.getSystemService("storage") as StorageManager
+        val storage = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
         for (volume in storage.storageVolumes) {
             if (volume.isPrimary) {
                 // A null volume UUID marks the primary volume, which StorageStatsManager addresses
@@ -83,9 +83,9 @@ object MediaUtils {
      * matches.
      */
     fun getInternalFreeBytes(context: Context): Long {
-        val STATS = context.getSystemService("storagestats") as StorageStatsManager
+        val STATS = context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
         var internalUsedBytes: Long = 0
-        val storage = context.getSystemService("storage") as StorageManager
+        val storage = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
         for (volume in storage.storageVolumes) {
             if (volume.isPrimary) {
                 val internalStorageId = if (volume.uuid == null) StorageManager.UUID_DEFAULT else UUID.fromString(volume.uuid)

@@ -102,7 +102,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 // The target activity class name is read from the "SplashName"
                                 // entry in the default preferences.
                                 intent.setClassName(context, defaultSharedPreferences.getString("SplashName", ""));
-                                intent.addFlags(268468224);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             }
                         }
                         // This runs whether or not the locale changed, but only when a language

@@ -2,6 +2,7 @@ package app.audio.hidden;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,24 +81,23 @@ public final class AudioObserver implements Observer<Object> {
                     fileHiderAudioFragment.getToolbar().setTitle(fileHiderAudioFragment.getString(StringRes.hidden_audios));
                     ViewGroup viewGroup = fileHiderAudioFragment.recyclerView;
                     if (viewGroup != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE; the empty state hides the list and
-                        // shows the placeholder.
-                        viewGroup.setVisibility(8);
+                        // The empty state hides the list and shows the placeholder.
+                        viewGroup.setVisibility(View.GONE);
                     }
                     LinearLayout linearLayout = fileHiderAudioFragment.noFilesLayout;
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
                     FileHiderAudioBinding emptyBinding = fileHiderAudioFragment.binding;
                     ImageView emptyImageView;
                     if (!(emptyBinding == null || (emptyImageView = emptyBinding.ivDotArrow) == null)) {
-                        emptyImageView.setVisibility(0);
+                        emptyImageView.setVisibility(View.VISIBLE);
                     }
                     FileHiderAudioBinding emptyFabBinding = fileHiderAudioFragment.binding;
                     FloatingActionButton emptyFab;
                     if (!(emptyFabBinding == null || (emptyFab = emptyFabBinding.addIconAudio) == null)) {
                         // The fab is made visible in both the empty and the non-empty branch.
-                        emptyFab.setVisibility(0);
+                        emptyFab.setVisibility(View.VISIBLE);
                     }
                     if (fileHiderAudioFragment.selectionMode) {
                         FileHiderListAdapter emptyAdapter = fileHiderAudioFragment.adapter;
@@ -124,21 +124,21 @@ public final class AudioObserver implements Observer<Object> {
                     }
                     ViewGroup listViewGroup = fileHiderAudioFragment.recyclerView;
                     if (listViewGroup != null) {
-                        listViewGroup.setVisibility(0);
+                        listViewGroup.setVisibility(View.VISIBLE);
                     }
                     LinearLayout noFilesLayout = fileHiderAudioFragment.noFilesLayout;
                     if (noFilesLayout != null) {
-                        noFilesLayout.setVisibility(8);
+                        noFilesLayout.setVisibility(View.GONE);
                     }
                     FileHiderAudioBinding listBinding = fileHiderAudioFragment.binding;
                     ImageView listImageView;
                     if (!(listBinding == null || (listImageView = listBinding.ivDotArrow) == null)) {
-                        listImageView.setVisibility(8);
+                        listImageView.setVisibility(View.GONE);
                     }
                     FileHiderAudioBinding listFabBinding = fileHiderAudioFragment.binding;
                     FloatingActionButton floatingActionButton;
                     if (!(listFabBinding == null || (floatingActionButton = listFabBinding.addIconAudio) == null)) {
-                        floatingActionButton.setVisibility(0);
+                        floatingActionButton.setVisibility(View.VISIBLE);
                     }
                     fileHiderAudioFragment.setAllItemsSelected(fileHiderAudioFragment.selectionMode);
                     // The adapter is created once, on the first non-empty list, and reused;

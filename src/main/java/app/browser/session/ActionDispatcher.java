@@ -473,12 +473,12 @@ public final class ActionDispatcher implements
         }
         AppPrefs appPrefs = splashActivity.preferences;
         AdsHelper.checkNotNull(appPrefs);
-        // On the first launch nothing more happens here. On later launches the footer is hidden (8
-        // is View.GONE) and the dashboard opens after 5000 ms.
+        // On the first launch nothing more happens here. On later launches the footer is hidden and
+        // the dashboard opens after 5000 ms.
         if (!appPrefs.isAccepted()) {
             ContentBinding binding = splashActivity.binding;
             if (binding != null) {
-                binding.footerLayout.setVisibility(8);
+                binding.footerLayout.setVisibility(View.GONE);
                 splashActivity.launchHandler = new Handler();
                 Handler handler = splashActivity.launchHandler;
                 AdsHelper.checkNotNull(handler);

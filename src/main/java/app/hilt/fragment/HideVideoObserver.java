@@ -1,6 +1,7 @@
 package app.hilt.fragment;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -82,20 +83,19 @@ public final class HideVideoObserver implements Observer {
                     fragment.getToolbar().setTitle(fragment.getString(R.string.hidden_videos));
                     ViewGroup viewGroup = fragment.recyclerView;
                     if (viewGroup != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        viewGroup.setVisibility(8);
+                        viewGroup.setVisibility(View.GONE);
                     }
                     linearLayout = fragment.noFilesLayout;
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
                     binding = fragment.binding;
                     if (binding != null && (imageView = binding.ivGalleyNofileIcon) != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                     binding = fragment.binding;
                     if (!(binding == null || (floatingActionButton = binding.addIconVideo) == null)) {
-                        floatingActionButton.setVisibility(0);
+                        floatingActionButton.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // In hidden mode the title shows the selection count. If there is no adapter
@@ -113,19 +113,19 @@ public final class HideVideoObserver implements Observer {
                     }
                     ViewGroup viewGroup2 = fragment.recyclerView;
                     if (viewGroup2 != null) {
-                        viewGroup2.setVisibility(0);
+                        viewGroup2.setVisibility(View.VISIBLE);
                     }
                     linearLayout = fragment.noFilesLayout;
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(8);
+                        linearLayout.setVisibility(View.GONE);
                     }
                     FragmentFileHiderVideoBinding binding2 = fragment.binding;
                     if (!(binding2 == null || (imageView = binding2.ivGalleyNofileIcon) == null)) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     binding = fragment.binding;
                     if (!(binding == null || (floatingActionButton = binding.addIconVideo) == null)) {
-                        floatingActionButton.setVisibility(0);
+                        floatingActionButton.setVisibility(View.VISIBLE);
                     }
                     // Select mode follows hiddenMode on every non-empty update.
                     fragment.setSelectMode(fragment.hiddenMode);

@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity(), BannerCallback {
         if (preferences!!.isAccepted) {
             println("!!! splash timeout for isAccepted splashAds Shown !!!")
             Log.d("start button>>", "visibility>>>00")
-            binding.headerLayout.setVisibility(0)
+            binding.headerLayout.setVisibility(View.VISIBLE)
             try {
                 // Clears any other pending copy of this runnable so the header branch does not run
                 // twice.

@@ -46,12 +46,12 @@ public class AdPromptActivity extends AppCompatActivity {
                 // An empty or "na" header (in any case) hides the title view instead of showing
                 // text.
                 if (str.equalsIgnoreCase("") || str.equalsIgnoreCase("na")) {
-                    textHeader.setVisibility(8);
+                    textHeader.setVisibility(View.GONE);
                 } else {
                     textHeader.setText(str);
                 }
                 if (str2.equalsIgnoreCase("") || str2.equalsIgnoreCase("na")) {
-                    textFooter.setVisibility(8);
+                    textFooter.setVisibility(View.GONE);
                 } else {
                     textFooter.setText(str2);
                 }
