@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.job.JobParameters;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -203,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                         view = frameLayout;
                         final LinearLayout linearLayout2 = (LinearLayout) frameLayout.findViewById(ViewIds.ll_progress_layout);
                         // 17 is Gravity.CENTER.
-                        linearLayout2.setGravity(17);
+                        linearLayout2.setGravity(Gravity.CENTER);
                         linearLayout2.setMinimumHeight(handler.getDimensionSize(activity, DimenRes.native_medium_height));
                         final IntHolder intHolder = new IntHolder();
                         intHolder.value = 0;

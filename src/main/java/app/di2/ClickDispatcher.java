@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 CheckBox checkBox = splashActivity.privacyCheckbox;
                 if (checkBox == null || !checkBox.isChecked()) {
-                    Toast.makeText(splashActivity, splashActivity.getString(R.string.accept_privacy_policy), 0).show();
+                    Toast.makeText(splashActivity, splashActivity.getString(R.string.accept_privacy_policy), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (splashActivity.preferences != null && splashActivity.preferences.isAccepted()) {
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     Context context = duplicatePhotoFragment.context;
                     String string = duplicatePhotoFragment.getString(StringRes.select_images);
-                    Toast.makeText(context, string, 0).show();
+                    Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -256,11 +256,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PrefsHelper.putString(changePasswordActivity, "PREF_SAVE_PASSWORD", String.valueOf(savedField != null ? savedField.getText() : null));
                     PrefsHelper.putBoolean(changePasswordActivity, "PREF_SHOW_PASSWORD", true);
                     PreferenceManager.getDefaultSharedPreferences(changePasswordActivity).edit().putBoolean("KEY_PIN_LOCK_SC", true).apply();
-                    Toast.makeText(changePasswordActivity, "Password reset successfully!", 0).show();
+                    Toast.makeText(changePasswordActivity, "Password reset successfully!", Toast.LENGTH_SHORT).show();
                     changePasswordActivity.finish();
                     return;
                 }
-                Toast.makeText(changePasswordActivity, "please enter password!!", 0).show();
+                Toast.makeText(changePasswordActivity, "please enter password!!", Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 PasswordPageActivity passwordPageActivity = (PasswordPageActivity) this.target;

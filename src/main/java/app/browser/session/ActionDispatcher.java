@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
@@ -437,7 +438,7 @@ public final class ActionDispatcher implements
         aHandler.adsLoaderLayout = (FrameLayout) from.inflate(LayoutIds.native_ads_progress_dialog_ads_loader, null, false);
         LinearLayout linearLayout = (LinearLayout) aHandler.adsLoaderLayout.findViewById(ViewIds.ll_progress_layout);
         // 17 is Gravity.CENTER.
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setMinimumHeight(aHandler.getDimensionSize(splashActivity, DimenRes.native_rect_height));
         IntHolder intHolder2 = new IntHolder();
         intHolder2.value = 0;

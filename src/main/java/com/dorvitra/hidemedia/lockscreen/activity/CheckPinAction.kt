@@ -13,7 +13,7 @@ class CheckPinAction(private val activity: PasswordPageActivity, private val ref
         // A PIN of any length other than 4 is rejected with a toast only.
         if (activity.isPinMode() && (pin.length < 4 || pin.length > 4)) {
             println("check password  2222..  " + activity.logTag)
-            Toast.makeText(activity, "Please enter correct 4 digit Pin Password!", 0).show()
+            Toast.makeText(activity, "Please enter correct 4 digit Pin Password!", Toast.LENGTH_SHORT).show()
         } else if (activity.isPinMode() && pin.length == 4) {
             println("check password  3333..  " + activity.logTag)
             if (activity.savedPin == pin) {
@@ -29,7 +29,7 @@ class CheckPinAction(private val activity: PasswordPageActivity, private val ref
                     activity.messageView?.text = ""
                     activity.inputField?.setText("")
                 } else {
-                    Toast.makeText(activity, "You entered a wrong password!", 0).show()
+                    Toast.makeText(activity, "You entered a wrong password!", Toast.LENGTH_SHORT).show()
                 }
             }
         } else if (pin == activity.expectedPassword) {

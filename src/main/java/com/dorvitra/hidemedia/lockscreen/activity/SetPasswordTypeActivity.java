@@ -54,7 +54,7 @@ public class SetPasswordTypeActivity extends BaseActivity implements View.OnClic
             startActivity(new Intent(SetPasswordTypeActivity.this, ChangePasswordActivity.class).putExtra("com.galrifen.mediahider_pass_type", "com.galrifen.mediahider_pass_pin").putExtra("FROM_RECOVERED_PASS", fromRecoveredPass).putExtra("FROM_CHANGE_PASS", fromChangePass));
             finish();
         } else {
-            password = getSharedPreferences("prefs_call_recorder", 0).getString("PREF_SAVE_PASSWORD", "");
+            password = getSharedPreferences("prefs_call_recorder", MODE_PRIVATE).getString("PREF_SAVE_PASSWORD", "");
             onFingerprintSelected();
         }
 
@@ -67,7 +67,7 @@ public class SetPasswordTypeActivity extends BaseActivity implements View.OnClic
         btn_fingure_disable = findViewById(IdResources.btn_fingure_disable);
         // The default is an empty string, and an empty value means no PIN has been saved yet. A
         // saved PIN relabels the PIN button and shows the enabled fingerprint button.
-        password = getSharedPreferences("prefs_call_recorder", 0).getString("PREF_SAVE_PASSWORD", "");
+        password = getSharedPreferences("prefs_call_recorder", MODE_PRIVATE).getString("PREF_SAVE_PASSWORD", "");
         if (!TextUtils.isEmpty(password)) {
             btn_pin.setText(getResources().getString(StringRes.change));
             updateFingerprintVisibility(true);
