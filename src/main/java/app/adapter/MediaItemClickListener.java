@@ -168,9 +168,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     DocPath docItem = docList == null ? null : docList.get(listPosition);
                     String hiddenDocPath = docItem == null ? null : docItem.newPath;
                     File file = new File(hiddenDocPath);
-                    // The MIME type comes from FileNames.stripExtension of the file; an extension
+                    // The MIME type comes from the file's extension (FileNames.extensionOf); an extension
                     // MimeTypeMap does not know leaves the type null.
-                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(FileNames.stripExtension(file));
+                    String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(FileNames.extensionOf(file));
                     Context context = fileHiderListAdapter.context;
                     Uri uri = null;
                     if (context != null) {
@@ -278,7 +278,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     DocPath selectedDoc = docPaths == null ? null : docPaths.get(selectPosition);
                     String originalDocPath = selectedDoc == null ? null : selectedDoc.originalPath;
                     File docFile = new File(originalDocPath);
-                    String docMimeType = mimeTypeMap.getMimeTypeFromExtension(FileNames.stripExtension(docFile));
+                    String docMimeType = mimeTypeMap.getMimeTypeFromExtension(FileNames.extensionOf(docFile));
                     Context selectContext = fileSelectAdapter.context;
                     Uri docUri = null;
                     if (selectContext != null) {

@@ -8,7 +8,7 @@ open class FileNames {
 
         // Returns the part of the file name after the last '.', or "" when there is none
         @JvmStatic
-        fun stripExtension(file: File): String {
+        fun extensionOf(file: File): String {
             return file.getName().substringAfterLast('.', "")
         }
     }
