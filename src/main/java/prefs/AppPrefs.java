@@ -11,19 +11,19 @@ import android.preference.PreferenceManager;
 public class AppPrefs {
     public final SharedPreferences sharedPrefs;
     public final SharedPreferences.Editor editor;
-    private boolean accepted;
+    private boolean firstTime;
 
     public AppPrefs(Context context) {
         this.sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         this.editor = sharedPrefs.edit();
     }
 
-    public boolean isAccepted() {
-        return accepted;
+    public boolean isFirstTime() {
+        return firstTime;
     }
 
-    public void setAccepted(boolean accepted) {
-        this.accepted = accepted;
+    public void setFirstTime(boolean firstTime) {
+        this.firstTime = firstTime;
     }
 
     /** How many audio, document and APK files have been hidden so far (counts toward the free limit). */

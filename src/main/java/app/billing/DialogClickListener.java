@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 BillingListActivityNew activity = this.activity;
                 dialog.dismiss();
                 AppPrefs dataHub = activity.dataHub;
-                dataHub.setAccepted(false);
+                dataHub.setFirstTime(false);
                 AppPrefs prefs = activity.dataHub;
                 prefs.editor.putString("getFirsttimeString", "false");
                 // This is a synchronous commit, so both flags are stored before the relaunch.

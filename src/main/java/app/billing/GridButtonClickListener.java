@@ -35,7 +35,7 @@ public final class GridButtonClickListener implements View.OnClickListener {
             }
             default: {
                 BillingListActivityGrid activity = this.activity;
-                activity.dataHub.setAccepted(false);
+                activity.dataHub.setFirstTime(false);
                 AppPrefs dataHub = activity.dataHub;
                 dataHub.editor.putString("getFirsttimeString", "false");
                 dataHub.editor.commit();

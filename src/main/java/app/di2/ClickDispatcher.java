@@ -119,13 +119,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toast.makeText(splashActivity, splashActivity.getString(R.string.accept_privacy_policy), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (splashActivity.preferences != null && splashActivity.preferences.isAccepted()) {
-                    splashActivity.preferences.setAccepted(false);
+                if (splashActivity.preferences != null && splashActivity.preferences.isFirstTime()) {
+                    splashActivity.preferences.setFirstTime(false);
                     splashActivity.preferences.editor.putString("getFirsttimeString", "false");
                     splashActivity.preferences.editor.commit();
                     splashActivity.openDashboard("onInAppWithAdsClick");
                     if (splashActivity.preferences != null) {
-                        splashActivity.preferences.setAccepted(false);
+                        splashActivity.preferences.setFirstTime(false);
                     }
                     if (splashActivity.preferences != null) {
                         splashActivity.preferences.editor.putString("getFirsttimeString", "false");

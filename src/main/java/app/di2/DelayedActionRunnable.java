@@ -31,7 +31,7 @@ public final class DelayedActionRunnable implements Runnable {
                 SplashActivity splashActivity2 = this.activity;
                 Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 007");
                 AppPrefs appPrefs = splashActivity2.preferences;
-                if (!appPrefs.isAccepted() && splashActivity2.adsFinished && splashActivity2.splashAdsShown) {
+                if (!appPrefs.isFirstTime() && splashActivity2.adsFinished && splashActivity2.splashAdsShown) {
                     return;
                 }
                 Log.d("start button>>", "visibility>>>22");
@@ -42,7 +42,7 @@ public final class DelayedActionRunnable implements Runnable {
                 SplashActivity splashActivity3 = this.activity;
                 splashActivity3.splashAdsShown = true;
                 AppPrefs appPrefs2 = splashActivity3.preferences;
-                if (appPrefs2.isAccepted() && splashActivity3.adsFinished) {
+                if (appPrefs2.isFirstTime() && splashActivity3.adsFinished) {
                     Log.d("start button>>", "visibility>>>11");
                     ContentBinding contentBinding2 = splashActivity3.binding;
                     contentBinding2.headerLayout.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public final class DelayedActionRunnable implements Runnable {
                     }
                 }
                 AppPrefs appPrefs3 = splashActivity3.preferences;
-                if (!appPrefs3.isAccepted() && splashActivity3.adsFinished) {
+                if (!appPrefs3.isFirstTime() && splashActivity3.adsFinished) {
                     splashActivity3.openDashboard("openDashboardThroughBannerLoaded");
                     try {
                         Handler handler2 = splashActivity3.launchHandler;

@@ -476,7 +476,7 @@ public final class ActionDispatcher implements
         AdsHelper.checkNotNull(appPrefs);
         // On the first launch nothing more happens here. On later launches the footer is hidden and
         // the dashboard opens after 5000 ms.
-        if (!appPrefs.isAccepted()) {
+        if (!appPrefs.isFirstTime()) {
             ContentBinding binding = splashActivity.binding;
             if (binding != null) {
                 binding.footerLayout.setVisibility(View.GONE);

@@ -61,15 +61,15 @@ class SplashActivity : BaseActivity(), BannerCallback {
     @JvmField
     val launchDashboardRunnable: Runnable = Runnable { openDashboard("launch_runnable") }
     /**
-     * Runs after 10000 ms when accepted and follows the same two branches as checkAdsAndProceed.
+     * Runs after 10000 ms on a first launch and follows the same two branches as checkAdsAndProceed.
      * The header branch runs even when no ad was shown; the other branch needs splashAdsShown.
      */
     @JvmField
     val splashTimeoutRunnable: Runnable = object : Runnable { override fun run() {
         println("!!! splash timeout reached !!!")
         adsFinished = true
-        if (preferences!!.isAccepted) {
-            println("!!! splash timeout for isAccepted splashAds Shown !!!")
+        if (preferences!!.isFirstTime) {
+            println("!!! splash timeout for isFirstTime splashAds Shown !!!")
             Log.d("start button>>", "visibility>>>00")
             binding.headerLayout.setVisibility(View.VISIBLE)
             try {
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity(), BannerCallback {
                 System.out.println("exception splash 1 " + e)
             }
         }
-        if (!preferences!!.isAccepted && splashAdsShown) {
+        if (!preferences!!.isFirstTime && splashAdsShown) {
             try {
                 println("!!! splash timeout for else  !!!")
                 Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 006")
@@ -178,7 +178,7 @@ class SplashActivity : BaseActivity(), BannerCallback {
         fun checkAdsAndProceed(activity: SplashActivity) {
             activity.adsFinished = true
 
-            if (activity.preferences!!.isAccepted && activity.splashAdsShown) {
+            if (activity.preferences!!.isFirstTime && activity.splashAdsShown) {
                 Log.d("start button>>", "visibility>>>00")
                 activity.binding.headerLayout.visibility = View.VISIBLE
                 try {
@@ -188,7 +188,7 @@ class SplashActivity : BaseActivity(), BannerCallback {
                 }
             }
 
-            if (!activity.preferences!!.isAccepted && activity.splashAdsShown) {
+            if (!activity.preferences!!.isFirstTime && activity.splashAdsShown) {
                 try {
                     Log.d("TAG", "onCacheFullAd: hi ads callinwaaa 006")
 
@@ -279,14 +279,14 @@ class SplashActivity : BaseActivity(), BannerCallback {
             preferences = AppPrefs(this)
         }
 
-        // A missing key counts as "true", so isAccepted is true until getFirsttimeString holds
+        // A missing key counts as "true", so isFirstTime is true until getFirsttimeString holds
         // another value.
         if (preferences!!.sharedPrefs
                 .getString("getFirsttimeString", "true") == "true"
         ) {
-            preferences!!.setAccepted(true)
+            preferences!!.setFirstTime(true)
         } else {
-            preferences!!.setAccepted(false)
+            preferences!!.setFirstTime(false)
         }
 
         this.adsWrapperLayout = findViewById<View>(R.id.adsbanner) as LinearLayout
@@ -301,13 +301,12 @@ class SplashActivity : BaseActivity(), BannerCallback {
         val layoutTnc = findViewById<View>(R.id.layout_tnc) as LinearLayout
         val linkClickTracker = AdUtils()
         // preferences was assigned just above, so the !! does not throw here.
-        val isAccepted = preferences?.isAccepted!!
+        val isFirstTime = preferences?.isFirstTime!!
         val bottomLayout = layoutTnc.findViewById<LinearLayout>(IdResources.bottom)
         val tvTerms = layoutTnc.findViewById<TextView>(IdResources.tvTerms)
         val tvPrivacy = layoutTnc.findViewById<TextView>(IdResources.tvPrivacy)
-        // Going by the code, the links are hidden while not accepted and shown once accepted.
-        // INVISIBLE keeps their space in the layout.
-        if (!isAccepted) {
+        // The links show on the first launch only. INVISIBLE keeps their space in the layout.
+        if (!isFirstTime) {
             bottomLayout.visibility = View.INVISIBLE
         } else {
             bottomLayout.visibility = View.VISIBLE
@@ -319,9 +318,9 @@ class SplashActivity : BaseActivity(), BannerCallback {
         tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
         tvPrivacy.setOnClickListener(OpenAltLinkClickListener(linkClickTracker, this))
 
-        // Only accepted users get the 10000 ms fallback. For the others, the dashboard opens only
-        // through checkAdsAndProceed.
-        if (preferences != null && preferences!!.isAccepted) {
+        // Only a first launch gets the 10000 ms fallback. Later launches open the dashboard through
+        // ActionDispatcher's 5000 ms runnable or checkAdsAndProceed.
+        if (preferences != null && preferences!!.isFirstTime) {
             adTimeoutHandler = Handler(Looper.getMainLooper())
             adTimeoutHandler?.postDelayed(splashTimeoutRunnable, 10000L)
         }
