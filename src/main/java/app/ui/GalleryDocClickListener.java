@@ -90,7 +90,7 @@ public final class GalleryDocClickListener implements View.OnClickListener {
                     // showing the trial dialog.
                     boolean isAvailable = AHandler.getInstance().checkTrialLimit(this$0.getContext(), activeCount);
                     if (isAvailable) {
-                        this$0.resetState();
+                        this$0.showProgressDialog();
                         List<DocPath> docList = this$0.getDocList();
                         if (docList != null) {
                             // The tag DOC_FILES labels these as document files for the view model.

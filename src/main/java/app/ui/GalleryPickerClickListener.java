@@ -45,9 +45,9 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                         value = checkBox.isChecked();
                     }
                 }
-                // Reset first, then apply the selection, then refresh the button with that same
-                // value so the two cannot disagree.
-                fragment.resetState();
+                // The progress dialog shows first, then the selection applies, then the button is
+                // refreshed with that same value so the two cannot disagree.
+                fragment.showProgressDialog();
                 fragment.setAllChecked(value);
                 fragment.updateSelectAllText(value);
                 return;
@@ -55,7 +55,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
             // no null guard.
             case 1:
                 boolean checked = fragment.getSelectAllCheckBox().isChecked();
-                fragment.resetState();
+                fragment.showProgressDialog();
                 fragment.setAllChecked(checked);
                 fragment.updateSelectAllText(checked);
                 return;
@@ -83,9 +83,9 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                         if (Boolean.TRUE.equals(canHide)) {
                             AHandler adsConfigInstance2 = AHandler.getInstance();
                             if (adsConfigInstance2.checkTrialLimit(fragment.getContext(), totalSelectionSize)) {
-                                // The list is read again after resetState, and it reaches the view
-                                // model only when both it and fileType are non-null.
-                                fragment.resetState();
+                                // The list is read again once the progress dialog shows, and it reaches
+                                // the view model only when both it and fileType are non-null.
+                                fragment.showProgressDialog();
                                 List<AudioPath> audioPathsToHide = fragment.getAudioList();
                                 if (audioPathsToHide != null) {
                                     String fileType = fragment.fileType;
@@ -124,7 +124,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                             if (Boolean.TRUE.equals(canHide)) {
                                 AHandler adsConfigInstance2 = AHandler.getInstance();
                                 if (adsConfigInstance2.checkTrialLimit(fragment.getContext(), totalSelectionSize)) {
-                                    fragment.resetState();
+                                    fragment.showProgressDialog();
                                     List<ApkPath> apkPathsToHide = fragment.getApkList();
                                     if (apkPathsToHide != null) {
                                         String fileType = fragment.fileType;
@@ -190,7 +190,7 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                                 }
 
                                 if (checkLimit) {
-                                    fragment.resetState();
+                                    fragment.showProgressDialog();
                                     List<String> pathsToHide = fragment.getFileList();
                                     if (pathsToHide != null) {
                                         String fileType = fragment.fileType;

@@ -43,7 +43,7 @@ public final class GalleryPickerObserver implements Observer {
                 Boolean isHidden = (Boolean) fileBase;
                 Log.d("TAG", "observeFileHiddenBoolean: " + isHidden);
                 if (Boolean.TRUE.equals(isHidden)) {
-                    fragment.refreshContent();
+                    fragment.dismissProgressDialog();
                     // The hidden flag is reset and the lists are cleared before the calls that
                     // lead on to nav_file_hidden_page.
                     fragment.getViewModel().getFileHiddenBoolean().setValue(false);
@@ -59,7 +59,7 @@ public final class GalleryPickerObserver implements Observer {
                 // This only dismisses the loading indicator and never touches the list.
                 Boolean isLoaded = (Boolean) fileBase;
                 if (Boolean.TRUE.equals(isLoaded)) {
-                    fragment.refreshContent();
+                    fragment.dismissProgressDialog();
                 }
                 return;
             }
@@ -154,7 +154,7 @@ public final class GalleryPickerObserver implements Observer {
                     fragment.handleLayoutVisibility(false);
                 }
                 // Loading is dismissed whether the list had items or not.
-                fragment.refreshContent();
+                fragment.dismissProgressDialog();
                 return;
             }
             default: {
@@ -190,7 +190,7 @@ public final class GalleryPickerObserver implements Observer {
                 } else {
                     fragment.handleLayoutVisibility(false);
                 }
-                fragment.refreshContent();
+                fragment.dismissProgressDialog();
                 return;
             }
         }

@@ -55,11 +55,11 @@ open class PromptFragment(layoutId: Int) : Fragment(layoutId) {
     /** What the permission dialog's Grant and Deny buttons report to. */
     interface DialogCallback
 
-    fun resetState() {
+    fun showProgressDialog() {
         (activity as BaseActivity).showProgressDialog()
     }
 
-    fun refreshContent() {
+    fun dismissProgressDialog() {
         (activity as BaseActivity).dismissProgressDialog()
     }
 

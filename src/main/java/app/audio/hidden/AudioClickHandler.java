@@ -72,7 +72,7 @@ public final class AudioClickHandler implements View.OnClickListener {
                 // A missing adapter or an empty selection falls through to the toast instead of
                 // launching.
                 if (selectedPaths != null && selectedPaths.size() > 0) {
-                    fileHiderAudioFragment.resetState();
+                    fileHiderAudioFragment.showProgressDialog();
                     FileHiderAudioViewModel viewModel = fileHiderAudioFragment.getViewModel();
                     viewModel.getClass();
                     // The unhide runs on Dispatchers.IO for "AUDIO_FILES"; launch returns at once,

@@ -169,7 +169,7 @@ public final class AudioObserver implements Observer<Object> {
                 }
                 // Runs for empty and non-empty lists alike, ending the loading shown when an
                 // unhide starts.
-                fileHiderAudioFragment.refreshContent();
+                fileHiderAudioFragment.dismissProgressDialog();
                 return;
             default:
                 Boolean isVisibleAgain = (Boolean) obj;

@@ -123,7 +123,7 @@ public final class AudioPreviewClickListener implements View.OnClickListener {
                 AdsHelper.checkParameterNotNull(fragment, "this$0");
                 // prepareUnhide runs before the selection check, so it happens even when
                 // selectedNames is null.
-                fragment.resetState();
+                fragment.showProgressDialog();
                 List<String> selectedItems = fragment.selectedNames;
                 if (selectedItems != null) {
                     FileHiderAudioPreviewViewModel viewModel = fragment.getViewModel();

@@ -277,7 +277,7 @@ public final /* synthetic */ class AudioPreviewObserver implements Observer {
                     viewModel.getHiddenFilesList().setValue(null);
                     viewModel.getGalleryFilesList().setValue(null);
                     // The fragment is told the unhide is done before the mode is toggled.
-                    fragment.refreshContent();
+                    fragment.dismissProgressDialog();
                     fragment.toggleMode();
                     return;
                 }

@@ -566,7 +566,7 @@ public final class ActionDispatcher implements
         AdsHelper.checkParameterNotNull(galleryDocExtensionFragemnt, "this$0");
         Log.d("helloTemp", AdsHelper.concat("observeFileHiddenBoolean: ", bool));
         if (AdsHelper.areEqual(bool, Boolean.TRUE)) {
-            galleryDocExtensionFragemnt.refreshContent();
+            galleryDocExtensionFragemnt.dismissProgressDialog();
             // The flag is reset to false so a later re-delivery of the same value does not repeat
             // the navigation.
             galleryDocExtensionFragemnt.getViewModel().getFileHiddenBoolean().setValue(Boolean.FALSE);

@@ -61,7 +61,7 @@ public final class FileHiderClickListener implements View.OnClickListener {
                 // A missing adapter, null list or empty selection shows a toast and starts no
                 // background job.
                 if (selectedPaths != null && selectedPaths.size() > 0) {
-                    fragment.resetState();
+                    fragment.showProgressDialog();
                     // Unhide the selected files in the background, then reset the selection.
                     FileHiderImageViewModel viewModel = fragment.getViewModel();
                     viewModel.setUnhidePathList(new java.util.ArrayList<>(selectedPaths), "IMAGE_FILES");

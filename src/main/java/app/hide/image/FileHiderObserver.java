@@ -137,7 +137,7 @@ public final class FileHiderObserver implements Observer<Object> {
                 }
                 // Loading is hidden after every list emission, empty or not. This ends the loading
                 // view that the unhide action shows.
-                fragment.refreshContent();
+                fragment.dismissProgressDialog();
                 return;
             }
             case 1: {

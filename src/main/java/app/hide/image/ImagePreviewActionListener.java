@@ -61,7 +61,7 @@ public final class ImagePreviewActionListener implements View.OnClickListener {
             }
             case 1: {
                 // Unhide the current paths
-                fragment.resetState();
+                fragment.showProgressDialog();
                 final List<String> filePaths = fragment.getCurrentPaths();
                 if (filePaths != null) {
                     final FileHiderImagePreviewViewModel viewModel = fragment.getViewModel();

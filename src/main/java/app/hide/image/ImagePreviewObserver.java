@@ -33,7 +33,7 @@ public final class ImagePreviewObserver implements Observer<Object> {
                     final FileHiderImagePreviewViewModel viewModel = fragment.getViewModel();
                     viewModel.getUnhideBoolean().setValue(Boolean.FALSE);
                     viewModel.getHiddenFilesList().setValue(null);
-                    fragment.refreshContent();
+                    fragment.dismissProgressDialog();
                     ToastUtils.findNavController(fragment).popBackStack();
                 }
                 return;

@@ -76,7 +76,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                 FileHiderVideoPreviewFragment fragment = this.fragment;
                 int defaultIndex = FileHiderVideoPreviewFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.resetState();
+                fragment.showProgressDialog();
                 List<String> selectedPaths = fragment.selectedPaths;
                 if (selectedPaths != null) {
                     FileHiderVideoPreviewViewModel viewModel = fragment.getViewModel();

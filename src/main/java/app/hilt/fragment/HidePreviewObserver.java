@@ -53,7 +53,7 @@ public final class HidePreviewObserver implements Observer {
                     // second time.
                     viewModel.getUnhideBoolean().setValue(Boolean.FALSE);
                     viewModel.getHiddenFilesList().setValue(null);
-                    fragment.refreshContent();
+                    fragment.dismissProgressDialog();
                     ToastUtils.findNavController(fragment).popBackStack();
                     return;
                 }

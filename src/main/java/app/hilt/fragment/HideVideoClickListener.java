@@ -69,7 +69,7 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 List<String> selectedPaths = fileHiderAdapter == null ? null : fileHiderAdapter.selectedPaths;
                 // A missing or empty selection launches nothing and only shows a toast.
                 if (selectedPaths != null && selectedPaths.size() > 0) {
-                    fragment.resetState();
+                    fragment.showProgressDialog();
                     FileHiderVideoViewModel viewModel = fragment.getViewModel();
                     String str = "VIDEO_FILES";
                     viewModel.getClass();

@@ -144,7 +144,7 @@ public final class HideVideoObserver implements Observer {
                     }
                 }
                 // Runs on both branches, ending the progress started by the unhide click.
-                fragment.refreshContent();
+                fragment.dismissProgressDialog();
                 return;
             }
             default: {

@@ -61,7 +61,7 @@ public final class FileHiderApkClickListener implements View.OnClickListener {
                 if (selectedPaths != null && selectedPaths.size() > 0) {
                     // Loading is shown before the unhide starts; FileHiderApkObserver calls
                     // hideLoading when the next hidden-files list arrives.
-                    fragment.resetState();
+                    fragment.showProgressDialog();
                     FileHiderApkViewModel viewModel = fragment.getViewModel();
                     // Unhides the selected paths in the view model's scope on a background dispatcher
                     viewModel.setUnhidePathList(new java.util.ArrayList<>(selectedPaths), "APK_FILES");

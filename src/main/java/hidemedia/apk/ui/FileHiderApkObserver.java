@@ -140,7 +140,7 @@ public final class FileHiderApkObserver implements Observer {
                 }
                 // This runs after every list emission, whether the list is empty or not, ending
                 // any loading shown earlier.
-                fragment.refreshContent();
+                fragment.dismissProgressDialog();
                 return;
             }
         }

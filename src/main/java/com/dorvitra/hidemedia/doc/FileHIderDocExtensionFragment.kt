@@ -80,7 +80,7 @@ class FileHIderDocExtensionFragment :
 
         viewModel.fileUnhiddenBoolean.observe(viewLifecycleOwner) { loadFiles() }
         viewModel.deletedBoolean.observe(viewLifecycleOwner) { loadFiles() }
-        resetState()
+        showProgressDialog()
         // domainType comes from onCreate, so the key matches the argument the fragment was created
         // with.
         fileKey = when (domainType) {
@@ -245,7 +245,7 @@ class FileHIderDocExtensionFragment :
             recyclerView?.adapter = adapter
         }
         // Runs on both branches, so the loader shown in onViewCreated is always hidden.
-        refreshContent()
+        dismissProgressDialog()
     }
     fun showSelectFilesToast(){
         context?.let { ToastUtils.showToast(it,getString(R.string.select_files)) }

@@ -115,7 +115,7 @@ class FileHiderVideoFragment : HiltVideoFragmentBase(R.layout.fragment_filehider
         super.onResume()
         // Skipped in selection mode so returning to the screen keeps the current selection.
         if (hiddenMode == false) {
-            resetState()
+            showProgressDialog()
             viewModel.getHiddenFilesList("VIDEO_FILES")
         }
     }

@@ -51,7 +51,7 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
      * When the list was empty no adapter was built, getDocList returns null and nothing is sent.
      */
     override fun onRefresh() {
-        resetState()
+        showProgressDialog()
         val doclist = getDocList()
         if (doclist != null) {
             viewModel.setDocPathList(
@@ -157,7 +157,7 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
                 setListVisible(false)
             }
 
-            refreshContent()
+            dismissProgressDialog()
         }
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
 
@@ -248,7 +248,7 @@ class GalleryDocExtensionFragemnt : PromptFragment(LayoutIds.fragment_gallerydoc
      */
     private fun showLoaderWhileLoading(showLoader: Boolean) {
         if (showLoader) {
-            refreshContent()
+            dismissProgressDialog()
         }
     }
 

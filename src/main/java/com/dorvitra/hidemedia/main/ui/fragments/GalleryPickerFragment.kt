@@ -58,7 +58,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
 
     private fun showLoaderWhileLoading(loader: Boolean) {
         if (loader) {
-            resetState()
+            showProgressDialog()
         }
     }
 
@@ -67,7 +67,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
         // branch. The lists come from the current adapter, so nothing is sent before the first
         // list has arrived and an adapter exists.
         if (fileType?.contains("AUDIO_FILES") == true){
-            refreshContent()
+            dismissProgressDialog()
             val audioList= getAudioList()
             audioList?.let { fileType?.let { it1 ->
                 viewModel.setAudioPathList(it,
@@ -75,11 +75,11 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
                 )
             } }
         } else if (fileType?.contains("APK_FILES") == true ) {
-            refreshContent()
+            dismissProgressDialog()
             val apkList= getApkList()
             apkList?.let { fileType?.let { it1 -> viewModel.setApkPathList(apkList, it1) } }
         }else {
-            refreshContent()
+            dismissProgressDialog()
             val fileList = getFileList()
             fileList?.let {
                 fileType?.let { fileType ->
@@ -195,11 +195,11 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
             // call below.
             viewModel.hideLoaderBoolean.observe(viewLifecycleOwner) { hideLoaderFlag ->
                 if (hideLoaderFlag) {
-                    refreshContent()
+                    dismissProgressDialog()
                 }
             }
 
-        refreshContent()
+        dismissProgressDialog()
 
             viewModel.fileHiddenBoolean.observe(viewLifecycleOwner, GalleryPickerObserver(this, 0))
 
