@@ -131,7 +131,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
 
     fun getImageVideoInfoForHiding(
-        image: Bitmap?, source: File, toPath: String, termVtor: String,
+        image: Bitmap?, source: File, toPath: String, extension: String,
         registerScanningBroadcast: Boolean,
         currentFolderID: String
     ) {
@@ -146,22 +146,22 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
 
         // When hiding, toPath is the hidden folder. When restoring, it is the saved original
         // folder. Both branches create it if it is absent.
-        val ogFile2 = File(toPath)
+        val targetFolder = File(toPath)
 
-        if (!ogFile2.exists()) {
+        if (!targetFolder.exists()) {
             Log.d(
                 "check image path>>>",
-                "getImageVideoInfoForHiding22 >>${ogFile2.mkdirs()}"
+                "getImageVideoInfoForHiding22 >>${targetFolder.mkdirs()}"
             )
 
         }
 
         // java.io.File treats an absolute child as relative to the parent, so the leading slash
-        // still puts the file inside ogFile2.
-        var newFile = File(ogFile2, "/" + MediaUtils.stripExtension(source) + termVtor)
+        // still puts the file inside targetFolder.
+        var newFile = File(targetFolder, "/" + MediaUtils.stripExtension(source) + extension)
         var copyIndex = 1
         while (registerScanningBroadcast && newFile.exists()) {
-            newFile = File(ogFile2, "/" + MediaUtils.stripExtension(source) + "_" + copyIndex++ + termVtor)
+            newFile = File(targetFolder, "/" + MediaUtils.stripExtension(source) + "_" + copyIndex++ + extension)
         }
 
 
@@ -227,7 +227,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                     // the base name plus the saved extension.
                     originalPath = stringOgPath
                     this.newPath = newPath
-                    ext = termVtor
+                    ext = extension
                 }
 
                 AppDatabase.getInstance(context).database.imagePathDao.insert(path)
@@ -242,7 +242,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                 val path = VideoPath().apply {
                     originalPath = stringOgPath
                     this.newPath = newPath
-                    ext = termVtor
+                    ext = extension
                 }
                 AppDatabase.getInstance(context).database.videoPathDao.insert(path)
 
@@ -1031,12 +1031,11 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                         // The extension is the file name's own, from its last dot. For
                         // "/sdcard/DCIM/a.jpg" that gives ".jpg". A name with no dot makes
                         // lastIndexOf return -1, and substring then throws.
-                        val termVtor = oldpath.name.substring(
+                        val extension = oldpath.name.substring(
                             oldpath.name.lastIndexOf(".")
                         )
-                        val pathString = emptyList<String>()
                         getImageVideoInfoForHiding(
-                            bitmap, oldpath, newpath, termVtor,
+                            bitmap, oldpath, newpath, extension,
                             registerScanningBroadcast, fileName
                         )
                     }
