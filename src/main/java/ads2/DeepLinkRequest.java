@@ -150,10 +150,8 @@ public class DeepLinkRequest implements ResourceTranscoder<Drawable, byte[]> {
         NativeAdView adView;
         if (isLarge) {
             adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutIds.ad_admob_native_large, parent, false);
-            NativeAd nativeAd = (NativeAd) this.uri;
         } else {
             adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutIds.ad_admob_native_medium, parent, false);
-            NativeAd nativeAd = (NativeAd) this.uri;
         }
         parent.addView(adView);
         // The callback receives the wrapper LinearLayout, not the NativeAdView itself.

@@ -83,7 +83,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                             sb.append(string);
                             sb.append("   ");
                             sb.append(true);
-                            System.out.println((Object)sb.toString());
+                            System.out.println(sb.toString());
                             final Resources resources = adapter2.activity.getResources();
                             final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                             final Configuration configuration = resources.getConfiguration();
@@ -96,7 +96,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                                 resources.updateConfiguration(configuration, displayMetrics);
                                 final Intent intent = new Intent();
                                 final Context context = adapter2.context;
-                                AdsHelper.checkNotNull((Object)context);
+                                AdsHelper.checkNotNull(context);
                                 final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(adapter2.context);
                                 defaultSharedPreferences.edit();
                                 // The target activity class name is read from the "SplashName"
