@@ -167,7 +167,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					duple.thumbnailConfig)
 				.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new String[]{x.path});
 
-				//Set the checkbox to reflect whether the image has been flagged.
+				//With inverted checks the checkbox shows the image as not flagged; otherwise it
+				//shows whether the image is selected, as CheckClickListener toggles them.
 				if(duple.invertChecks==true)
 				{
 					holder.checkBox.setChecked(!x.flagged);
