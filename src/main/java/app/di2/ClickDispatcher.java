@@ -38,6 +38,7 @@ import java.util.Locale;
 
 import analytics.Analytics;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ads.config.AdConfig2;
 import dialogs.ExitDialog;
 import app.listeners.DuplicatePhotoFragment;
@@ -52,7 +53,6 @@ import app.resources2.StringRes;
 import app.resources2.StyleRes;
 import app.prefs.PrefsHelper;
 import kotlin.text.StringsKt;
-import utils.ToastUtils;
 
 /** Click listener shared by several screens; {@code kind} selects which handler runs. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 FileHiddenConfimationFragment fileHiddenConfimationFragment = (FileHiddenConfimationFragment) this.target;
-                ToastUtils.findNavController(fileHiddenConfimationFragment).navigateUp();
+                NavHostFragment.findNavController(fileHiddenConfimationFragment).navigateUp();
                 return;
             default:
                 ExitAdsType2Activity exitAdsType2Activity = (ExitAdsType2Activity) this.target;

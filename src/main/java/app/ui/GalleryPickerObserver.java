@@ -3,6 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FileSelectAdapter;
@@ -50,8 +51,8 @@ public final class GalleryPickerObserver implements Observer {
                     GalleryPickerViewModel model = fragment.getViewModel();
                     // Clear the view model's lists on the main dispatcher
                     MakeListNullKt.makeListNull(model);
-                    utils.ToastUtils.findNavController(fragment).popBackStack();
-                    utils.ToastUtils.findNavController(fragment).navigate(IdResources.nav_file_hidden_page, null, null);
+                    NavHostFragment.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).navigate(IdResources.nav_file_hidden_page, null, null);
                 }
                 return;
             }

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorvitra.hidemedia.main.ui.fragments.LanguageFragment;
 
@@ -21,7 +22,6 @@ import app.hide.MediaUtils;
 
 import app.prefs.PrefsManager;
 
-import utils.ToastUtils;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 final LanguageFragment languageFragment = this.fragment;
                 final int default_POSITION = LanguageFragment.DEFAULT_POSITION;
                 AdsHelper.checkParameterNotNull(languageFragment, "this$0");
-                ToastUtils.findNavController(languageFragment).navigateUp();
+                NavHostFragment.findNavController(languageFragment).navigateUp();
                 break;
             }
             default: {
@@ -107,7 +107,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                         }
                         // This runs whether or not the locale changed, but only when a language
                         // code was found.
-                        ToastUtils.findNavController(languageFragment2).navigateUp();
+                        NavHostFragment.findNavController(languageFragment2).navigateUp();
                         break;
                     }
                     break;

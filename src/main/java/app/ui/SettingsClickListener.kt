@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.resources2.IdResources
 import app.resources2.LayoutIds
 import app.resources2.StringRes
@@ -25,7 +26,7 @@ class SettingsClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                ToastUtils.findNavController(fragment).navigate(IdResources.nav_language, null, null)
+                NavHostFragment.findNavController(fragment).navigate(IdResources.nav_language, null, null)
                 fragment.showAd(fragment.activity)
             }
             1 -> {
@@ -127,7 +128,7 @@ class SettingsClickListener(
                 }
             }
             else -> {
-                ToastUtils.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

@@ -3,6 +3,7 @@ package app.audio.hidden;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
+import androidx.navigation.fragment.NavHostFragment;
 
 
 import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioFragment;
@@ -54,7 +55,7 @@ public final class AudioClickHandler implements View.OnClickListener {
                 fileHiderAudioFragment.onlongClick(false);
                 fileHiderAudioFragment.setAllItemsSelected(false);
                 AudioFragmentDirections.ActionAudioToGallery actionAudioToGallery = new AudioFragmentDirections.ActionAudioToGallery("AUDIO_FILES");
-                ToastUtils.findNavController(fileHiderAudioFragment).navigate(actionAudioToGallery);
+                NavHostFragment.findNavController(fileHiderAudioFragment).navigate(actionAudioToGallery);
                 fileHiderAudioFragment.showAd(fileHiderAudioFragment.getActivity());
                 return;
             case 2:

@@ -68,13 +68,13 @@ import app.ads.glue.EngineState;
 import app.ads.glue.LaunchFullAdsHandler;
 import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import utils.ToastUtils;
 import playcore.PlayCoreHandler;
 import prefs.AppPrefs;
 import utils.AppInfoUtils;
 import app.di2.SplashLaunchListener;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.navigation.fragment.NavHostFragment;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import widget.AdsContainerLayout;
 
@@ -573,10 +573,10 @@ public final class ActionDispatcher implements
             galleryDocExtensionFragemnt.getViewModel().setSelectionMode(false);
             // The picker destination is popped inclusively before navigating, so back does not
             // return to the picker.
-            ToastUtils.findNavController(galleryDocExtensionFragemnt).popBackStack(
+            NavHostFragment.findNavController(galleryDocExtensionFragemnt).popBackStack(
                     IdResources.nav_gallerydocpicker_fragment, true
             );
-            ToastUtils.findNavController(galleryDocExtensionFragemnt).navigate(
+            NavHostFragment.findNavController(galleryDocExtensionFragemnt).navigate(
                     IdResources.nav_file_hidden_page, null, null
             );
         }

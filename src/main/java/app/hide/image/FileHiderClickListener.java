@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.adapter.FileHiderAdapter;
 import app.resources2.StringRes;
@@ -45,7 +46,7 @@ public final class FileHiderClickListener implements View.OnClickListener {
                 // The filename is always "IMAGE_FILES", and a null filename would make this
                 // constructor throw.
                 ActionImageToGalleryArgs directions = new ActionImageToGalleryArgs("IMAGE_FILES", null);
-                utils.ToastUtils.findNavController(fragment).navigate(directions);
+                NavHostFragment.findNavController(fragment).navigate(directions);
                 fragment.showAd(fragment.getActivity());
                 return;
             }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorvitra.hidemedia.image.fragment.FileHiderImagePreviewFragment;
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel;
@@ -109,7 +110,7 @@ public final class ImagePreviewActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ToastUtils.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
         }

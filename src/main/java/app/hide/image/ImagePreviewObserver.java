@@ -1,13 +1,13 @@
 package app.hide.image;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorvitra.hidemedia.image.fragment.FileHiderImagePreviewFragment;
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel;
 
 import java.util.List;
 
-import utils.ToastUtils;
 
 // Observer for the image preview, chosen by the action id
 public final class ImagePreviewObserver implements Observer<Object> {
@@ -34,7 +34,7 @@ public final class ImagePreviewObserver implements Observer<Object> {
                     viewModel.getUnhideBoolean().setValue(Boolean.FALSE);
                     viewModel.getHiddenFilesList().setValue(null);
                     fragment.dismissProgressDialog();
-                    ToastUtils.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return;
             }

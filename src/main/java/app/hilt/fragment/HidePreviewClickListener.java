@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel;
 import com.dorvitra.hidemedia.video.fragment.FileHiderVideoPreviewFragment;
@@ -46,7 +47,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
                 FileHiderVideoPreviewFragment fragment = this.fragment;
                 int defaultIndex = FileHiderVideoPreviewFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ToastUtils.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             case 1: {

@@ -1,6 +1,7 @@
 package app.hilt.fragment;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.galrifen.hidemedia.video.viewmodel.FileHiderVideoPreviewViewModel;
 import com.dorvitra.hidemedia.video.fragment.FileHiderVideoPreviewFragment;
@@ -8,7 +9,6 @@ import com.dorvitra.hidemedia.video.fragment.FileHiderVideoPreviewFragment;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.ToastUtils;
 
 /**
  * One LiveData observer shared by the preview's streams. Action 0 receives file paths, and any
@@ -54,7 +54,7 @@ public final class HidePreviewObserver implements Observer {
                     viewModel.getUnhideBoolean().setValue(Boolean.FALSE);
                     viewModel.getHiddenFilesList().setValue(null);
                     fragment.dismissProgressDialog();
-                    ToastUtils.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorvitra.hidemedia.video.fragment.FileHiderVideoFragment;
 import com.dorvitra.hidemedia.video.viewmodel.FileHiderVideoViewModel;
@@ -55,7 +56,7 @@ public final class HideVideoClickListener implements View.OnClickListener {
                 // The filename must be non-null or the constructor throws. The second argument is
                 // not read.
                 ActionVideoToGallery args = new ActionVideoToGallery("VIDEO_FILES", null);
-                ToastUtils.findNavController(fragment).navigate(args);
+                NavHostFragment.findNavController(fragment).navigate(args);
                 fragment.showAd(fragment.getActivity());
                 return;
             }

@@ -3,6 +3,7 @@ package hidemedia.apk.ui;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.adapter.FileHiderListAdapter;
 import com.dorvitra.hidemedia.apk.fragment.FileHiderApkFragment;
@@ -43,7 +44,7 @@ public final class FileHiderApkClickListener implements View.OnClickListener {
                 // The "APK_FILES" argument must not be null, because the action's constructor
                 // throws on null.
                 ApkToGalleryAction action = new ApkToGalleryAction("APK_FILES");
-                utils.ToastUtils.findNavController(fragment).navigate(action);
+                NavHostFragment.findNavController(fragment).navigate(action);
                 fragment.showAd(fragment.getActivity());
                 return;
             }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FileHiderListAdapter
@@ -133,7 +134,7 @@ class FileHIderDocExtensionFragment :
         binding?.addIconDoc?.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 withContext(Dispatchers.IO) { viewModel.fileHiderHelper.refreshMediaCache("DOC_FILES") }
-                ToastUtils.findNavController(this@FileHIderDocExtensionFragment).navigate(ActionDocToGalleryArgs(fileTypeIndex))
+                NavHostFragment.findNavController(this@FileHIderDocExtensionFragment).navigate(ActionDocToGalleryArgs(fileTypeIndex))
             }
         }
         binding?.btUnhide?.setOnClickListener {unhideFiles() }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import adapter.AudioAdapter
 import app.audio.hidden.AudioPreviewClickListener
@@ -22,7 +23,6 @@ import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import ui.transform.ScaleTransformer
-import utils.ToastUtils
 import databinding.FileHiderAudioPreviewBinding
 
 class FileHiderAudioPreviewFragment : HiltFileHiderAudioPreviewFragment(R.layout.filehider_audio_preview_fragment),
@@ -247,7 +247,7 @@ DiscreteScrollView.OnItemChangedListener<AudioAdapter.AudioViewHolder> {
         // Flips the play state, then releases the player.
         viewModel.startPausePlayer(!viewModel.isAudioPlaying())
         viewModel.releaseMediaPlayer()
-        ToastUtils.findNavController(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 
 import app.adapter.DocExtensionPagerAdapter
@@ -27,7 +28,6 @@ import com.dorvitra.hidemedia.MainActivity
 import com.dorvitra.hidemedia.R
 import com.dorvitra.hidemedia.doc.FileHIderDocExtensionFragment
 
-import utils.ToastUtils
 
 /**
  * Requires a MainActivity host: getToolbar and onResume cast the activity and throw
@@ -114,7 +114,7 @@ class FileHiderDocFragment : PromptFragment(0) {
         // Navigates up only on true. A null result (no adapter) or false consumes the back press
         // and does nothing.
         if (selected == true) {
-            ToastUtils.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

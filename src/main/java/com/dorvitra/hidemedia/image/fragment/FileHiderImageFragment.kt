@@ -32,6 +32,7 @@ import databinding.FileHiderImageBinding
 import com.dorvitra.hidemedia.image.viewmodel.FileHiderImageViewModel
 import utils.ToastUtils
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.navigation.fragment.NavHostFragment
 import app.hide.image.FileHiderClickListener
 import app.hide.image.FileHiderObserver
 
@@ -286,7 +287,7 @@ class FileHiderImageFragment :
             selectAllInAdapter(false)
             setAdapterSelectionMode(false)
         } else {
-            ToastUtils.findNavController(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
 
         }
     }

@@ -6,10 +6,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.navigation.fragment.NavHostFragment
 import binding.SessionManager
 import com.dorvitra.hidemedia.MainActivity
 import engine.app.adshandler.AHandler
-import utils.ToastUtils
 import app.resources2.IdResources
 import app.resources2.LayoutIds
 import app.ui.PromptFragment
@@ -52,7 +52,7 @@ class  FileHiddenConfimationFragment: PromptFragment(LayoutIds.fragment_filehidd
         // then navigates up.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                ToastUtils.findNavController(this@FileHiddenConfimationFragment).navigateUp()
+                NavHostFragment.findNavController(this@FileHiddenConfimationFragment).navigateUp()
             }
         })
     }

@@ -21,13 +21,13 @@ import com.dorvitra.hidemedia.main.db.apkentity.ApkPath
 import com.dorvitra.hidemedia.main.db.audioentity.AudioPath
 import com.dorvitra.hidemedia.main.viewmodel.GalleryPickerViewModel
 import androidx.core.content.res.ResourcesCompat
+import androidx.navigation.fragment.NavHostFragment
 import databinding.FragmentGallerypickerBinding
 import decoration.GridSpacingItemDecoration
 import prefs.AppPrefs
 import app.ui.GalleryPickerClickListener
 import app.ui.GalleryPickerObserver
 import listener.RefreshListener
-import utils.ToastUtils
 import com.dorvitra.hidemedia.main.viewmodel.fetchGalleryFilesList
 import res.R
 import app.ui.PromptFragment
@@ -323,7 +323,7 @@ class GalleryPickerFragment: PromptFragment(R.layout.fragment_gallerypicker), Re
 
                 imageAdapter?.selectAllFiles(false)
             }
-        else ToastUtils.findNavController(this).navigateUp()
+        else NavHostFragment.findNavController(this).navigateUp()
     }
 
 

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
@@ -18,7 +19,6 @@ import app.resources2.LayoutIds
 import app.resources2.ArrayIds
 import app.ui.LanguageClickListener
 import app.ui.PromptFragment
-import utils.ToastUtils
 
 class LanguageFragment : PromptFragment(LayoutIds.fragment_language) {
 
@@ -66,7 +66,7 @@ class LanguageFragment : PromptFragment(LayoutIds.fragment_language) {
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    ToastUtils.findNavController(this@LanguageFragment).navigateUp()
+                    NavHostFragment.findNavController(this@LanguageFragment).navigateUp()
 
                 }
 
