@@ -168,8 +168,8 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     DocPath docItem = docList == null ? null : docList.get(listPosition);
                     String hiddenDocPath = docItem == null ? null : docItem.newPath;
                     File file = new File(hiddenDocPath);
-                    // The MIME type comes from the file's extension (FileNames.extensionOf); an extension
-                    // MimeTypeMap does not know leaves the type null.
+                    // The MIME type comes from the file's extension (FileNames.extensionOf); an
+                    // extension MimeTypeMap does not know leaves the type null.
                     String mimeTypeFromExtension = singleton.getMimeTypeFromExtension(FileNames.extensionOf(file));
                     Context context = fileHiderListAdapter.context;
                     Uri uri = null;

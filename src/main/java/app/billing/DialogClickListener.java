@@ -54,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (launchIntent != null) {
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    launchIntent.addFlags(32768);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // Unlike the grid page, there is no System.exit here, so the current process
                     // keeps running.
                     activity.startActivity(launchIntent);

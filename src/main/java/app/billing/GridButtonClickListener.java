@@ -49,7 +49,7 @@ public final class GridButtonClickListener implements View.OnClickListener {
                     // new task.
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    launchIntent.addFlags(32768);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(launchIntent);
                     // This ends the current process once the restart is queued. The prefs above
                     // were committed synchronously, so they survive it.

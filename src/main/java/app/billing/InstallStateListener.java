@@ -6,8 +6,8 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 
 /**
- * Stops listening once a flexible update finishes downloading, fails or is canceled. UpdateSuccessListener registers it
- * before starting that flow.
+ * Stops listening once a flexible update finishes downloading, fails or is canceled.
+ * UpdateSuccessListener registers it before starting that flow.
  */
 public class InstallStateListener implements InstallStateUpdatedListener {
 
@@ -20,8 +20,8 @@ public class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public void onStateUpdate(InstallState state) {
         System.out.println("InAppUpdateManager.onStateUpdate " + state.installStatus());
-        // Unregisters on DOWNLOADED, FAILED or CANCELED. Both the update manager and the listener are
-        // null-checked, since either may be unset.
+        // Unregisters on DOWNLOADED, FAILED or CANCELED. Both the update manager and the listener
+        // are null-checked, since either may be unset.
         if (state.installStatus() == InstallStatus.DOWNLOADED
                 || state.installStatus() == InstallStatus.FAILED
                 || state.installStatus() == InstallStatus.CANCELED) {

@@ -110,18 +110,17 @@ object MediaUtils {
      */
     fun copyFile(src: File, dst: File) {
         try {
+            // Both streams are closed by use, also when a read or write fails.
             FileInputStream(src).use { input: InputStream ->
-            FileOutputStream(dst, false).use { output: OutputStream ->
-            // Transfer bytes from in to out
-            val buf = ByteArray(1024)
-            var len: Int
-            while (input.read(buf).also { len = it } != -1) {
-                output.write(buf, 0, len)
-            }
-            input.close()
-            output.flush()
-            output.close()
-            }
+                FileOutputStream(dst, false).use { output: OutputStream ->
+                    // Transfer bytes from in to out
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    while (input.read(buf).also { len = it } != -1) {
+                        output.write(buf, 0, len)
+                    }
+                    output.flush()
+                }
             }
         } catch (e: Exception) {
 

@@ -83,8 +83,8 @@ public final class GalleryPickerClickListener implements View.OnClickListener {
                         if (Boolean.TRUE.equals(canHide)) {
                             AHandler adsConfigInstance2 = AHandler.getInstance();
                             if (adsConfigInstance2.checkTrialLimit(fragment.getContext(), totalSelectionSize)) {
-                                // The list is read again once the progress dialog shows, and it reaches
-                                // the view model only when both it and fileType are non-null.
+                                // The list is read again once the progress dialog shows, and it
+                                // reaches the view model only when both it and fileType are non-null.
                                 fragment.showProgressDialog();
                                 List<AudioPath> audioPathsToHide = fragment.getAudioList();
                                 if (audioPathsToHide != null) {

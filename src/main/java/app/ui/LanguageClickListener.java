@@ -22,7 +22,6 @@ import app.hide.MediaUtils;
 
 import app.prefs.PrefsManager;
 
-
 import java.util.Locale;
 
 /**

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
+
 import androidx.navigation.fragment.NavHostFragment
 import app.resources2.IdResources
 import app.resources2.LayoutIds

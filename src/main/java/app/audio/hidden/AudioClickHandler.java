@@ -3,8 +3,8 @@ package app.audio.hidden;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
-import androidx.navigation.fragment.NavHostFragment;
 
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorvitra.hidemedia.audio.fragment.FileHiderAudioFragment;
 import com.dorvitra.hidemedia.audio.viewmodel.FileHiderAudioViewModel;

@@ -8,7 +8,6 @@ import com.dorvitra.hidemedia.image.viewmodel.FileHiderImagePreviewViewModel;
 
 import java.util.List;
 
-
 // Observer for the image preview, chosen by the action id
 public final class ImagePreviewObserver implements Observer<Object> {
     public final int _action_id;

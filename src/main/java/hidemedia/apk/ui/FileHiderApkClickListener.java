@@ -3,6 +3,7 @@ package hidemedia.apk.ui;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.adapter.FileHiderListAdapter;

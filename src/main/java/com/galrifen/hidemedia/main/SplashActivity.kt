@@ -61,8 +61,9 @@ class SplashActivity : BaseActivity(), BannerCallback {
     @JvmField
     val launchDashboardRunnable: Runnable = Runnable { openDashboard("launch_runnable") }
     /**
-     * Runs after 10000 ms on a first launch and follows the same two branches as checkAdsAndProceed.
-     * The header branch runs even when no ad was shown; the other branch needs splashAdsShown.
+     * Runs after 10000 ms on a first launch and follows the same two branches as
+     * checkAdsAndProceed. The header branch runs even when no ad was shown; the other branch needs
+     * splashAdsShown.
      */
     @JvmField
     val splashTimeoutRunnable: Runnable = object : Runnable { override fun run() {

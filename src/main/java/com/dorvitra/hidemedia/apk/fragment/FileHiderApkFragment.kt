@@ -39,8 +39,8 @@ class FileHiderApkFragment : HiltFileHiderApkFragmentBase(LayoutIds.fragment_fil
     /* ----------------------------------------------------------------------- */
     private var _binding: FragmentHiddenDocsBinding? = null
     /**
-     * Null before onViewCreated builds it and after onDestroyView clears it, so every use goes through
-     * safe calls.
+     * Null before onViewCreated builds it and after onDestroyView clears it, so every use goes
+     * through safe calls.
      */
     val binding get() = _binding
 

@@ -28,7 +28,6 @@ import com.dorvitra.hidemedia.MainActivity
 import com.dorvitra.hidemedia.R
 import com.dorvitra.hidemedia.doc.FileHIderDocExtensionFragment
 
-
 /**
  * Requires a MainActivity host: getToolbar and onResume cast the activity and throw
  * ClassCastException under any other host.

@@ -45,15 +45,15 @@ val selectedPathsList: MutableLiveData<MutableList<String>> by lazy { MutableLiv
                 selectedPathsList.value?.let { paths ->
                     fileHiderHelper.removeFiles(paths, fromGallery.value ?: false, "IMAGE_FILES")
                 }
-            // Switch to Main dispatcher to update live data after async work completes
-            withContext(Dispatchers.Main) {
-             // The first selected path leaves pathList and unhideBoolean turns true only when
-             // deletion was confirmed.
-             selectedPathsList.value?.let { paths ->
-                 removePath(paths)
+                // Switch to Main dispatcher to update live data after async work completes
+                withContext(Dispatchers.Main) {
+                    // The first selected path leaves pathList and unhideBoolean turns true only
+                    // when deletion was confirmed.
+                    selectedPathsList.value?.let { paths ->
+                        removePath(paths)
+                    }
+                    unhideBoolean.value = true
                 }
-                unhideBoolean.value = true
-            }
             }
         }
     }
