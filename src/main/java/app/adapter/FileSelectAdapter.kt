@@ -139,7 +139,7 @@ class FileSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // A full rebind so every visible checkbox picks up the new state.
         notifyDataSetChanged()
-        onAllChanged?.invoke(checked)
+        onAllChanged?.invoke(true)
     }
 
     /**
