@@ -182,6 +182,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             } finally {
                 try {
                     input?.close()
@@ -202,6 +203,7 @@ class MediaHideManager(val context: Context, val stats: PrefsManager) {
                 Log.d("check image path>>>", "getImageVideoInfoForHiding44 >>${e.message}")
 
                 e.printStackTrace()
+                return
             }
 
         }

@@ -105,8 +105,8 @@ object MediaUtils {
     }
 
     /**
-     * Overwrites dst (append is false). Any exception is swallowed, so callers cannot tell whether
-     * the copy completed.
+     * Overwrites dst (append is false). A failed read or write is thrown on, so the caller does
+     * not go on as if the copy were complete.
      */
     fun copyFile(src: File, dst: File) {
         try {
@@ -123,7 +123,7 @@ object MediaUtils {
                 }
             }
         } catch (e: Exception) {
-
+            throw e
         }
     }
 

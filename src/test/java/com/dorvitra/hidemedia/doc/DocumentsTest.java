@@ -148,6 +148,19 @@ public class DocumentsTest {
     }
 
     @Test
+    public void aDocumentGoneFromTheDeviceBeforeTheHideIsNotRecordedAsHidden() {
+        File pdf = DeviceMedia.document("report.pdf", "application/pdf");
+        MainActivity main = section();
+        picker(main);
+        RecyclerView pdfs = list(main, DomainMediaType.PDF.INSTANCE, R.id.rv_gallery_picker);
+        cell(pdfs, 0).findViewById(R.id.cv_parent).performClick();
+        assertTrue(pdf.delete());
+        page(main.getSupportFragmentManager(), DomainMediaType.PDF.INSTANCE).findViewById(R.id.bt_hide).performClick();
+        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_file_hidden_page);
+        assertTrue(rows(main).isEmpty());
+    }
+
+    @Test
     public void hiddenDocumentsAreSelectedUnhiddenDeletedAndShared() {
         File report = hiddenDocument("report.pdf", "application/pdf");
         File letter = hiddenDocument("letter.doc", "application/msword");

@@ -105,6 +105,18 @@ public class VideosTest {
     }
 
     @Test
+    public void aVideoGoneFromTheDeviceBeforeTheHideIsNotRecordedAsHidden() {
+        File gone = DeviceMedia.video("gone.mp4", 1000);
+        MainActivity main = LockScreenTest.unlockedMain();
+        RecyclerView grid = picker(main, R.id.rl_videos, R.id.add_icon_video);
+        cell(grid, 0).findViewById(R.id.cv_parent).performClick();
+        assertTrue(gone.delete());
+        main.findViewById(R.id.bt_hide).performClick();
+        AppStart.until(() -> DashboardTest.destination(main) == R.id.nav_file_hidden_page);
+        assertTrue(rows(main).isEmpty());
+    }
+
+    @Test
     public void selectedHiddenVideosAreUnhiddenToTheirFolder() {
         File copy = hiddenVideo("a.mp4");
         hiddenVideo("b.mp4");
