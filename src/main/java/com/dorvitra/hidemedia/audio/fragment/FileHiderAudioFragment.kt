@@ -219,8 +219,8 @@ class FileHiderAudioFragment : HiltFileHiderAudioFragment(R.layout.fragment_file
         viewModel.fileIsDeleted.observe(viewLifecycleOwner) { fileIsDeleted ->
             fileIsDeleted?.let { isDeleted ->
                 if (isDeleted) {
-                    setAdapterSelectionMode(false)
                     adapter?.removeDeletedItems(getSelectedPaths() ?: listOf())
+                    setAdapterSelectionMode(false)
                     setAllItemsSelected(false)
                 }
             }
